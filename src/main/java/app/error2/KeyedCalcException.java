@@ -1,0 +1,27 @@
+package app.error2;
+
+import org.ixmerex.parser.client.math.MathException;
+
+/**
+ * Calculator exception that carries an error key.
+ */
+public class KeyedCalcException extends BaseCalcException {
+    /**
+     * Null unless built from key and details.
+     */
+    private final String key;
+    public KeyedCalcException(MathException exception) {
+        super(exception);
+        this.key = null;
+    }
+
+    public KeyedCalcException(String msg) {
+        super(msg);
+        this.key = null;
+    }
+    public KeyedCalcException(String key, String details) {
+        // Falls back to the key when details is null, so the message is set.
+        super(details != null ? details : key);
+        this.key = key;
+    }
+}

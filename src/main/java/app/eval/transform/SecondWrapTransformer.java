@@ -1,0 +1,22 @@
+package app.eval.transform;
+
+import app.expr.ExpressionList;
+import app.stat.WrappedSecondResult;
+import app.transform.Transformer;
+import evaluation.MatrixResult;
+import evaluation.Result;
+
+/**
+ * Only MatrixResult is wrapped; every other result, including null, is returned unchanged, and the
+ * expressions are ignored.
+ */
+public class SecondWrapTransformer implements Transformer {
+
+    @Override
+    public Result transform(ExpressionList expressions, Result result) {
+        if (!(result instanceof MatrixResult)) {
+            return result;
+        }
+        return new WrappedSecondResult((MatrixResult) result);
+    }
+}

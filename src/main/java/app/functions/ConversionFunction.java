@@ -1,0 +1,93 @@
+package app.functions;
+
+import app.expr.ExpressionList;
+import app.expr.nodes.Command;
+import app.expr.nodes.NodeList;
+import app.expr.nodes.TeXParser;
+import app.expr.nodes.Token;
+import conversions.ConversionCode;
+import evaluation.EvalError;
+import app.tex2.ParseException;
+import tokens.json.TokenParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ConversionFunction extends Command {
+
+	/**
+	 * Shared by every instance. When codes or labels are duplicated, the first entry in list order
+	 * wins.
+	 */
+	public static List<ConversionCode> conversions = new ArrayList<ConversionCode>();
+	public static boolean fallbackEnabled = true;
+	
+    public ConversionFunction() 
+    {
+        super("conversion");
+    }
+    
+    private ExpressionList lookupConversion(TeXParser parser, Token table) 
+    {
+        String conversionCode = table.format(parser);
+        if (conversionCode.isEmpty())
+        {
+        	throw new EvalError("Invalid conversion code name in \\conversion command");
+        }
+        
+        ConversionCode match = null;
+        // Codes are tried across all entries before any label, so a code match beats a label match
+        // on an earlier entry.
+        for (ConversionCode c : conversions)
+        {
+        	if (conversionCode.equals(c.getCode()))
+        	{
+        		match = c;
+        		break;
+        	}
+        }
+        
+        // Fall back to matching the label, with arrows written as the label's symbol
+        if (fallbackEnabled && (null == match))
+        {
+            // The arrow substitution happens only in the fallback path. When the fallback runs,
+            // the error below reports the substituted text rather than the input.
+            conversionCode = conversionCode.replace( "→", "►");
+        	for (ConversionCode c : conversions)
+        	{
+        		if (conversionCode.equals(c.getLabel()))
+        		{
+        			match = c;
+        			break;
+        		}
+        	}
+        }
+        
+        if (null == match)
+        {
+        	throw new EvalError("Conversion code not found: " + conversionCode);
+        }
+        
+        // The cast throws ClassCastException if copyToken returns anything other than a
+        // ConversionCode.
+        return ExpressionList.fromValue((ConversionCode)TokenParser.copyToken(match));
+    }
+
+
+    @Override
+    public ExpressionList evaluate(TeXParser tp, NodeList n) throws ParseException
+    {
+    	return lookupConversion(tp, n.resolve(tp));
+    }
+    
+    @Override
+    public Object clone() 
+    {
+    	return new ConversionFunction();
+    }
+
+    @Override
+    public ExpressionList evaluateTop(TeXParser parser) throws ParseException {
+        return lookupConversion(parser, parser.nextNonEmpty());
+    }
+}

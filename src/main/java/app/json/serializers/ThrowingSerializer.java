@@ -1,0 +1,30 @@
+package app.json.serializers;
+
+import std.StdSerializer;
+
+import databind.SerializerProvider;
+
+/**
+ * Every value given to this serializer fails with the stored message.
+ */
+public class ThrowingSerializer extends StdSerializer<Object>
+{
+    protected final String message;
+
+    public ThrowingSerializer(String message) {
+        super(Object.class);
+        this.message = message;
+    }
+
+    @Override
+    public void serialize(Object value, core.JsonGenerator jgen, SerializerProvider provider) {
+        // sneakyThrow never returns. The throw keyword is there only to satisfy the compiler.
+        throw sneakyThrow(new core.JsonGenerationException(message, jgen));
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,14 @@
+package app.parser.error;
+
+import app.error2.AppException;
+import org.ixmerex.parser.client.SyntaxError;
+
+/**
+ * Not a ParseException, so it carries no ParserErrorCode or operands.
+ */
+public class SyntaxErrorWrapper extends AppException {
+
+    public SyntaxErrorWrapper(SyntaxError exception) {
+        super(exception);
+    }
+}

@@ -1,0 +1,61 @@
+package app.stats;
+
+import app.expr.ExpressionList;
+import app.matrix.MatrixToken;
+import app.statistics.RegressionVariables;
+import app.util.Logger;
+import evaluation.MatrixResult;
+import evaluation.Result;
+import mathexpr.VariableRepository;
+import parsing.ParseException;
+import visitor.Visitor;
+
+/**
+ * Copies a two-variable statistics result into the regression variables.
+ */
+public class TwoVarStatsAssigner implements Visitor {
+    private final VariableRepository context;
+
+    public TwoVarStatsAssigner(VariableRepository context) {
+        this.context = context;
+    }
+
+    @Override
+    public void accept(Result result) {
+        if (Logger.loggingEnabled) {
+            Logger.logStdout("TiTwoVarStatsResultVari", "result = " + result);
+        }
+
+        if (!(result instanceof MatrixResult)) {
+            throw new ParseException(ParseException.ErrorType.DATA_TYPE, "Invalid statistical result", 0);
+        }
+
+        MatrixToken value = ((MatrixResult) result).getMatrix();
+        // The result must be exactly one row of 16 values. The x group is mean, sum, sum of
+        // squares, sx, population deviation and count. The y group is mean, sum, sum of squares,
+        // sample and population deviation. Then come sum of xy, x min and max, and y min and max.
+        if (value.rowCount() != 1 || value.columnCount() != 16) {
+            throw new ParseException(ParseException.ErrorType.INVALID_DIMENSION, "Invalid statistical result", 0);
+        }
+
+        ExpressionList[] row = value.getRow(0);
+        // Column indices must match the order the producer writes them. Shifting one misassigns
+        // all later values.
+        RegressionVariables.meanXVariable().setValue(row[0].isSimple(), context);
+        RegressionVariables.sumXVariable().setValue(row[1].isSimple(), context);
+        RegressionVariables.sumXSquareVariable().setValue(row[2].isSimple(), context);
+        RegressionVariables.sxVariable().setValue(row[3].isSimple(), context);
+        RegressionVariables.popStdDevXVariable().setValue(row[4].isSimple(), context);
+        RegressionVariables.nItemsVariable().setValue(row[5].isSimple(), context);
+        RegressionVariables.meanYVariable().setValue(row[6].isSimple(), context);
+        RegressionVariables.sumYVariable().setValue(row[7].isSimple(), context);
+        RegressionVariables.sumYSquareVariable().setValue(row[8].isSimple(), context);
+        RegressionVariables.sampleStdDevYVariable().setValue(row[9].isSimple(), context);
+        RegressionVariables.popStdDevYVariable().setValue(row[10].isSimple(), context);
+        RegressionVariables.sumXyVariable().setValue(row[11].isSimple(), context);
+        RegressionVariables.minXVariable().setValue(row[12].isSimple(), context);
+        RegressionVariables.maxXVariable().setValue(row[13].isSimple(), context);
+        RegressionVariables.minYVariable().setValue(row[14].isSimple(), context);
+        RegressionVariables.maxYVariable().setValue(row[15].isSimple(), context);
+    }
+}

@@ -1,0 +1,17 @@
+package calc.units;
+
+import java.math.BigDecimal;
+
+public class ChargeUnitConverter {
+
+    public static BigDecimal convert(BigDecimal bigDecimal, ChargeUnit fromUnit, ChargeUnit toUnit) {
+        // This compares references. Equal factors on different instances still produce a 30-place
+        // result.
+        if (fromUnit != toUnit) {
+            bigDecimal = toUnit.fromBase(fromUnit.toBase(bigDecimal));
+        }
+        // Any zero result, whatever its scale, is returned as BigDecimal.ZERO.
+        BigDecimal zero = BigDecimal.ZERO;
+        return zero.compareTo(bigDecimal) == 0 ? zero : bigDecimal;
+    }
+}

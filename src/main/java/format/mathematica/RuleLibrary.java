@@ -1,0 +1,33 @@
+package format.mathematica;
+
+import java.util.ArrayList;
+
+public class RuleLibrary {
+
+	/**
+	 * A new list is built on every call, so callers may change it. Each entry defines a name on
+	 * the left of ":=" in terms of the right side.
+	 */
+	public static ArrayList<String> getRules(){
+
+		ArrayList<String> rules=new ArrayList<String>();
+		
+		rules.add("nCr[n_, k_] := Binomial(n, k)");
+		rules.add("nPr[n_, k_] := Factorial(n) / Factorial(n - k)");
+		
+		rules.add("Cbrt[x_] := x^(1/3)");
+		
+		rules.add("Ceil[x_] :=Ceiling(x)");
+		
+		rules.add("Rec[r_, t_] := {x -> FromPolarCoordinates[{r, t}][[1]], y -> FromPolarCoordinates[{r, t}][[2]]}");
+		rules.add("Pol[x_, y_] := {r -> ToPolarCoordinates[{x, y}][[1]], t -> ToPolarCoordinates[{x, y}][[2]]}");
+		
+		rules.add("RanInt[x_, y_] := x + RandomInteger[y - x]");
+		
+		rules.add("RanReal[x_] := RandomReal[] * x");
+		
+		rules.add("Conj[x_] := Conjugate[x]");
+		
+		return rules;
+	}
+}

@@ -1,0 +1,80 @@
+package rendering;
+
+import math.numeral.Radix;
+
+/**
+ * Only name, exponent symbol, prefix, suffix and compact can change after construction. Digits,
+ * padding, indent, grouping and radix keep their field defaults.
+ */
+public class NumberFormatSettings {
+    private String exponentSymbol = "E";
+    private boolean compact =false;
+    private int minDigits = 3;
+    private int maxDigits = 4;
+    private int padding=4;
+    private int indent=4;
+    private boolean grouping=true;
+    private Radix numberFormat = Radix.DECIMAL;
+
+    private String name;
+    private String prefix,suffix;
+
+
+    public NumberFormatSettings(String name, String prefix, String suffix){
+
+        this.name=name;
+        this.prefix=prefix;
+        this.suffix=suffix;
+    }
+
+    public Radix getNumberFormat() {
+        return numberFormat;
+    }
+
+    public int getMaxDigits() {
+        return maxDigits;
+    }
+
+    public int getMinDigits() {
+        return minDigits;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getExponentSymbol() {
+        return exponentSymbol;
+    }
+    public int getPadding(){ return padding;}
+    public int getIndent(){ return indent;}
+    public String getPrefix(){ return prefix;}
+    public String getSuffix(){ return suffix;}
+    public boolean isCompact() {
+        return compact;
+    }
+
+    public void setName(String name) {
+        // An empty name is ignored and the previous name is kept. A null name throws
+        // NullPointerException.
+        if(name.isEmpty())return;
+        this.name = name;
+    }
+
+    public void setExponentSymbol(String exponentSymbol) {
+        this.exponentSymbol = exponentSymbol;
+    }
+
+
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
+
+    public void setSuffix(String suffix) {
+        this.suffix = suffix;
+    }
+    public void setCompact(boolean v){
+        this.compact=v;
+    }
+}

@@ -1,0 +1,24 @@
+package rendering;
+
+public class SymbolFormat extends NumberFormatSettings {
+
+    private String divisionSymbol;
+    private String multiplicationSymbol;
+
+
+    public SymbolFormat(String name, String exponent, String exponentSymbol) {
+        super(name,exponent,exponentSymbol);
+        // The division and multiplication symbols are fixed at "/" and "*"; no setter changes
+        // them.
+        this.divisionSymbol="/";
+        this.multiplicationSymbol="*";
+    }
+
+    public String getDivisionSymbol() {
+        return divisionSymbol;
+    }
+
+    public String getMultiplicationSymbol() {
+        return multiplicationSymbol;
+    }
+}

@@ -1,0 +1,26 @@
+package temperature;
+
+import java.math.BigDecimal;
+
+public class Celsius extends TemperatureScale {
+    private BigDecimal zeroPoint = BigDecimal.ZERO;
+    /**
+     * Both directions share this offset, so fromKelvin(273.15) is 0 and toKelvin(0) is 273.15.
+     */
+    private BigDecimal kelvinOffset = new BigDecimal("273.15");
+
+    @Override
+    public BigDecimal toKelvin(BigDecimal value) {
+        return value.add(kelvinOffset);
+    }
+
+    @Override
+    public BigDecimal getZeroPoint() {
+        return zeroPoint;
+    }
+
+    @Override
+    public BigDecimal fromKelvin(BigDecimal value) {
+        return value.subtract(kelvinOffset);
+    }
+}
