@@ -1,8 +1,8 @@
 package engine;
 
-import org.ixmerex.core.basic.Config;
-import org.ixmerex.core.eval.EvalEngine;
-import org.ixmerex.parser.client.ParserConfig;
+import org.matheclipse.core.basic.Config;
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.parser.client.ParserConfig;
 
 import format.mathematica.CodeBalancer;
 

@@ -8,10 +8,10 @@ import app.eval.MathEvaluator;
 import app.expr.ExpressionList;
 import export.ExportContent;
 
-import org.ixmerex.core.expression.F;
-import org.ixmerex.core.interfaces.IAST;
-import org.ixmerex.core.interfaces.IBuiltInSymbol;
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IBuiltInSymbol;
+import org.matheclipse.core.interfaces.IExpr;
 
 public final class EvaluatorExtensionsKt {
 

@@ -1,8 +1,8 @@
 package engine;
 
-import org.ixmerex.core.eval.EvalEngine;
-import org.ixmerex.core.form.output.OutputFormFactory;
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.form.output.OutputFormFactory;
+import org.matheclipse.core.interfaces.IExpr;
 
 import app.config.EvaluationConfig;
 import app.convert.ExpressionConverter;

@@ -22,17 +22,17 @@ import numberformat.FormatMode;
 import parsing.ParseException;
 import tokens.numeric.NumberToken;
 
-import org.ixmerex.core.expression.ApfloatNum;
-import org.ixmerex.core.expression.BigIntegerSym;
-import org.ixmerex.core.expression.ComplexNum;
-import org.ixmerex.core.expression.F;
-import org.ixmerex.core.expression.Num;
-import org.ixmerex.core.interfaces.IAST;
-import org.ixmerex.core.interfaces.IComplex;
-import org.ixmerex.core.interfaces.IExpr;
-import org.ixmerex.core.interfaces.IFraction;
-import org.ixmerex.core.interfaces.IInteger;
-import org.ixmerex.core.interfaces.ISymbol;
+import org.matheclipse.core.expression.ApfloatNum;
+import org.matheclipse.core.expression.BigIntegerSym;
+import org.matheclipse.core.expression.ComplexNum;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.expression.Num;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IComplex;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IFraction;
+import org.matheclipse.core.interfaces.IInteger;
+import org.matheclipse.core.interfaces.ISymbol;
 
 /**
  * Checks engine expressions and turns them into Result objects.

@@ -6,7 +6,7 @@ import app.expr.ExpressionList;
 import calc.token.func.ConstantFactory;
 import debug.testing.ExpressionDumper;
 import java.math.BigInteger;
-import org.ixmerex.core.interfaces.IFraction;
+import org.matheclipse.core.interfaces.IFraction;
 import tokens.numeric.NumberToken;
 import ur.d_2;
 

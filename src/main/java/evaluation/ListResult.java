@@ -9,7 +9,7 @@ import context.ContextSource;
 import debug.testing.ExpressionDumper;
 import mathexpr.MemoryRepository;
 
-import org.ixmerex.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IAST;
 
 /**
  * Evaluates cell by cell like a matrix, but yields a single vector token.

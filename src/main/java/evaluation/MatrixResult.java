@@ -7,7 +7,7 @@ import app.matrix.MatrixTokenFactory;
 import calc.token.Token;
 import context.ContextSource;
 import debug.testing.ExpressionDumper;
-import org.ixmerex.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IAST;
 
 public class MatrixResult extends ExprResult {
 

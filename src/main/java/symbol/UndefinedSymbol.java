@@ -9,7 +9,7 @@ import operators.PrefixOperator;
 
 import java.util.Map;
 
-import org.ixmerex.core.convert.AST2Expr;
+import org.matheclipse.core.convert.AST2Expr;
 
 /**
  * A command token for a name the parser has not resolved otherwise; lookupSymbol decides what the

@@ -5,7 +5,7 @@ import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Configuration class for handling callbacks related to expression processing,

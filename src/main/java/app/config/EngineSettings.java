@@ -8,9 +8,9 @@ import logging.LogLevel;
 import logging.Logging;
 import org.apfloat.internal.DiskDataStorage;
 import org.apfloat.internal.LongBuilderFactory;
-import org.ixmerex.core.basic.Config;
-import org.ixmerex.core.basic.OperationSystem;
-import org.ixmerex.parser.client.ParserConfig;
+import org.matheclipse.core.basic.Config;
+import org.matheclipse.core.basic.OperationSystem;
+import org.matheclipse.parser.client.ParserConfig;
 
 /**
  * Global settings for the mathematical engine,

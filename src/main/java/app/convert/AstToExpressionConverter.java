@@ -36,18 +36,18 @@ import app.util2.PerformanceTimer;
 
 import math.numeral.Radix;
 
-import org.ixmerex.core.builtin.Algebra;
-import org.ixmerex.core.expression.F;
-import org.ixmerex.core.expression.Num;
-import org.ixmerex.core.form.output.OutputFormFactory;
-import org.ixmerex.core.interfaces.IAST;
-import org.ixmerex.core.interfaces.IASTMutable;
-import org.ixmerex.core.interfaces.IExpr;
-import org.ixmerex.core.interfaces.IFraction;
-import org.ixmerex.core.interfaces.IInteger;
-import org.ixmerex.core.interfaces.INumber;
-import org.ixmerex.core.interfaces.ISymbol;
-import org.ixmerex.parser.client.operator.Operator;
+import org.matheclipse.core.builtin.Algebra;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.expression.Num;
+import org.matheclipse.core.form.output.OutputFormFactory;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IASTMutable;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IFraction;
+import org.matheclipse.core.interfaces.IInteger;
+import org.matheclipse.core.interfaces.INumber;
+import org.matheclipse.core.interfaces.ISymbol;
+import org.matheclipse.parser.client.operator.Operator;
 
 /**
  * Converts a Evritro expression tree into this app's token list. Each visit method gets the

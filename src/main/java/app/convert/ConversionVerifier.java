@@ -15,10 +15,10 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 
-import org.ixmerex.core.eval.exception.LimitException;
-import org.ixmerex.core.expression.F;
-import org.ixmerex.core.interfaces.IAST;
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.eval.exception.LimitException;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Debug-only check that converting a tree to tokens and parsing the result back evaluates to the

@@ -18,8 +18,8 @@ import calc.token.Token;
 import formatting.FormatSettings;
 import function.NamedFunction;
 import math.numeral.Radix;
-import org.ixmerex.core.form.output.OutputFormFactory;
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.form.output.OutputFormFactory;
+import org.matheclipse.core.interfaces.IExpr;
 import tokens.numeric.NumberToken;
 import tokens.operator.TimesOperator;
 

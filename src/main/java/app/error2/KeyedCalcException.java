@@ -1,6 +1,6 @@
 package app.error2;
 
-import org.ixmerex.parser.client.math.MathException;
+import org.matheclipse.parser.client.math.MathException;
 
 /**
  * Calculator exception that carries an error key.

@@ -1,7 +1,7 @@
 package app.errors;
 
 import errors.RuntimeErrorType;
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class CalculationTimeoutException extends MathException2 {
     private final IExpr expr;

@@ -2,7 +2,7 @@ package app.errors;
 
 import app.error2.ErrorWithCause;
 import errors.RuntimeErrorType;
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Thrown when the evaluation result value is expected to be a machine-sized number but

@@ -9,7 +9,7 @@ import calc.token.Token;
 import evaluation.ComplexResult;
 import evaluation.Result;
 
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class ComplexMagnitudeArg {
 

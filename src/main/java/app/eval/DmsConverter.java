@@ -9,9 +9,9 @@ import converter.AnswerReplacer;
 import evaluation.Result;
 import evaluation.ScaledResult;
 
-import org.ixmerex.core.expression.F;
-import org.ixmerex.core.interfaces.IAST;
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class DmsConverter {
 

@@ -2,7 +2,7 @@ package app.eval;
 
 import java.util.function.Supplier;
 
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IExpr;
 
 import tasks.TaskHandle;
 

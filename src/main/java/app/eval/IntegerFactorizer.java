@@ -12,10 +12,10 @@ import app.expr.ExpressionList;
 import calc.token.Token;
 import tokens.numeric.NumberToken;
 
-import org.ixmerex.core.expression.F;
-import org.ixmerex.core.interfaces.IAST;
-import org.ixmerex.core.interfaces.IExpr;
-import org.ixmerex.parser.client.math.MathException;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.parser.client.math.MathException;
 
 public final class IntegerFactorizer {
     /**

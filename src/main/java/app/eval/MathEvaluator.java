@@ -81,24 +81,24 @@ import visitor.Visitor;
 
 import org.apfloat.ApfloatInterruptedException;
 import org.apfloat.OverflowException;
-import org.ixmerex.core.basic.OperationSystem;
-import org.ixmerex.core.eval.EvalEngine;
-import org.ixmerex.core.eval.ExprEvaluator;
-import org.ixmerex.core.eval.exception.ASTElementLimitExceeded;
-import org.ixmerex.core.eval.exception.BigIntegerLimitExceeded;
-import org.ixmerex.core.eval.exception.IterationLimitExceeded;
-import org.ixmerex.core.eval.exception.MemoryLimitExceeded;
-import org.ixmerex.core.eval.exception.SystemInterruptException;
-import org.ixmerex.core.eval.exception.ThrowException;
-import org.ixmerex.core.eval.exception.TimeoutException;
-import org.ixmerex.core.expression.F;
-import org.ixmerex.core.interfaces.IAST;
-import org.ixmerex.core.interfaces.IBuiltInSymbol;
-import org.ixmerex.core.interfaces.IExpr;
-import org.ixmerex.core.interfaces.IInteger;
-import org.ixmerex.core.interfaces.ISymbol;
-import org.ixmerex.parser.client.SyntaxError;
-import org.ixmerex.parser.client.math.MathException;
+import org.matheclipse.core.basic.OperationSystem;
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.eval.exception.ASTElementLimitExceeded;
+import org.matheclipse.core.eval.exception.BigIntegerLimitExceeded;
+import org.matheclipse.core.eval.exception.IterationLimitExceeded;
+import org.matheclipse.core.eval.exception.MemoryLimitExceeded;
+import org.matheclipse.core.eval.exception.SystemInterruptException;
+import org.matheclipse.core.eval.exception.ThrowException;
+import org.matheclipse.core.eval.exception.TimeoutException;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IBuiltInSymbol;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IInteger;
+import org.matheclipse.core.interfaces.ISymbol;
+import org.matheclipse.parser.client.SyntaxError;
+import org.matheclipse.parser.client.math.MathException;
 
 public final class MathEvaluator {
     /**

@@ -18,13 +18,13 @@ import java.util.Locale;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
-import org.ixmerex.core.eval.EvalEngine;
-import org.ixmerex.core.eval.ExprEvaluator;
-import org.ixmerex.core.expression.F;
-import org.ixmerex.core.interfaces.IAST;
-import org.ixmerex.core.interfaces.IASTMutable;
-import org.ixmerex.core.interfaces.IExpr;
-import org.ixmerex.core.interfaces.ISymbol;
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IASTMutable;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.ISymbol;
 
 /**
  * Numeric fallback for integrals and limits. Integrals are rewritten to NIntegrate unless the

@@ -13,8 +13,8 @@ import app.convert.ExpressionConverter;
 
 import calc.symbolic.FuncNames;
 
-import org.ixmerex.core.expression.F;
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Converts a value to polar form: radius and angle.

@@ -2,7 +2,7 @@ package app.eval;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class ResultHistory {
 

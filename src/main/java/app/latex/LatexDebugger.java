@@ -20,8 +20,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.ixmerex.core.eval.exception.LimitException;
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.eval.exception.LimitException;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Creates a debugger to test whether expressions can be safely

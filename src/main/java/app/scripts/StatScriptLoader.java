@@ -2,7 +2,7 @@ package app.scripts;
 
 import app.util.Logger;
 
-import org.ixmerex.core.eval.ExprEvaluator;
+import org.matheclipse.core.eval.ExprEvaluator;
 
 /**
  * Installs the statistics and regression definitions into an evaluator. Later expressions that

@@ -2,7 +2,7 @@ package app.scripts;
 
 import app.util.Logger;
 
-import org.ixmerex.core.eval.ExprEvaluator;
+import org.matheclipse.core.eval.ExprEvaluator;
 
 /**
  * Runs a warm-up script through the evaluator, passing errors on only when Logger.throwErrors is

@@ -1,6 +1,6 @@
 package calc.engine;
 
-import org.ixmerex.core.eval.ExprEvaluator;
+import org.matheclipse.core.eval.ExprEvaluator;
 
 public class EngineWarmup {
 

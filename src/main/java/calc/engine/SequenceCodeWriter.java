@@ -17,8 +17,8 @@ import zensarix.TiSeqCaches;
 
 import java.util.List;
 
-import org.ixmerex.core.interfaces.IExpr;
-import org.ixmerex.core.interfaces.IInteger;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IInteger;
 
 /**
  * Defines the sequence variables seqU, seqV and seqW in the evaluator. Each one gets its own cache

@@ -52,8 +52,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import org.ixmerex.core.expression.F;
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Form with one input per argument of a FunctionSpec. It builds a call Name(arg1,arg2,...),

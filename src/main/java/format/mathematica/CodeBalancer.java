@@ -1,6 +1,6 @@
 package format.mathematica;
 
-import org.ixmerex.parser.client.Scanner;
+import org.matheclipse.parser.client.Scanner;
 
 public class CodeBalancer {
 

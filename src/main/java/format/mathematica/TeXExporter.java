@@ -3,8 +3,8 @@ package format.mathematica;
 import java.io.StringWriter;
 import java.io.Writer;
 
-import org.ixmerex.core.form.tex.TeXFormFactory;
-import org.ixmerex.core.interfaces.IExpr;
+import org.matheclipse.core.form.tex.TeXFormFactory;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class TeXExporter {
 

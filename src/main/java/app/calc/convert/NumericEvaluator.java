@@ -6,10 +6,10 @@ import app.units.model.Unit;
 
 import java.math.BigDecimal;
 
-import org.ixmerex.core.eval.ExprEvaluator;
-import org.ixmerex.core.expression.F;
-import org.ixmerex.core.interfaces.IExpr;
-import org.ixmerex.parser.client.math.MathException;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.parser.client.math.MathException;
 
 public class NumericEvaluator {
   /**

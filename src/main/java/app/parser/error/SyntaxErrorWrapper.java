@@ -1,7 +1,7 @@
 package app.parser.error;
 
 import app.error2.AppException;
-import org.ixmerex.parser.client.SyntaxError;
+import org.matheclipse.parser.client.SyntaxError;
 
 /**
  * Not a ParseException, so it carries no ParserErrorCode or operands.

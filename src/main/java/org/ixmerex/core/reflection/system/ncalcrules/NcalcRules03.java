@@ -1,9 +1,9 @@
 package org.ixmerex.core.reflection.system.ncalcrules;
 
-import static org.ixmerex.core.expression.F.*;
-import static org.ixmerex.core.expression.F2.*;
+import static org.matheclipse.core.expression.F.*;
+import static org.matheclipse.core.expression.F2.*;
 
-import org.ixmerex.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IAST;
 
 /**
  * Rules for integrals, sums, products, limits and numeric derivatives.

@@ -1,9 +1,9 @@
 package org.ixmerex.core.reflection.system.ncalcrules;
 
-import static org.ixmerex.core.expression.F.*;
-import static org.ixmerex.core.expression.F2.*;
+import static org.matheclipse.core.expression.F.*;
+import static org.matheclipse.core.expression.F2.*;
 
-import org.ixmerex.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IAST;
 
 /**
  * Rules for the vector cross product and one- and two-variable statistics helpers.

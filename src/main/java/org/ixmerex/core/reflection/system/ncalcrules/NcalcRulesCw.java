@@ -1,8 +1,8 @@
 package org.ixmerex.core.reflection.system.ncalcrules;
 
-import org.ixmerex.core.expression.F;
-import org.ixmerex.core.expression.F2;
-import org.ixmerex.core.interfaces.IAST;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.expression.F2;
+import org.matheclipse.core.interfaces.IAST;
 
 /**
  * Cw rules.

@@ -1,0 +1,53 @@
+package app.calculator.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.soltavik.calculator.free.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The app's start: the launcher activity as the manifest names it, brought up under Robolectric. */
+@RunWith(RobolectricTestRunner.class)
+public class CalculatorActivityTest {
+
+    @Test
+    public void launcherComesUpWithKeyPopupOverlay() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0);
+        assertEquals(1, launchers.size());
+        assertEquals(CalculatorActivity.class.getName(), launchers.get(0).activityInfo.name);
+
+        CalculatorActivity activity = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
+        assertEquals("Calculator", activity.getString(R.string.app_name));
+        ViewGroup wrapper = activity.findViewById(R.id.key_popup_parent);
+        assertNotNull(wrapper.findViewById(R.id.key_list_wrapper));
+        assertNotNull(wrapper.findViewById(R.id.key_list));
+        System.out.println("Started " + activity.getClass().getName() + ":");
+        print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "  ");
+    }
+
+    private static void print(View view, String indent) {
+        String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+        System.out.println(indent + view.getClass().getSimpleName() + id);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
