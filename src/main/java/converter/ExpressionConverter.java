@@ -1,7 +1,7 @@
 package converter;
 
-import component.ComponentFactory;
-import component.ExponentNode;
+import components.ComponentFactory;
+import components.ExponentNode;
 import app.config.EvaluationConfig;
 import app.convert.ExpressionBuilder;
 import convert.ExpressionPreprocessor;
@@ -22,9 +22,9 @@ import mathexpr.VariableFactory;
 import app.matrix.MatrixToken;
 import app.matrix.MatrixTokenFactory;
 import tokens.numeric.NumberToken;
-import operator.ConstantFactory;
-import operator.ContainerElement;
-import operator.TimesOperator;
+import operators.ConstantFactory;
+import operators.ContainerElement;
+import operators.TimesOperator;
 import operator.UnaryOperator;
 import operator.UnitOperator;
 import operators.DerivativeOperator;

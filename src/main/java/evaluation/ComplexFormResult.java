@@ -4,7 +4,7 @@ import app.convert.ExpressionUtils;
 import app.expr.ArrayExpression;
 import app.expr.ExpressionList;
 import app.matrix.MatrixTokenFactory;
-import calc.token.func.FunctionToken;
+import operators.FunctionToken;
 import debug.testing.ExpressionDumper;
 import mathexpr.ConstantFactory;
 

@@ -2,8 +2,8 @@ package evaluation;
 
 import java.util.Objects;
 
-import app.component.ComponentFactory;
-import app.constant.ContainerElement;
+import components.ComponentFactory;
+import operators.ContainerElement;
 import app.expr.ArrayExpression;
 import app.expr.ExpressionList;
 import app.linalg.LinearOperation;

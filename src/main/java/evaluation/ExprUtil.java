@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 import app.config.AngleUnit;
 import app.config.EvalFlag;
 import app.config.EvaluationConfig;
-import app.constant.ConstantFactory;
+import operators.ConstantFactory;
 import app.convert.ExpressionConverter;
 import app.eval.MathEvaluator;
 import app.error2.CalculationException;

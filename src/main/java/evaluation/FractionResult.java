@@ -3,7 +3,7 @@ package evaluation;
 import app.convert.ExpressionBuilder;
 import app.convert.ExpressionUtils;
 import app.expr.ExpressionList;
-import calc.token.func.ConstantFactory;
+import operators.ConstantFactory;
 import debug.testing.ExpressionDumper;
 import java.math.BigInteger;
 import org.matheclipse.core.interfaces.IFraction;

@@ -1,6 +1,6 @@
 package function;
 
-import app.attr.AttributeMap;
+import jsonmodel.AttributeMap;
 import app.parser.tokens.TokenType;
 
 public class VectorFunction

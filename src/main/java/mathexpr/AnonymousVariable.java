@@ -1,7 +1,7 @@
 package mathexpr;
 
 import app.expr.ExpressionList;
-import app.json.AttributeMap;
+import jsonmodel.AttributeMap;
 import tokens.json.TokenParser;
 import tokens.json.TokenWriter;
 

@@ -2,7 +2,7 @@ package mathexpr;
 
 import app.expr.ExpressionList;
 import app.error2.CalcException;
-import app.json.AttributeMap;
+import jsonmodel.AttributeMap;
 import app.parser.tokens.TokenType;
 import calc.token.StringToken;
 import calc.token.Token;

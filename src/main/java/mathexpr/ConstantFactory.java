@@ -1,6 +1,6 @@
 package mathexpr;
 
-import app.json.AttributeMap;
+import jsonmodel.AttributeMap;
 import app.parser.tokens.TokenType;
 
 public class ConstantFactory {

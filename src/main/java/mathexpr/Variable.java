@@ -1,7 +1,7 @@
 package mathexpr;
 
 import app.expr.ExpressionList;
-import app.json.AttributeMap;
+import jsonmodel.AttributeMap;
 import app.parser.tokens.TokenType;
 import calc.token.Token;
 

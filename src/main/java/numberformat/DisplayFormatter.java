@@ -1,12 +1,12 @@
 package numberformat;
 
-import app.component.ComponentFactory;
-import app.component.ExponentNode;
+import components.ComponentFactory;
+import components.ExponentNode;
 import app.error2.CalcException;
 import app.expr.ExpressionList;
 import app.util.Logger;
-import calc.operator.ConstantFactory;
-import calc.operator.TimesOperator;
+import operators.ConstantFactory;
+import operators.TimesOperator;
 import calc.token.PowTenToken;
 import calc.token.StringToken;
 import calc.token.Token;

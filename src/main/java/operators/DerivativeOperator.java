@@ -1,7 +1,7 @@
 package operators;
 
 import app.config.EvaluationConfig;
-import attributes.AttributeMap;
+import jsonmodel.AttributeMap;
 import calc.symbolic.LogicOperatorNode;
 import calc.token.Token;
 import mathexpr.BaseExpression;

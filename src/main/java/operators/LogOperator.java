@@ -2,7 +2,7 @@ package operators;
 
 import app.config.EvaluationConfig;
 import app.expr.ExpressionList;
-import attributes.AttributeMap;
+import jsonmodel.AttributeMap;
 import calc.symbolic.LogicOperatorNode;
 import printer.ExpressionPrinter;
 import tokens.json.TokenParser;

@@ -1,7 +1,7 @@
 package operators;
 
 import app.expr.ExpressionList;
-import attributes.AttributeMap;
+import jsonmodel.AttributeMap;
 import calc.token.Token;
 import tokens.json.TokenParser;
 import tokens.json.TokenWriter;

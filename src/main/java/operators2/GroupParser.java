@@ -8,7 +8,7 @@ import app.parser.tokens.TokenType;
 import app.tex2.ParseException;
 import calc.token.Token;
 import components.ComponentFactory;
-import constants.ConstantFactory;
+import operators.ConstantFactory;
 
 /**
  * Parses a superscript group. It formats as the parser's superscript character.

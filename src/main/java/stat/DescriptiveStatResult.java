@@ -7,7 +7,7 @@ import evaluation.ExprResult;
 import evaluation.MatrixResult;
 import app.expr.ArrayExpression;
 import app.expr.ExpressionList;
-import function.FunctionToken;
+import operators.FunctionToken;
 import app.matrix.MatrixToken;
 import app.matrix.MatrixTokenFactory;
 import parsing.ParseException;

@@ -7,7 +7,7 @@ import evaluation.ExprResult;
 import evaluation.MatrixResult;
 import app.expr.ArrayExpression;
 import app.expr.ExpressionList;
-import function.FunctionToken;
+import operators.FunctionToken;
 import mathexpr.BaseExpression;
 import mathexpr.VariableFactory;
 import app.matrix.MatrixToken;

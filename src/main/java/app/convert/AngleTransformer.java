@@ -9,7 +9,7 @@ import calc.token.Token;
 import calc.token.TokenFactory;
 import function.FunctionFactory;
 import tokens.numeric.NumberToken;
-import tokens.operator.ConstantFactory;
+import operators.ConstantFactory;
 
 import java.util.Arrays;
 

@@ -22,9 +22,9 @@ import app.eval.MathEvaluator;
 
 import app.expr.ExpressionList;
 
-import bracket.ComponentFactory;
+import components.ComponentFactory;
 
-import operator.ConstantFactory;
+import operators.ConstantFactory;
 
 import format.InfixConverter;
 

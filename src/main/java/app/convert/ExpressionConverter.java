@@ -21,7 +21,7 @@ import math.numeral.Radix;
 import org.matheclipse.core.form.output.OutputFormFactory;
 import org.matheclipse.core.interfaces.IExpr;
 import tokens.numeric.NumberToken;
-import tokens.operator.TimesOperator;
+import operators.TimesOperator;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import java.util.Stack;
 
 import calc.token.Token;
 import app.expr.ExpressionList;
-import app.component.ExponentNode;
+import components.ExponentNode;
 import app.parser.tokens.TokenType;
 import app.parser.error.BracketNotBalancedException;
 

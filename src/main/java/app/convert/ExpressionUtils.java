@@ -12,18 +12,18 @@ import app.util.Logger;
 import app.vector.VectorTokenFactory;
 import calc.token.Token;
 import converter.ExpressionConverter;
-import nodes.ExponentNode;
+import components.ExponentNode;
 import function.MatrixFunction;
-import operators.AdditiveOperator;
-import operators.OperandToken;
+import elements.Operator;
+import elements.UnitElement;
 import operators.TimesOperator;
-import attributes.AttributeMap;
+import jsonmodel.AttributeMap;
 import mathexpr.BaseExpression;
 import mathexpr.Variable;
 import tokens.json.TokenParser;
 import tokens.json.TokenWriter;
 import tokens.numeric.NumberToken;
-import ranges.Range;
+import org.hipparchus.fraction.BigFraction;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,12 +62,12 @@ public class ExpressionUtils {
 	}
 
 	public static boolean isOperandLike(Token t) {
-		return t instanceof OperandToken;
+		return t instanceof UnitElement;
 	}
 
 	public static boolean isAdditiveOperator(Token token) {
 		if(token == null) return false;
-		return (token instanceof AdditiveOperator)
+		return (token instanceof Operator)
 				|| (token.getType() == TokenType.OPERATOR_SUBTRACT || token.getType() == TokenType.OPERATOR_PLUS);
 	}
 
@@ -92,8 +92,8 @@ public class ExpressionUtils {
 		return !expressionList.contains(t);
 	}
 
-	public static ExpressionList toRange(Range r) {
-		return ExpressionBuilder.buildScriptPair(ExpressionList.fromValue(new NumberToken(r.getStart())), ExpressionList.fromValue(new NumberToken(r.getEnd())));
+	public static ExpressionList toRange(BigFraction r) {
+		return ExpressionBuilder.buildScriptPair(ExpressionList.fromValue(new NumberToken(r.getNumerator())), ExpressionList.fromValue(new NumberToken(r.getDenominator())));
 	}
 	
 	/**
@@ -133,7 +133,7 @@ public class ExpressionUtils {
 	@SuppressWarnings("unchecked")
 	public static ExpressionList expandMatrixFunctions(ExpressionList in, boolean replaceCells) {
 		ExpressionList out = new ExpressionList();
-		out.ensureCapacity(in.size());
+		out.reserve(in.size());
 
 		int i = 0;
 		while (i < in.size()) {
@@ -243,7 +243,7 @@ public class ExpressionUtils {
 	    List<ExpressionList> result = new ArrayList<>();
 	    ExpressionList current = new ExpressionList();
 
-	    current.ensureCapacity(list.size());
+	    current.reserve(list.size());
 
 	    int i = 0;
 	    while (i < list.size()) {
@@ -252,7 +252,7 @@ public class ExpressionUtils {
 
 	        // Bracket tokens are tested one by one like plain tokens, so matches inside ordinary
 	        // brackets still split.
-	        if (!t.opensGroup() || BracketTokenUtil.isBracket(tokenType)) {
+	        if (!t.isOpening() || BracketTokenUtil.isBracket(tokenType)) {
 	        	
 	        	if (predicate.test(t)) {
 	                result.add(current);

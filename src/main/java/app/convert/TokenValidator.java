@@ -8,7 +8,7 @@ import app.parser.error.ParserErrorCode;
 import app.parser.error.PlaceholderException;
 import app.parser.tokens.TokenType;
 import calc.token.Token;
-import bracket.ExponentNode;
+import components.ExponentNode;
 
 import java.util.Stack;
 

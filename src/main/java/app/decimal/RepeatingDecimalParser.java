@@ -6,7 +6,7 @@ import app.expr.Pair;
 import app.parser.error.ParseException;
 import app.parser.error.ParserErrorCode;
 import app.parser.tokens.TokenType;
-import app.tokens.core.ConstantFactory;
+import operators.ConstantFactory;
 import calc.token.Token;
 import tokens.numeric.DigitFactory;
 import tokens.numeric.DigitToken;

@@ -28,7 +28,7 @@ import app.parser.tokens.TokenType;
 import app.util.Logger;
 import calc.token.Token;
 import calc.token.TokenFactory;
-import common.ErrorArgs;
+import util.ErrorArgs;
 import math.numeral.Radix;
 import math.numeral.RadixFractions;
 import mathexpr.Variable;

@@ -1,7 +1,7 @@
 package app.expr;
 
 import app.error2.WrappedException;
-import app.util.AttributeMap;
+import jsonmodel.AttributeMap;
 import tokens.json.JsonFormatException;
 import tokens.json.TokenParser;
 import tokens.json.TokenWriter;

@@ -6,7 +6,7 @@ import app.expr.nodes.NodeList;
 import app.expr.nodes.TeXParser;
 import app.expr.nodes.Token;
 import app.expression.LatexExpression;
-import evaluation.EvalError;
+import errors.EvalError;
 import expressions.IExpression;
 import mathexpr.Constant;
 import app.tex2.ParseException;

@@ -6,7 +6,7 @@ import app.expr.nodes.NodeList;
 import app.expr.nodes.TeXParser;
 import app.expr.nodes.Token;
 import conversions.ConversionCode;
-import evaluation.EvalError;
+import errors.EvalError;
 import app.tex2.ParseException;
 import tokens.json.TokenParser;
 

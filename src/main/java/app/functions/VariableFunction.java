@@ -5,7 +5,7 @@ import app.expr.nodes.Command;
 import app.expr.nodes.NodeList;
 import app.expr.nodes.TeXParser;
 import app.expr.nodes.Token;
-import evaluation.EvalError;
+import errors.EvalError;
 import function.FunctionFactory;
 import mathexpr.VariableFactory;
 import app.tex2.ParseException;

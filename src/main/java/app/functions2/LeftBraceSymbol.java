@@ -4,7 +4,7 @@ import app.expr.ExpressionList;
 import app.expr.nodes.Command;
 import app.expr.nodes.NodeList;
 import app.expr.nodes.TeXParser;
-import component.ComponentFactory;
+import components.ComponentFactory;
 import function.FunctionFactory;
 
 /**

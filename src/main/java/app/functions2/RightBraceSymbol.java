@@ -4,7 +4,7 @@ import app.expr.ExpressionList;
 import app.expr.nodes.Command;
 import app.expr.nodes.NodeList;
 import app.expr.nodes.TeXParser;
-import component.ComponentFactory;
+import components.ComponentFactory;
 
 /**
  * Yields the closing-brace value on both evaluation paths and never reads the node list.

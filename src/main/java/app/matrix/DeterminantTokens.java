@@ -1,6 +1,6 @@
 package app.matrix;
 
-import app.data.AttributeMap;
+import jsonmodel.AttributeMap;
 import app.parser.tokens.TokenType;
 import calc.token.Token;
 import function.NamedFunction;

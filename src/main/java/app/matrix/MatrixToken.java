@@ -2,7 +2,7 @@ package app.matrix;
 
 import app.config.EvaluationConfig;
 import app.convert.ExpressionConverter;
-import app.data.AttributeMap;
+import jsonmodel.AttributeMap;
 import app.expr.ArrayExpression;
 import app.expr.ExpressionList;
 import app.parser.tokens.TokenType;

@@ -1,6 +1,6 @@
 package app.matrix;
 
-import app.data.AttributeMap;
+import jsonmodel.AttributeMap;
 import app.expr.ArrayExpression;
 import app.expr.ExpressionList;
 import app.parser.tokens.TokenType;

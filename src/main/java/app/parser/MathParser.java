@@ -35,7 +35,7 @@ import operators2.OperatorNameOperator;
 import operators2.TrigOperator;
 import app.tex.ops.ProductOperator;
 import app.tex.ops.SumOperator;
-import calc.components.ComponentFactory;
+import components.ComponentFactory;
 import calc.operators.OperatorFactory;
 import calc.operators.RelationFactory;
 import calc.token.Token;

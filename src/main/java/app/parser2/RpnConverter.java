@@ -1,8 +1,8 @@
 package app.parser2;
 
 import app.expr.ExpressionList;
-import app.expr.components.ComponentFactory;
-import app.expr.components.ExponentNode;
+import components.ComponentFactory;
+import components.ExponentNode;
 import app.matrix.MatrixToken;
 import app.parser.error.InvalidCommaException;
 import app.parser.error.MissingParenthesesException;
@@ -12,7 +12,7 @@ import app.parser.tokens.Associativity;
 import app.parser.tokens.TokenType;
 import app.scripts.StatScriptLoader;
 import app.tokens.core.BinaryToken;
-import app.tokens.core.ConstantFactory;
+import operators.ConstantFactory;
 import app.tokens.core.PostfixToken;
 import app.util.ErrorParams;
 import calc.token.StringToken;

@@ -18,8 +18,8 @@ import mathexpr.BuiltinConstants;
 import mathexpr.VariableFactory;
 import mathexpr.VariableRepository;
 import parsing.ParseException;
-import symbols.ConstantFactory;
-import symbols.TimesOperator;
+import operators.ConstantFactory;
+import operators.TimesOperator;
 import tokens.numeric.TokenFactory;
 import visitor.Visitor;
 

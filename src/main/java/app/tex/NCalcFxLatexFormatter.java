@@ -1,6 +1,6 @@
 package app.tex;
 
-import element.ContainerElement;
+import operators.ContainerElement;
 
 import java.util.Locale;
 import java.util.Objects;

@@ -2,12 +2,12 @@ package app.tex2;
 
 import app.util.Logger;
 
-import elements.ConstantFactory;
-import elements.FunctionToken;
+import operators.ConstantFactory;
+import operators.FunctionToken;
 import elements.Operator;
-import elements.TimesOperator;
+import operators.TimesOperator;
 
-import nodes.ExponentNode;
+import components.ExponentNode;
 
 import app.parser.tokens.TokenType;
 

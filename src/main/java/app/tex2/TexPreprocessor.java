@@ -3,7 +3,7 @@ package app.tex2;
 import components.ComponentFactory;
 import components.ExponentNode;
 import convert.ExpressionConverter;
-import eval.EvalError;
+import errors.EvalError;
 import app.expr.ExpressionList;
 import expr.Replacement;
 import formatting.FormatSettings;

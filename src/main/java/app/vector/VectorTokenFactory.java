@@ -1,6 +1,6 @@
 package app.vector;
 
-import app.attributes.AttributeMap;
+import jsonmodel.AttributeMap;
 import app.expr.ArrayExpression;
 import app.expr.ExpressionList;
 import app.matrix.MatrixTokenFactory;

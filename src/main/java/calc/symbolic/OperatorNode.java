@@ -27,7 +27,7 @@ import formula.latex.RendererFactory;
 
 import mathexpr.Variable;
 
-import tokens.expression.TimesOperator;
+import operators.TimesOperator;
 import tokens.expression.FunctionToken;
 
 /**

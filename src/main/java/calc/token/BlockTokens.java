@@ -1,7 +1,7 @@
 package calc.token;
 
 import app.parser.tokens.TokenType;
-import serial.AttributeMap;
+import jsonmodel.AttributeMap;
 
 public class BlockTokens {
     /**

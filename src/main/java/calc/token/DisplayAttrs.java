@@ -2,7 +2,7 @@ package calc.token;
 
 import java.io.Serializable;
 
-import serial.AttributeMap;
+import jsonmodel.AttributeMap;
 
 /**
  * Display flags of one token. By default it can be deleted and the cursor can sit on either side

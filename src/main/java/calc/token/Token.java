@@ -10,7 +10,7 @@ import app.convert.ExpressionUtils;
 import app.expr.ExpressionList;
 import app.parser.tokens.Associativity;
 import app.parser.tokens.TokenType;
-import serial.AttributeMap;
+import jsonmodel.AttributeMap;
 
 /**
  * Base token with its symbol, type, display flags and child tokens. writeTo saves it to an
@@ -66,6 +66,38 @@ public class Token implements Serializable, Comparable<Token> {
     }
 
     public boolean isBracket() {
+        return false;
+    }
+
+    public boolean isOpening() {
+        return false;
+    }
+
+    public boolean isClosing() {
+        return false;
+    }
+
+    public boolean isSeparator() {
+        return false;
+    }
+
+    public boolean isSpace() {
+        return false;
+    }
+
+    public boolean isBinary() {
+        return false;
+    }
+
+    public boolean isDigit() {
+        return false;
+    }
+
+    public boolean isNumeric() {
+        return false;
+    }
+
+    public boolean isMatrix() {
         return false;
     }
 

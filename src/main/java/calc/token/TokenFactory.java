@@ -1,7 +1,7 @@
 package calc.token;
 
 import app.parser.tokens.TokenType;
-import serial.AttributeMap;
+import jsonmodel.AttributeMap;
 
 /**
  * Restores the token subclasses below from attribute maps and creates new ones. Loading picks the

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BiConsumer;
 import java.util.function.Predicate;
 
-import json.AttributeMap;
+import jsonmodel.AttributeMap;
 import json.JsonParseException;
 import json.JsonNode;
 

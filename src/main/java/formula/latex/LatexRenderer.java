@@ -18,7 +18,7 @@ import calc.symbolic.TreeNode;
 import calc.symbolic.UnitOperatorNode;
 import calc.symbolic.VariableNode;
 import calc.token.SimpleToken;
-import calc.token.TimesOperator;
+import operators.TimesOperator;
 import mathexpr.BaseExpression;
 import mathexpr.Constant;
 

@@ -11,8 +11,8 @@ import app.expr.nodes.Token;
 import app.matrix.MatrixToken;
 import app.parser.tokens.TokenType;
 import app.tex2.ParseException;
-import evaluation.EvalError;
-import tokens.ComponentFactory;
+import errors.EvalError;
+import components.ComponentFactory;
 import function.FunctionFactory;
 import function.MatrixFunction;
 

@@ -7,7 +7,7 @@ import app.expr.nodes.ParenGroup;
 import app.expr.nodes.TeXParser;
 import app.expr.nodes.Token;
 import app.tex2.ParseException;
-import tokens.ComponentFactory;
+import components.ComponentFactory;
 
 /**
  * Handles \end{...}: closes what a begin command opened by adding a close marker and popping the

@@ -12,7 +12,7 @@ import evaluation.GroupStack;
 import factories.TabularFactory;
 import table.TableGroup;
 import table.TableMode;
-import tokens.ComponentFactory;
+import components.ComponentFactory;
 
 /**
  * Starts a tabular environment: reads an optional column specification and opens a table group.

@@ -11,7 +11,7 @@ import app.expr.tree.SizedLayoutParams;
 import app.expr.tree.TextBox;
 import app.parser.tokens.TokenType;
 import calc.token.Token;
-import tokens.container.ContainerElement;
+import operators.ContainerElement;
 import mathexpr.BaseExpression;
 import mathexpr.Constant;
 import rendering.EvalContext;

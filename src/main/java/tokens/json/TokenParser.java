@@ -6,33 +6,19 @@ import app.matrix.DeterminantTokens;
 
 import app.matrix.MatrixTokenFactory;
 
-import app.expr.token.EmptyTokenFactory;
-
-import app.expr.token.StatTokenFactory;
-
 import app.parser.tokens.TokenType;
 
 import app.vector.VectorTokenFactory;
 
-import arithmetic.ArithmeticToken;
-
-import arithmetic.ParameterToken;
-
 import calc.token.BlockTokens;
-
-import calc.token.CustomTokenFactory;
 
 import calc.token.StringToken;
 
 import calc.token.Token;
 
-import component.ComponentFactory;
+import components.ComponentFactory;
 
 import function.FunctionFactory;
-
-import operators.ConstantFactory;
-
-import operators.FunctionToken;
 
 import operators.OperatorToken;
 
@@ -75,13 +61,7 @@ public class TokenParser {
         // that is not a TokenType constant.
         TokenType type = TokenType.valueOf(json.getString("type"));
 
-        Token token = ParameterToken.readParameter(json);
-        if (token != null) return token;
-
-        token = DeterminantTokens.readDetToken(json);
-        if (token != null) return token;
-
-        token = EmptyTokenFactory.createToken(type, json);
+        Token token = DeterminantTokens.readDetToken(json);
         if (token != null) return token;
 
         token = FunctionFactory.createFunction(type, json);
@@ -92,26 +72,11 @@ public class TokenParser {
         token = TokenFactory.numericToken(type, json);
         if (token != null) return  token;
 
-        token = ArithmeticToken.createArithmetic(type, json);
-        if (token != null) return token;
-
-        token = FunctionToken.createFunctionToken(type, json);
-        if (token != null) return token;
-
-        token = OperatorToken.createOperator(type, json);
-        if (token != null) return token;
-
-        token = ConstantFactory.createConstantToken(type, json);
-        if (token != null) return token;
-
         token = mathexpr.ConstantFactory.deserialize(type, json);
         if (token != null) return token;
 
         token = MatrixTokenFactory.createMatrixToken(type, json);
         if (token != null) return  token;
-
-        token = StatTokenFactory.createToken(type, json);
-        if (token != null) return token;
 
         token = VectorTokenFactory.createToken(type, json);
         if (token != null) return token;
@@ -122,7 +87,10 @@ public class TokenParser {
         token = BlockTokens.createIfEmpty(type, json);
         if (token != null) return token;
 
-        token = CustomTokenFactory.create(type, json);
+        token = calc.token.TokenFactory.create(type, json);
+        if (token != null) return token;
+
+        token = OperatorToken.createOperator(type, json);
         if (token != null) return token;
 
         // STRING is handled only after every factory has declined the map.

@@ -5,7 +5,7 @@ import app.expr.brackets.BracketCloseToken;
 import app.expr.brackets.BracketOpenToken;
 import app.parser.ParserCore;
 import app.tex2.ParseException;
-import app.tex2.state.EvalError;
+import errors.EvalError;
 
 import java.util.ArrayDeque;
 import java.util.Iterator;

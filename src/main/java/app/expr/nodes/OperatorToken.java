@@ -2,8 +2,8 @@ package app.expr.nodes;
 
 import app.expr.ExpressionList;
 import app.tex2.ParseException;
-import calc.ops.ConstantFactory;
-import calc.ops.FunctionToken;
+import operators.ConstantFactory;
+import operators.FunctionToken;
 import numberformat.DisplayFormatter;
 import numberformat.FormatMode;
 

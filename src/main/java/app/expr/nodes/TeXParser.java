@@ -6,7 +6,7 @@ import app.cylenia.ExpressionLexer;
 import app.parser.ParserCore;
 import app.tex2.MarkableStringReader;
 import app.tex2.ParseException;
-import app.tex2.state.EvalError;
+import errors.EvalError;
 import app.tex2.state.GroupStack;
 import app.util.Logger;
 import app.expr.brackets.BracketCloseToken;

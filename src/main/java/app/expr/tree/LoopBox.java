@@ -7,7 +7,7 @@ import app.expr.ExpressionList;
 import app.parser.tokens.TokenType;
 import calc.token.StringToken;
 import calc.token.Token;
-import calc.token.function.FunctionToken;
+import operators.FunctionToken;
 import math.layout.BoxFactory;
 import math.layout.BoxListBuilder;
 import math.layout.VariableDisplayOption;

@@ -1,6 +1,6 @@
 package app.expr.tree;
 
-import brackets.ComponentFactory;
+import components.ComponentFactory;
 import app.convert.BracketTokenUtil;
 import app.expr.ArrayExpression;
 import app.expr.ExpressionList;

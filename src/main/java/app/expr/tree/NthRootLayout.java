@@ -1,6 +1,6 @@
 package app.expr.tree;
 
-import brackets.ExponentNode;
+import components.ExponentNode;
 import app.convert.BracketTokenUtil;
 import app.expr.ExpressionList;
 import math.layout.BoxFactory;

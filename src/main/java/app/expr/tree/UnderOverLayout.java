@@ -1,13 +1,13 @@
 package app.expr.tree;
 
-import brackets.ExponentNode;
+import components.ExponentNode;
 import app.convert.BracketTokenUtil;
 import app.expr.ExpressionList;
 import math.layout.BoxFactory;
 import math.layout.BoxListBuilder;
 import math.layout.VariableDisplayOption;
 import rendering.EvalContext;
-import symbols.FunctionToken;
+import operators.FunctionToken;
 import calc.token.BlockTokens;
 import calc.token.StringToken;
 import calc.token.Token;

@@ -9,7 +9,7 @@ import app.expr.nodes.TeXParser;
 import app.latex.commands.CharCommand;
 import app.tex2.TexParseException;
 import calc.token.Token;
-import evalerrors.EvalError;
+import errors.EvalError;
 import operators.LoopOperator;
 import operators2.GroupParser;
 

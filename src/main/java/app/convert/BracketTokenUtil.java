@@ -5,13 +5,13 @@ import app.expr.ExpressionList;
 import app.parser.tokens.TokenType;
 import app.util.Logger;
 import calc.token.Token;
-import tokens.bracket.ExponentNode;
+import components.ExponentNode;
 
 /**
  * Helpers that cut a bracketed group out of a flat token list. Only ExponentNode tokens count as
  * brackets here; other tokens of the same type are copied but never change the depth.
  */
-public class ExpressionGroups {
+public class BracketTokenUtil {
     public static boolean isBracket(TokenType type) {
         return type == TokenType.B_LIST_CLOSE ||
                 type == TokenType.B_LIST_OPEN ||
@@ -28,7 +28,7 @@ public class ExpressionGroups {
         if (!(expr.get(index) instanceof ExponentNode) || expr.get(index).getType() != bClose) {
             throw new WrappedException("The end index not given type = " + bClose + "; expression is " + expr);
         }
-        expressionList.addElement(expr.get(index));
+        expressionList.add(expr.get(index));
         // The closing bracket at index is already counted, so depth starts at one.
         int openCount = 1;
         int i = index - 1;
