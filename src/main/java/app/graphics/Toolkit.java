@@ -7,4 +7,6 @@ public abstract class Toolkit {
   public abstract Scaler getTransform();
   public abstract StrokeStyle getStroke();
   public abstract PaintStyle getPaint();
+  public abstract Scaler createScaler();
+  public abstract Style createStyle();
 }

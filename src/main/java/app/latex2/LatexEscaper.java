@@ -1,7 +1,6 @@
 package app.latex2;
 
-import collect.ListFactory;
-
+import java.util.ArrayList;
 import java.util.List;
 
 public class LatexEscaper {
@@ -10,7 +9,7 @@ public class LatexEscaper {
      * Replacements run in list order, so the backslash entry added first is applied before the
      * others.
      */
-    private final List<Replacement> replacements = ListFactory.newList(new Replacement[0]);
+    private final List<Replacement> replacements = new ArrayList<>();
 
     public LatexEscaper() {
         // backslash goes first, as the escapes below add backslashes themselves

@@ -123,7 +123,7 @@ public class TexExporter {
 		namedFunctions.put("min", " \\min ");
 		namedFunctions.put("max", " \\max ");
 		namedFunctions.put("ln", " \\ln ");
-		namedFunctions.put(StatScriptLoader.FunctionNames.RANDOM_REAL, "\\operatorname{RandomReal} ");
+		namedFunctions.put(StatScriptLoader.FunctionNames.randomReal, "\\operatorname{RandomReal} ");
 
 
 		constants.put(TokenType.CONST_PI, " \\pi ");
@@ -143,8 +143,8 @@ public class TexExporter {
 		variableNames.put("varI", " I ");
 
 		variableNames.put(RegressionVariables.meanXVariable().getName2(), " \\overline{x}");
-		variableNames.put(RegressionVariables.sumXVariable().getName2(), " \\sum{x}");
-		variableNames.put(RegressionVariables.sumXSquareVariable().getName2(), " \\sum{x^2}");
+		variableNames.put(RegressionVariables.sumxVariable().getName2(), " \\sum{x}");
+		variableNames.put(RegressionVariables.sumx2Variable().getName2(), " \\sum{x^2}");
 
 		variableNames.put(RegressionVariables.sxVariable().getName2(), " \\text{Sx}");
 		variableNames.put(RegressionVariables.popStdDevXVariable().getName2(), " \\sigma\\text{x}");
@@ -153,20 +153,20 @@ public class TexExporter {
 		variableNames.put(RegressionVariables.nItemsVariable().getName2(), " \\text{n}");
 
 		variableNames.put(RegressionVariables.meanYVariable().getName2(), " \\overline{y}");
-		variableNames.put(RegressionVariables.sumYVariable().getName2(), " \\sum{y}");
-		variableNames.put(RegressionVariables.sumYSquareVariable().getName2(), " \\sum{y^2}");
+		variableNames.put(RegressionVariables.sumyVariable().getName2(), " \\sum{y}");
+		variableNames.put(RegressionVariables.sumy2Variable().getName2(), " \\sum{y^2}");
 		variableNames.put(RegressionVariables.sampleStdDevYVariable().getName2(), " \\text{Sy}");
 		variableNames.put(RegressionVariables.popStdDevYVariable().getName2(), " \\sigma\\text{y}");
 
-		variableNames.put(RegressionVariables.sumXyVariable().getName2(), " \\sum{xy}");
+		variableNames.put(RegressionVariables.sumxyVariable().getName2(), " \\sum{xy}");
 		variableNames.put(RegressionVariables.firstQuartileVariable().getName2(), " Q_1");
 		variableNames.put(RegressionVariables.medianVariable().getName2(), " \\text{Med}");
 		variableNames.put(RegressionVariables.thirdQuartileVariable().getName2(), " Q_3");
-		variableNames.put(RegressionVariables.minXVariable().getName2(), " \\text{minX}");
-		variableNames.put(RegressionVariables.maxXVariable().getName2(), " \\text{maxX}");
+		variableNames.put(RegressionVariables.minxVariable().getName2(), " \\text{minX}");
+		variableNames.put(RegressionVariables.maxxVariable().getName2(), " \\text{maxX}");
 
-		variableNames.put(RegressionVariables.minYVariable().getName2(), " \\text{minY}");
-		variableNames.put(RegressionVariables.maxYVariable().getName2(), " \\text{maxY}");
+		variableNames.put(RegressionVariables.minyVariable().getName2(), " \\text{minY}");
+		variableNames.put(RegressionVariables.maxyVariable().getName2(), " \\text{maxY}");
 
 		variableNames.put(VariableFactory.createTheta().getName2(), " \\theta");
 
@@ -267,7 +267,7 @@ public class TexExporter {
 		symbols.put(TokenType.OUT_COMPLEX, "\\" + SymbolNames.outComplex + " ");
 		symbols.put(TokenType.POW_TEN_NOTATION, "E");
 		// The separator is read from settings once, at construction.
-		symbols.put(TokenType.DECIMAL_SEPARATOR, settings.getWriter().getDecimalSeparator());
+		symbols.put(TokenType.DECIMAL_SEPARATOR, settings.getWriter().getName());
 		symbols.put(TokenType.SEMICOLON, ";");
 
 		specialNames.put("theta", "\\theta");
@@ -336,7 +336,7 @@ public class TexExporter {
 
 		// lim(x -> 1, 3x)
 
-		Token token = i.buildFractionBar();
+		Token token = i.getToken();
 
 		ParentBox lim_and_cond = (ParentBox) i.getChild(1);
 		ParentBox multiChar = (ParentBox) i.getChild(2);
@@ -365,7 +365,7 @@ public class TexExporter {
 	}
 
 	private String convertBigOperator(LoopBox i) {
-		LoopBox.LoopType type = i.buildFractionBar();
+		LoopBox.LoopType type = i.getLoopType();
 
 		ParentBox displayBox = (ParentBox) i.getChild(1);
 
@@ -603,7 +603,7 @@ public class TexExporter {
 		}
 
 		if (t instanceof NumberToken) {
-			return convertNumber((NumberToken) t, i.getContext().getBaseline());
+			return convertNumber((NumberToken) t, i.getContext().getNumberSettings());
 		}
 
 		if (t instanceof TokenFactory.GroupingToken) {
@@ -795,7 +795,7 @@ public class TexExporter {
 			return "\\text{" + escaper.escape(constant.getDisplayName()) + "}";
 		} else {
 			String displayName = constant.getDisplayName();
-			return convertNumber(new NumberToken(displayName), basicExpression.getContext().getBaseline());
+			return convertNumber(new NumberToken(displayName), basicExpression.getContext().getNumberSettings());
 		}
 	}
 

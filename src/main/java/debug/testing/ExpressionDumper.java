@@ -8,7 +8,6 @@ import app.convert.ExpressionConverter;
 
 import app.parser.error.LoopVariableException;
 
-import app.parse.ExpressionTreeBuilder;
 
 import calc.token.Token;
 
@@ -39,7 +38,7 @@ public class ExpressionDumper {
         // LoopVariableException is ignored. Any other failure prints the list and its token
         // string, then rethrows through Logger.throwCause.
         try {
-            TreeNode<? extends Token> treeNode = ExpressionTreeBuilder.buildTreeNoContext(expressionList);
+            TreeNode<? extends Token> treeNode = converter.ExpressionConverter.buildTreeNoContext(expressionList);
 
             EvaluationConfig config = EvaluationConfig.create();
             config.setPrinter(MemoryRepository.readOnlyOf(MemoryRepository.globalScope));

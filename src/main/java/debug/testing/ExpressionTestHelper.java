@@ -19,10 +19,9 @@ import json.AttributeMap;
 import json.JsonParseException;
 import json.JsonNode;
 
-import calc.digits.DigitTokens;
 import calc.token.Formattable;
 import calc.token.Token;
-import calc.token.TokenTypes;
+import calc.token.TokenFactory;
 
 import app.convert.ExpressionSpans;
 import app.convert.ExpressionBuilder;
@@ -85,7 +84,7 @@ public class ExpressionTestHelper {
 	}
 
 	private static boolean isFunction(Token t) {
-		return t instanceof TokenTypes.SemicolonToken;
+		return t instanceof TokenFactory.SemicolonToken;
 	}
 
 
@@ -211,11 +210,11 @@ public class ExpressionTestHelper {
 					// An empty prefix becomes the digit 0 so that the script pair always has a
 					// first part.
 					if (newParent.isEmpty()) {
-						newParent = ExpressionList.fromValue(DigitTokens.digit0());
+						newParent = ExpressionList.fromValue(tokens.numeric.TokenFactory.digit0());
 					}
 
 					// The removed prefix and the digit 1 are reinserted at u as one script pair.
-					pattern.insertAt(u, ExpressionBuilder.buildScriptPair(newParent, ExpressionList.fromValue(DigitTokens.digit1())));
+					pattern.insertAll(u, ExpressionBuilder.buildScriptPair(newParent, ExpressionList.fromValue(tokens.numeric.TokenFactory.digit1())));
 				}
 
 
@@ -229,7 +228,7 @@ public class ExpressionTestHelper {
 				if (!t.isUnary() && !t.isBinary() && directlyAfter != null &&
 						!directlyAfter.isVariable() && !t.isVariable() &&
 						sourceExpressionList.indexWhere(isLiteral) < 0 && sourceExpressionList.indexWhere(isFunction) < 0 &&
-						!(t instanceof TokenTypes.PowTenToken)) {
+						!(t instanceof TokenFactory.PowTenToken)) {
 
 					// This is reached only for a token that is neither unary, binary, variable nor
 					// PowTenToken, followed by a non-variable, in a list with no Formattable or

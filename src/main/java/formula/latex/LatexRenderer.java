@@ -191,7 +191,7 @@ public class LatexRenderer implements ExpressionRenderer {
     private String renderNumericDerivative (FunctionNode functionNode) {
         // \\left ( expr \\right)
         String var = functionNode.getChildren ().get (1).acceptVisitor (style);
-        return (" \\frac{d}{d x} \\left( " + functionNode.getChildren ().get (0).acceptVisitor (style) + " \\right)");
+        return (" \\frac{d}{d " + var + "} \\left( " + functionNode.getChildren ().get (0).acceptVisitor (style) + " \\right)");
     }
 
     /**
@@ -448,7 +448,7 @@ public class LatexRenderer implements ExpressionRenderer {
     @Override
     public String renderNumber (NumberNode node) {
         var element = node.getElement ();
-        return " " + element.getDisplayValue () + " ";
+        return " " + element.getDisplayName () + " ";
     }
 
     @Override

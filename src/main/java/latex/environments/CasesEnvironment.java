@@ -35,7 +35,7 @@ public class CasesEnvironment extends Command implements Expandable {
 
 	private ExpressionList parseCases(TeXParser tp, NodeList remainingNodes) throws ParseException {
 		String name = remainingNodes.resolve(tp).format(tp);
-		Token arrayTok = tp.getFactory().getEnvironment(name);
+		Token arrayTok = tp.getFactory().findSymbol(name);
 
 		// This group is popped by EndEnvironment when the \end token is evaluated, so each \begin
 		// must reach an \end.
@@ -75,8 +75,8 @@ public class CasesEnvironment extends Command implements Expandable {
 					// row count: a 3-row table gives 6 entries and a 3-piece function.
 					List<ExpressionList> rows = new ArrayList<ExpressionList>();
 					for (int i = 0; i < mt.rowCount(); i++) {
-						rows.add(mt.getMatrix().get(i, 0));
-						rows.add(mt.getMatrix().get(i, 1));
+						rows.add(mt.getMatrix().getCell(i, 0));
+						rows.add(mt.getMatrix().getCell(i, 1));
 					}
 					return ExpressionBuilder.buildAlignedRows(FunctionFactory.newCalcPiecewise(rows.size() / 2), rows);
 				} else {

@@ -33,7 +33,7 @@ public class EndEnvironment extends Command {
 
 		// Braced names arrive as a ParenGroup and are unwrapped so format yields the bare name.
 		if (tok instanceof ParenGroup) {
-			tok = ((ParenGroup) tok).getContent();
+			tok = ((ParenGroup) tok).copy();
 		}
 
 		String name = tok.format(tp);
@@ -57,7 +57,7 @@ public class EndEnvironment extends Command {
 		Token tok = tp.nextResolved();
 
 		if (tok instanceof ParenGroup) {
-			tok = ((ParenGroup) tok).getContent();
+			tok = ((ParenGroup) tok).copy();
 		}
 
 		String name = tok.format(tp);

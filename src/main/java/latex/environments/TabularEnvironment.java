@@ -38,7 +38,7 @@ public class TabularEnvironment extends MutatingToken implements Expandable {
 		Token colSpecToken = null;
 		// Only a braced argument is read as the column specification; otherwise the spec passed on
 		// is null.
-		Token tok = tp.firstVisible();
+		Token tok = remainingNodes.firstVisible();
 
 		// a braced argument holds the column specification
 		if (tok instanceof BraceToken) {

@@ -287,11 +287,11 @@ public class BoxFactory {
             break;
           }
           case OPERATOR_DIV: {
-            sign.setText(ctx.getNumberSettings().getDivisionSign());
+            sign.setText(ctx.getNumberSettings().getDivisionSymbol());
             break;
           }
           case OPERATOR_MUL: {
-            sign.setText(ctx.getNumberSettings().getMultiplicationSign());
+            sign.setText(ctx.getNumberSettings().getMultiplicationSymbol());
             break;
           }
           default:  {

@@ -9,9 +9,9 @@ import math.layout.EmptyLayoutMarker;
 import math.layout.VariableDisplayOption;
 import rendering.EvalContext;
 import app.parser.tokens.TokenType;
-import util.Lists;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumSet;
 
 /**
@@ -51,7 +51,7 @@ public class NthRootLayout extends SqrtLayout {
         box.setText("M");
         box.setLayoutParams(new SizedLayoutParams(-1, -1));
         box.addListener(new EmptyLayoutMarker());
-        HorizontalBox box1_ = new HorizontalBox(context, Lists.toList(new Box[]{box}));
+        HorizontalBox box1_ = new HorizontalBox(context, new ArrayList<>(Arrays.asList(box)));
         box1_.setAlignment(ScriptPosition.BELOW_THE_NEXT);
         ArrayList<Box> list1 = new ArrayList<>();
 

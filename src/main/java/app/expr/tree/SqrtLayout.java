@@ -3,7 +3,7 @@ package app.expr.tree;
 import app.convert.BracketTokenUtil;
 import app.expr.ExpressionList;
 import app.graphics.Defaults;
-import graphics.Toolkit;
+import app.graphics.Toolkit;
 import math.layout.BoxListBuilder;
 import math.layout.EmptyLayoutMarker;
 import math.layout.VariableDisplayOption;
@@ -17,7 +17,7 @@ import java.util.EnumSet;
  * kind, showBar and indexOffset stay NONE, false and -1 until a parser sets them.
  */
 public class SqrtLayout extends HorizontalBox {
-    private final Toolkit strokePaint = Defaults.instance.newToolkit();
+    private final Toolkit strokePaint = Defaults.defaultToolkit;
     private SqrtKind kind = SqrtKind.NONE;
     private boolean showBar = false;
     /**

@@ -2,7 +2,7 @@ package app.expr.tree;
 
 import app.graphics.Defaults;
 import app.graphics.FloatRect;
-import graphics.Toolkit;
+import app.graphics.Toolkit;
 import math.layout.BoxListBuilder;
 import tokens.numeric.NumberToken;
 import rendering.EvalContext;
@@ -13,7 +13,7 @@ public class TextBox extends Box {
      * No size limits by default: widths and heights range from 0 to Integer.MAX_VALUE.
      */
     private int minWidth, minHeight, maxWidth, maxHeight;
-    private final Toolkit paint = Defaults.instance.newToolkit();
+    private final Toolkit paint = Defaults.defaultToolkit;
 
     private final FloatRect textBounds = new FloatRect();
     private final FloatRect symbolBounds = new FloatRect();

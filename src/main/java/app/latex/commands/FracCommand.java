@@ -7,7 +7,6 @@ import app.expr.nodes.NodeList;
 import app.expr.nodes.TeXParser;
 import app.expr.nodes.Token;
 import app.tex2.ParseException;
-import calc.token.MathToken;
 import components.ComponentFactory;
 import mathexpr.BaseExpression;
 import operators.DerivativeOperator;
@@ -26,7 +25,7 @@ public class FracCommand extends Command {
     private ExpressionList buildFrac(TeXParser parser, Token num, Token den) throws ParseException {
         ExpressionList numerator = num.evaluateTop(parser);
         ExpressionList denominator = den.evaluateTop(parser);
-        Predicate<MathToken> isDisplayStyle = expression->isDisplayStyle(expression);
+        Predicate<calc.token.Token> isDisplayStyle = expression->isDisplayStyle(expression);
         // handle derivative commands individually to create correct structure
         if (!numerator.isEmpty() && (isDisplayStyle.test(numerator.first()) && denominator.size() == 2 && isDisplayStyle.test(denominator.first()) && denominator.last() instanceof BaseExpression)) {
             BaseExpression var = (BaseExpression)denominator.last();
@@ -50,7 +49,7 @@ public class FracCommand extends Command {
     /**
      * True only for a BaseExpression whose second name is "d" or "partial".
      */
-    private static boolean isDisplayStyle(MathToken exp) {
+    private static boolean isDisplayStyle(calc.token.Token exp) {
         if (!(exp instanceof BaseExpression)) {
             return false;
         }

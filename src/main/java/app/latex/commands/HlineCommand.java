@@ -3,14 +3,14 @@ package app.latex.commands;
 import app.expr.ExpressionList;
 import app.expr.nodes.NodeList;
 import app.expr.nodes.TeXParser;
-import tables.TableCommand;
+import app.expr.nodes.Command;
 
 /**
  * Contributes no tokens in either context, so a \hline leaves the surrounding expression
  * unchanged.
  */
 public class HlineCommand
-extends TableCommand {
+extends Command {
     public HlineCommand() {
         this("hline");
     }

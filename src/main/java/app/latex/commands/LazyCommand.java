@@ -4,7 +4,7 @@ import app.expr.ExpressionList;
 import app.expr.nodes.Command;
 import app.expr.nodes.NodeList;
 import app.expr.nodes.TeXParser;
-import calc.token.MathToken;
+import calc.token.Token;
 
 import java.util.function.Supplier;
 
@@ -13,16 +13,16 @@ import java.util.function.Supplier;
  * null result yields an empty list. A clone shares the same supplier.
  */
 public class LazyCommand extends Command {
-    private final Supplier<MathToken> supplier;
+    private final Supplier<Token> supplier;
 
-    public LazyCommand(String identifier, Supplier<MathToken> supplier) {
+    public LazyCommand(String identifier, Supplier<Token> supplier) {
         super(identifier);
         this.supplier = supplier;
     }
 
     @Override
     public ExpressionList evaluate(TeXParser parser, NodeList nodeList) {
-        MathToken t = supplier.get();
+        Token t = supplier.get();
         if (t == null) {
             return new ExpressionList();
         }
@@ -36,7 +36,7 @@ public class LazyCommand extends Command {
 
     @Override
     public ExpressionList evaluateTop(TeXParser parser) {
-        MathToken t = supplier.get();
+        Token t = supplier.get();
         if (t == null) {
             return new ExpressionList();
         }

@@ -105,7 +105,7 @@ public class LeftCommand extends Command {
         if (nodeList.firstVisible() != null) {
             Token t = nodeList.nextToken(parser);
             if (t instanceof CharToken) {
-                char ch = ((CharToken)t).getChar();
+                char ch = ((CharToken)t).getSymbol();
                 if (ch == '(') {
                     result.add(ComponentFactory.openBracket());
                 }
@@ -121,7 +121,7 @@ public class LeftCommand extends Command {
                 }
             }
             else if (t instanceof ReferenceToken) {
-                Command c = parser.getFactory().findCommand(((ReferenceToken)t).getName());
+                Command c = parser.getFactory().findSymbol(((ReferenceToken)t).getName());
                 if (c instanceof LeftBraceSymbol) {
                     result.addAll(parseUntilRight(parser, nodeList));
                 }

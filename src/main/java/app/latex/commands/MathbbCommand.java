@@ -37,7 +37,7 @@ public class MathbbCommand extends Command {
     @Override
     public ExpressionList evaluate(TeXParser parser, NodeList nodeList) throws ParseException {
 
-        return this.buildMathbb(parser, parser);
+        return this.buildMathbb(parser, nodeList);
     }
 
     @Override

@@ -27,7 +27,7 @@ extends Command {
         if (nodeList.firstVisible() != null) {
             Token t = nodeList.nextToken(parser);
             if (t instanceof CharToken) {
-                char ch = ((CharToken)t).getChar();
+                char ch = ((CharToken)t).getSymbol();
                 if (ch == ')') {
                     expList.add(ComponentFactory.closeBracket());
                 } else if (ch == ']') {
@@ -43,7 +43,7 @@ extends Command {
             } else if (t instanceof ReferenceToken) {
                 // A named delimiter is accepted only if the factory maps it to a right-brace
                 // symbol.
-                Command c = parser.getFactory().findCommand(((ReferenceToken)t).getName());
+                Command c = parser.getFactory().findSymbol(((ReferenceToken)t).getName());
                 if (c instanceof RightBraceSymbol) {
                     expList.add(ComponentFactory.closeBrace());
                 } else {

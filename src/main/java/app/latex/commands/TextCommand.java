@@ -9,7 +9,7 @@ import app.expr.nodes.Token;
 import app.latex2.LatexEscaper;
 import app.tex2.ParseException;
 import math.numeral.Radix;
-import text.TextNormalizer;
+import app.cylenia.CyleNiaNormalizer;
 
 import java.util.regex.Pattern;
 
@@ -40,13 +40,13 @@ public class TextCommand extends Command {
         String text = arg.format(parser);
         String unescaped = textCleaner.unescape(text);
         if (!parser.getContext().keepsEnumerators() && isEnumerator(unescaped)) {
-            return ExpressionList.blank(); // skip list and item numbers
+            return ExpressionList.empty(); // skip list and item numbers
         }
         // check if string is defined as an element of a list
         if (parser.getContext().getListLabels().contains(unescaped.trim())) {
-            return ExpressionList.blank(); // skip list and item numbers
+            return ExpressionList.empty(); // skip list and item numbers
         }
-        String converted = TextNormalizer.normalize(unescaped);
+        String converted = CyleNiaNormalizer.normalizeExpression(unescaped);
         boolean noSpaces = parser.getContext().removesNonAlphanumeric();
         // When enabled, everything but ASCII letters and digits is dropped, e.g. "x = 1" becomes
         // "x1".

@@ -5,7 +5,7 @@ import android.text.Editable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import watcher.TextWatcherAdapter;
+import text.TextWatcherAdapter;
 
 public class MarkupCleaner extends TextWatcherAdapter {
 
@@ -27,7 +27,7 @@ public class MarkupCleaner extends TextWatcherAdapter {
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
-            boolean hasOpening = (start - 1 > 0) && !isOpeningChar(editable.charAt(start - 1));
+            boolean hasOpening = (start - 1 >= 0) && !isOpeningChar(editable.charAt(start - 1));
             boolean hasClosing = (end < editable.length()) && !isClosingChar(editable.charAt(end));
             if (hasOpening || hasClosing) {
                 editable.delete(start, end);

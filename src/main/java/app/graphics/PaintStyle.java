@@ -1,0 +1,7 @@
+package app.graphics;
+
+/**
+ * Paint style handed out by a {@link Toolkit}.
+ */
+public interface PaintStyle {
+}

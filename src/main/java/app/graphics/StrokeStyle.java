@@ -1,0 +1,7 @@
+package app.graphics;
+
+/**
+ * Stroke style handed out by a {@link Toolkit}.
+ */
+public interface StrokeStyle {
+}

@@ -1,0 +1,7 @@
+package app.graphics;
+
+/**
+ * A text style, sized like a {@link Scaler}.
+ */
+public interface Style extends Scaler {
+}

@@ -1,0 +1,9 @@
+package style;
+
+/**
+ * Colour of a line and whether it is drawn.
+ */
+public class LineStyle {
+    public int lineColor;
+    public boolean lineEnabled;
+}
