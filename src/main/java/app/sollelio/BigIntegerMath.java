@@ -48,7 +48,8 @@ public class BigIntegerMath {
                 break;
             prevGuess = initial;
         } while (true);
-        return guess;
+        // when the steps alternate between r and r + 1 the root is the smaller one
+        return guess.min(initial);
     }
 
     public static BigInteger[] sqrtAndRemainder(BigInteger self) {

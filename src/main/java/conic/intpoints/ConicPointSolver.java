@@ -38,7 +38,7 @@ public static Iterator<IntPoint> solutionIterator(BigInteger coefA, BigInteger c
     // equation directly.
     if (coefD.signum() == 0 && coefE.signum() == 0)
     {
-        return PointSolver.solutions(coefA, coefB, coefC, coefF);
+        return PointSolver.iterator2(coefA, coefB, coefC, coefF);
     }
 
     BigInteger discriminant = ArithmeticUtils.discriminant(coefA, coefB, coefC);

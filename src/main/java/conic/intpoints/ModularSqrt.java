@@ -6,7 +6,7 @@ import java.util.Iterator;
 import app.sollelio.BigIntegerMath;
 import diophantine.ArithmeticUtils;
 import diophantine.IntPoint;
-import fractions.ContinuedFraction;
+import numbertheory.ContinuedFraction;
 
 public class ModularSqrt
 {

@@ -10,8 +10,8 @@ import java.util.stream.Collectors;
 
 import app.sollelio.BigIntegerMath;
 
-import arithmetic.ArithmeticUtils;
-import arithmetic.IntPoint;
+import diophantine.ArithmeticUtils;
+import diophantine.IntPoint;
 
 import numbertheory.ContinuedFraction;
 import numbertheory.Divisors;

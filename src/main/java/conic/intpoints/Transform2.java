@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.sollelio.BigIntegerMath;
 
-import arithmetic.IntPoint;
+import diophantine.IntPoint;
 
 import numbertheory.Bezout;
 import numbertheory.Crt;
