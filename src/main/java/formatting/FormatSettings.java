@@ -2,6 +2,8 @@ package formatting;
 
 import app.latex2.MathEngine;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -179,6 +181,48 @@ public class FormatSettings {
     public void setPrecision(int newPrecision) {
         this.precision = newPrecision;
     }
+
+    /** The precedence given to the prefix operators built while reading TeX. */
+    public int getOptions() {
+        return precision;
+    }
+
+    public int style() {
+        return getOptions();
+    }
+
+    /** Names that a TeX symbol lookup drops (gives an empty list for). */
+    public Collection<String> names() {
+        return ignoredNames;
+    }
+
+    /** Words of \text{..} that are list labels and are dropped. */
+    public Collection<String> getListLabels() {
+        return listLabels;
+    }
+
+    public boolean isTextIgnored() {
+        return textIgnored;
+    }
+
+    public boolean keepsEnumerators() {
+        return keepEnumerators;
+    }
+
+    public boolean removesNonAlphanumeric() {
+        return removeNonAlphanumeric;
+    }
+
+    public boolean stripDeterminantBars() {
+        return stripDeterminantBars;
+    }
+
+    private List<String> ignoredNames = Collections.emptyList();
+    private List<String> listLabels = Collections.emptyList();
+    private boolean textIgnored;
+    private boolean keepEnumerators;
+    private boolean removeNonAlphanumeric;
+    private boolean stripDeterminantBars = true;
 
 
 }

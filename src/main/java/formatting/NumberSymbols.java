@@ -59,6 +59,11 @@ public class NumberSymbols {
     return this.groupingSize;
   }
 
+  /** Digits in one group; the same as {@link #getGroupingSize()}. */
+  public int getDigitCount() {
+    return getGroupingSize();
+  }
+
   public Character getGroupingSeparator() {
     return this.groupingSeparator;
   }

@@ -117,7 +117,7 @@ public class Variable extends BaseExpression {
         // An unset variable gets an empty list, which is stored so later reads find it. With a
         // read-only repository the store is dropped, so each call returns a fresh empty list.
         if (value == null) {
-            value = ExpressionList.create();
+            value = ExpressionList.empty();
             setValue(value, repo);
         }
         return value;

@@ -120,7 +120,7 @@ public class VariableFactory implements Serializable {
         // Stored as varXBar, apart from x, although the symbol is also "x". The flag and the
         // Unicode symbol are set after construction.
         Variable var = createVariable("varXBar", "x");
-        var.getAttrs().setFlag(true);
+        var.getAttrs().setDrawOverline(true);
         var.setUnicodeSymbol("x\u0304");
         return var;
     }
@@ -131,7 +131,7 @@ public class VariableFactory implements Serializable {
 
     public static BaseExpression createYBar() {
         Variable var = createVariable("varYBar", "y");
-        var.getAttrs().setFlag(true);
+        var.getAttrs().setDrawOverline(true);
         var.setUnicodeSymbol("y\u0304");
         return var;
     }

@@ -7,7 +7,6 @@ import app.expr.ExpressionList;
 import app.util.Logger;
 import calc.operator.ConstantFactory;
 import calc.operator.TimesOperator;
-import calc.token.PowTenToken;
 import calc.token.StringToken;
 import calc.token.Token;
 import context.ContextSource;
@@ -54,11 +53,11 @@ public class DisplayFormatter {
                             "10^" + SiPrefixFormatter.exponentOf("E")
                     );
                 } else {
-                    return PowTenToken.newPowTen();
+                    return calc.token.TokenFactory.newPowTen();
                 }
             // Lowercase 'e' is always a power-of-ten marker, whatever the mode.
             case 'e':
-                return PowTenToken.newPowTen();
+                return calc.token.TokenFactory.newPowTen();
             default:
                 if (mode == FormatMode.ENG_SI) {
                     // The empty prefix for 10^0 can never equal a one-character string, so it
@@ -153,7 +152,7 @@ public class DisplayFormatter {
                 case SCI:
                     // ScientificFormatter uses its second argument as the count of mantissa
                     // fraction digits.
-                    str = formatScientific(n, radix);
+                    str = formatScientific(n, precision);
                     break;
                 default:
                     str = num.getValue();
@@ -232,7 +231,7 @@ public class DisplayFormatter {
             // E-character style: value "E" exponent  e.g.  "1.23E5"
             appendChars(result, parts[0], mode);
             // One PowTen token replaces the marker, whether the input used 'E' or 'e'.
-            result.add(PowTenToken.newPowTen());
+            result.add(calc.token.TokenFactory.newPowTen());
             appendChars(result, parts[1], mode);
         }
 

@@ -1,7 +1,7 @@
 package util;
 
 import java.util.Arrays;
-import arrays.ArrayFactory;
+import array.ArrayFactory;
 import tree.Branch;
 import tree.Leaf;
 

@@ -76,7 +76,7 @@ public class FunctionNode extends TreeNode<NamedFunction> {
 		checkArgCount(1);
 		TreeNode<? extends Token> operand = getOperand();
 		if (!config.isTi84Model() && operand.isConstantValue(config) || config.isDisplayHint())
-			return StatScriptLoader.Functions.ABS + "(" + allChildrenToString(config) + ")";
+			return StatScriptLoader.FunctionNames.absVector + "(" + allChildrenToString(config) + ")";
 		return renderGeneric(config);
 	}
 
@@ -457,7 +457,7 @@ public class FunctionNode extends TreeNode<NamedFunction> {
 
 	@Override
     public String acceptVisitor(MathEngine engine) {
-		return RendererFactory.create(engine).render(this);
+		return RendererFactory.create(engine).renderFunction(this);
 	}
 
 	/**

@@ -39,7 +39,7 @@ public class ListNode extends TreeNode<MatrixToken> {
      */
     @Override
     public String acceptVisitor(MathEngine engine) {
-        return RendererFactory.create(engine).renderList(this);
+        return RendererFactory.create(engine).renderMatrix(this);
     }
 
     /**

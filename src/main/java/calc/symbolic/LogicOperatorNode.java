@@ -2,7 +2,6 @@ package calc.symbolic;
 
 import app.config.EvaluationConfig;
 import app.convert.ExpressionConverter;
-import app.parser.TreeBuilder;
 import app.parser.error.ParseException;
 import app.parser.error.ParserErrorCode;
 import app.parser.tokens.TokenType;
@@ -37,7 +36,7 @@ public class LogicOperatorNode extends TreeNode<Operator> {
 			sb.append("(");
 			sb.append(getOperand().toExpressionString(evalCfg));
 			sb.append(",{");
-			TreeNode<? extends Token> startIndex = TreeBuilder.buildTree(loop.getLowerBound(), evalCfg);
+			TreeNode<? extends Token> startIndex = converter.ExpressionConverter.buildTree(loop.getLowerBound(), evalCfg);
 			startIndex.checkArgCount(2);
 			TreeNode<? extends Token> startNode = startIndex.getOperand();
 			if (!(startNode instanceof VariableNode)) {
@@ -59,7 +58,7 @@ public class LogicOperatorNode extends TreeNode<Operator> {
 
 	@Override
 	public String acceptVisitor(MathEngine engine) {
-		return RendererFactory.create(engine).renderLogic(this);
+		return RendererFactory.create(engine).renderUnary(this);
 	}
 
 	@Override

@@ -128,7 +128,7 @@ public class NumberNode extends TreeNode<NumberToken> {
         // The denominator is 1 followed by one zero per fractional digit, e.g. "2.003" gives
         // 2003/1000.
         sb.append("1");
-        sb.append(util.ExpressionText.repeat("0", frac.length()));
+        sb.append(numberformat.FormatUtils.repeat("0", frac.length()));
 
         // Non-root results are parenthesized so the fraction binds as one operand inside a larger
         // expression.

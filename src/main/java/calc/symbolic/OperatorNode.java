@@ -28,7 +28,7 @@ import formula.latex.RendererFactory;
 import mathexpr.Variable;
 
 import tokens.expression.TimesOperator;
-import tokens.expression.FunctionToken;
+import function.NamedFunction;
 
 /**
  * 运算符节点类，表示表达式树中的二元运算符节点。
@@ -89,7 +89,7 @@ public class OperatorNode extends TreeNode<TimesOperator> {
                     .equals(getOperator().getType())) {
                 sb.append("(");
 
-            } else if (getOperator().getSymbol().equals("^") && getFirstElement() instanceof FunctionToken) {
+            } else if (getOperator().getSymbol().equals("^") && getFirstElement() instanceof NamedFunction) {
                 // 保留幂运算底数为函数时的括号
                 sb.append("(");
             }
@@ -99,7 +99,7 @@ public class OperatorNode extends TreeNode<TimesOperator> {
                     .equals(getOperator().getType())) {
 
                 sb.append(")");
-            } else if (getOperator().getSymbol().equals("^") && o1.getElement() instanceof FunctionToken) {
+            } else if (getOperator().getSymbol().equals("^") && o1.getElement() instanceof NamedFunction) {
                 sb.append(")");
             }
 
@@ -281,7 +281,7 @@ public class OperatorNode extends TreeNode<TimesOperator> {
         if (o1.matchesVariable(params) || o2.matchesVariable(params)) {
             final String left = o1.toExpressionString(params);
             final String right = o2.toExpressionString(params);
-            return StatScriptLoader.ScriptNames.MAX + "(" + left + "," + right + ")";
+            return StatScriptLoader.FunctionNames.matrixTimes + "(" + left + "," + right + ")";
         }
         // MIN requires both sides to be variable-dependent or list functions, and neither side may
         // be a simple function.
@@ -289,7 +289,7 @@ public class OperatorNode extends TreeNode<TimesOperator> {
             if (!o1.isSimpleFunction(params) && !o2.isSimpleFunction(params)) {
                 final String left = o1.toExpressionString(params);
                 final String right = o2.toExpressionString(params);
-                return StatScriptLoader.ScriptNames.MIN + "(" + left + "," + right + ")";
+                return StatScriptLoader.FunctionNames.vectorDot + "(" + left + "," + right + ")";
             }
         }
         return formatInfix(null, null, params);
@@ -312,21 +312,21 @@ public class OperatorNode extends TreeNode<TimesOperator> {
         if (params.isStrictMode() || o1.anyNodeMatches(strict, params) || o2.anyNodeMatches(strict, params)) {
             final String left = o1.toExpressionString(params);
             final String right = o2.toExpressionString(params);
-            return StatScriptLoader.ScriptNames.SIGN_AWARE + "(" + left + "," + right + ")";
+            return StatScriptLoader.FunctionNames.vectorTimes + "(" + left + "," + right + ")";
 
         } else if (params.isLenientMode() || o1.anyNodeMatches(lenient, params) ||
                 o2.anyNodeMatches(lenient, params)) {
 
             final String left = o1.toExpressionString(params);
             final String right = o2.toExpressionString(params);
-            return StatScriptLoader.ScriptNames.MAX + "(" + left + "," + right + ")";
+            return StatScriptLoader.FunctionNames.matrixTimes + "(" + left + "," + right + ")";
         }
         else if ((o1.isVariableDependent(params) || o1.isListFunction()) && (o2.isVariableDependent(params)
                 || o2.isListFunction())) {
 
             final String left = o1.toExpressionString(params);
             final String right = o2.toExpressionString(params);
-            return StatScriptLoader.ScriptNames.INTERVAL + "[" + left + "," + right + "]";
+            return StatScriptLoader.FunctionNames.listTimes + "[" + left + "," + right + "]";
         }
         return formatInfix(null, null, params);
     }
@@ -412,7 +412,7 @@ public class OperatorNode extends TreeNode<TimesOperator> {
         if (hasMatchingNode(getOperand(), params)) {
             String left = getOperand().toExpressionString(params);
             String right = getRightOperand().toExpressionString(params);
-            return StatScriptLoader.ScriptNames.POWER + "(" + left + "," + right + ")";
+            return StatScriptLoader.FunctionNames.matrixPower + "(" + left + "," + right + ")";
 
         } else if (!params.isComplexMode()) {
             final TreeNode<? extends Token> o1 = getOperand();
@@ -460,7 +460,7 @@ public class OperatorNode extends TreeNode<TimesOperator> {
      */
     @Override
     public String acceptVisitor(MathEngine engine) {
-        return RendererFactory.create(engine).renderOperator(this);
+        return RendererFactory.create(engine).renderBinary(this);
     }
 
     /**

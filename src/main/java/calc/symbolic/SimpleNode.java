@@ -16,7 +16,7 @@ public class SimpleNode extends TreeNode<StringToken> {
 
 	@Override
 	public String acceptVisitor(MathEngine engine) {
-		return RendererFactory.create(engine).renderSimple(this);
+		return RendererFactory.create(engine).renderText(this);
 	}
 
 	@Override

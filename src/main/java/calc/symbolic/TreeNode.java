@@ -256,7 +256,7 @@ public class TreeNode<E extends Token> implements Checkable, Comparable<TreeNode
 	}
 
 	public boolean isBinding() {
-		return this instanceof BindingNode;
+		return this instanceof OperatorNode;
 	}
 
 	public boolean isNonNegative() {
@@ -402,7 +402,7 @@ public class TreeNode<E extends Token> implements Checkable, Comparable<TreeNode
 	 */
 	public final void checkListArg(int pos) {
 		var node = getChildren().get(pos);
-		if (node.getElement().isListType()) {
+		if (node.getElement().isList()) {
 			return;
 		}
 		if (node.getElement().isFunction() == false) {

@@ -9,7 +9,7 @@ import conversion.ExpressionGroups;
 import elements.EngineerElement;
 import elements.UnitElement;
 import formula.latex.RendererFactory;
-import functions.FunctionRegistry.Functions;
+import app.scripts.StatScriptLoader.FunctionNames;
 
 /**
  * Renders a postfix unit operator node as expression text; most operator types become a function
@@ -110,7 +110,7 @@ public class UnitOperatorNode extends TreeNode<UnitElement> {
 
 	@Override
 	public String acceptVisitor(MathEngine engine) {
-		return RendererFactory.create(engine).renderUnit(this);
+		return RendererFactory.create(engine).renderPostfix(this);
 	}
 
 	@Override
@@ -126,13 +126,13 @@ public class UnitOperatorNode extends TreeNode<UnitElement> {
 			EvaluationConfig tmp = evalCfg.clone().keepVariables("x");
 			return "D(" + allChildrenToString(tmp) + ",x)";
 		case OPERATOR_NORMALIZE_VARIATE:
-			return Functions.NORMALIZE_VARIATE + "(" + allChildrenToString(evalCfg) + ")";
+			return FunctionNames.normalizeVariate + "(" + allChildrenToString(evalCfg) + ")";
 		case OPERATOR_ESTIMATE_X:
-			return Functions.ESTIMATE_X + "(" + allChildrenToString(evalCfg) + ")";
+			return FunctionNames.estimateX + "(" + allChildrenToString(evalCfg) + ")";
 		case OPERATOR_ESTIMATE_X2:
-			return Functions.ESTIMATE_X2 + "(" + allChildrenToString(evalCfg) + ")";
+			return FunctionNames.estimateX2 + "(" + allChildrenToString(evalCfg) + ")";
 		case OPERATOR_ESTIMATE_Y:
-			return Functions.ESTIMATE_Y + "(" + allChildrenToString(evalCfg) + ")";
+			return FunctionNames.estimateY + "(" + allChildrenToString(evalCfg) + ")";
 		case OPERATOR_METRIC_CONVERSION:
 			return temperatureString(evalCfg);
 		case OPERATOR_ENGINEER:

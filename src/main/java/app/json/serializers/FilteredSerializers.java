@@ -2,7 +2,7 @@ package app.json.serializers;
 
 import java.io.Serializable;
 
-import databind.SerializerProvider;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
 public abstract class FilteredSerializers {
 
@@ -10,7 +10,7 @@ public abstract class FilteredSerializers {
      * A single type gets a loop-free filter. Any other count, including zero, uses the array
      * version, and an empty array omits the property whenever a view is active.
      */
-    public static ser.BeanPropertyWriter forClasses(ser.BeanPropertyWriter orig, Class<?>[] subtypesToSkip)
+    public static com.fasterxml.jackson.databind.ser.BeanPropertyWriter forClasses(com.fasterxml.jackson.databind.ser.BeanPropertyWriter orig, Class<?>[] subtypesToSkip)
     {
         if (subtypesToSkip.length == 1) {
             return new SingleClassFilter(orig, subtypesToSkip[0]);
@@ -23,14 +23,14 @@ public abstract class FilteredSerializers {
      * or a subtype of it.
      */
     private final static class SingleClassFilter
-            extends ser.BeanPropertyWriter
+            extends com.fasterxml.jackson.databind.ser.BeanPropertyWriter
             implements Serializable
     {
-        protected final ser.BeanPropertyWriter delegate;
+        protected final com.fasterxml.jackson.databind.ser.BeanPropertyWriter delegate;
 
         protected final Class<?> type;
 
-        protected SingleClassFilter(ser.BeanPropertyWriter orig, Class<?> type)
+        protected SingleClassFilter(com.fasterxml.jackson.databind.ser.BeanPropertyWriter orig, Class<?> type)
         {
             super(orig);
             delegate = orig;
@@ -41,7 +41,7 @@ public abstract class FilteredSerializers {
          * Wraps the renamed delegate so filtering survives renaming.
          */
         @Override
-        public SingleClassFilter rename(util.NameTransformer newTypeSerializer) {
+        public SingleClassFilter rename(com.fasterxml.jackson.databind.util.NameTransformer newTypeSerializer) {
             return new SingleClassFilter(delegate.rename(newTypeSerializer), type);
         }
 
@@ -49,17 +49,18 @@ public abstract class FilteredSerializers {
          * The delegate does the writing, so serializers must reach it and not only this wrapper.
          */
         @Override
-        public void assignSerializer(databind.JsonSerializer<Object> serializer) {
+        public void assignSerializer(com.fasterxml.jackson.databind.JsonSerializer<Object> serializer) {
             delegate.assignSerializer(serializer);
         }
 
         @Override
-        public void assignNullSerializer(databind.JsonSerializer<Object> serializer) {
+        public void assignNullSerializer(com.fasterxml.jackson.databind.JsonSerializer<Object> serializer) {
             delegate.assignNullSerializer(serializer);
         }
 
         @Override
-        public void serializeAsField(Object pojo, core.JsonGenerator jgen, SerializerProvider prov)
+        public void serializeAsField(Object pojo, com.fasterxml.jackson.core.JsonGenerator jgen, SerializerProvider prov)
+            throws Exception
         {
             Class<?> cls = prov.getActiveView();
             if (cls != null && !type.isAssignableFrom(cls)) {
@@ -72,7 +73,8 @@ public abstract class FilteredSerializers {
         }
 
         @Override
-        public void serializeAsElement(Object pojo, core.JsonGenerator jgen, SerializerProvider prov)
+        public void serializeAsElement(Object pojo, com.fasterxml.jackson.core.JsonGenerator jgen, SerializerProvider prov)
+            throws Exception
         {
             Class<?> cls = prov.getActiveView();
             if (cls != null && !type.isAssignableFrom(cls)) {
@@ -90,14 +92,14 @@ public abstract class FilteredSerializers {
      * Same rule as SingleClassFilter, matched against any of several types.
      */
     private final static class MultiClassFilter
-            extends ser.BeanPropertyWriter
+            extends com.fasterxml.jackson.databind.ser.BeanPropertyWriter
             implements Serializable
     {
-        protected final ser.BeanPropertyWriter delegate;
+        protected final com.fasterxml.jackson.databind.ser.BeanPropertyWriter delegate;
 
         protected final Class<?>[] types;
         
-        protected MultiClassFilter(ser.BeanPropertyWriter orig, Class<?>[] types)
+        protected MultiClassFilter(com.fasterxml.jackson.databind.ser.BeanPropertyWriter orig, Class<?>[] types)
         {
             super(orig);
             delegate = orig;
@@ -105,22 +107,23 @@ public abstract class FilteredSerializers {
         }
 
         @Override
-        public MultiClassFilter rename(util.NameTransformer newTypeSerializer) {
+        public MultiClassFilter rename(com.fasterxml.jackson.databind.util.NameTransformer newTypeSerializer) {
             return new MultiClassFilter(delegate.rename(newTypeSerializer), types);
         }
 
         @Override
-        public void assignSerializer(databind.JsonSerializer<Object> serializer) {
+        public void assignSerializer(com.fasterxml.jackson.databind.JsonSerializer<Object> serializer) {
             delegate.assignSerializer(serializer);
         }
 
         @Override
-        public void assignNullSerializer(databind.JsonSerializer<Object> serializer) {
+        public void assignNullSerializer(com.fasterxml.jackson.databind.JsonSerializer<Object> serializer) {
             delegate.assignNullSerializer(serializer);
         }
 
         @Override
-        public void serializeAsField(Object pojo, core.JsonGenerator jgen, SerializerProvider prov)
+        public void serializeAsField(Object pojo, com.fasterxml.jackson.core.JsonGenerator jgen, SerializerProvider prov)
+            throws Exception
         {
             Class<?> cls = prov.getActiveView();
             if (cls != null) {
@@ -140,7 +143,8 @@ public abstract class FilteredSerializers {
         }
 
         @Override
-        public void serializeAsElement(Object pojo, core.JsonGenerator jgen, SerializerProvider prov)
+        public void serializeAsElement(Object pojo, com.fasterxml.jackson.core.JsonGenerator jgen, SerializerProvider prov)
+            throws Exception
         {
             Class<?> cls = prov.getActiveView();
             if (cls != null) {

@@ -1,28 +1,29 @@
 package app.json.serializers;
 
+import java.io.IOException;
 import java.util.List;
 
-import databind.SerializationFeature;
-import databind.SerializerProvider;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
-@annotation.JacksonStdImpl
+@com.fasterxml.jackson.databind.annotation.JacksonStdImpl
 public final class ListSerializer
-        extends std.AsArraySerializerBase<List<?>>
+        extends com.fasterxml.jackson.databind.ser.std.AsArraySerializerBase<List<?>>
 {
-    public ListSerializer(databind.JavaType property, boolean staticTyping, jsontype.TypeSerializer vts, databind.JsonSerializer<Object> valueSerializer)
+    public ListSerializer(com.fasterxml.jackson.databind.JavaType property, boolean staticTyping, com.fasterxml.jackson.databind.jsontype.TypeSerializer vts, com.fasterxml.jackson.databind.JsonSerializer<Object> valueSerializer)
     {
         super(List.class, property, staticTyping, vts, valueSerializer);
     }
 
-    public void serializeWithElementSerializer(List<?> value, core.JsonGenerator gen, SerializerProvider provider, databind.JsonSerializer<Object> elemSerializer)
-            
+    public void serializeWithElementSerializer(List<?> value, com.fasterxml.jackson.core.JsonGenerator gen, SerializerProvider provider, com.fasterxml.jackson.databind.JsonSerializer<Object> elemSerializer)
+            throws IOException
     {
         final int len = value.size();
         // An empty list writes nothing here. serialize still emits the surrounding brackets.
         if (len == 0) {
             return;
         }
-        final jsontype.TypeSerializer typeSer = _valueTypeSerializer;
+        final com.fasterxml.jackson.databind.jsontype.TypeSerializer typeSer = _valueTypeSerializer;
 
         int i = 0;
         for (; i < len; ++i) {
@@ -43,29 +44,29 @@ public final class ListSerializer
         }
     }
 
-    public void serializeDynamically(final List<?> value, core.JsonGenerator gen, SerializerProvider provider)
-            
+    public void serializeDynamically(final List<?> value, com.fasterxml.jackson.core.JsonGenerator gen, SerializerProvider provider)
+            throws IOException
     {
         final int len = value.size();
         if (len == 0) {
             return;
         }
-        final jsontype.TypeSerializer typeSer = _valueTypeSerializer;
+        final com.fasterxml.jackson.databind.jsontype.TypeSerializer typeSer = _valueTypeSerializer;
         int i = 0;
         Object elem = null;
         try {
             // A local copy of the per-class serializer cache, refreshed whenever a lookup adds an
             // entry.
-            PropertySerializerMap serializers = this._dynamicSerializers;
+            com.fasterxml.jackson.databind.ser.impl.PropertySerializerMap serializers = this._dynamicSerializers;
             for (; i < len; ++i) {
                 if ((elem = value.get(i)) == null) {
                     provider.defaultSerializeNull(gen);
                 } else {
                     Class<?> cc = elem.getClass();
-                    databind.JsonSerializer<Object> serializer = serializers.serializerFor(cc);
+                    com.fasterxml.jackson.databind.JsonSerializer<Object> serializer = serializers.serializerFor(cc);
                     if (serializer == null) {
                         if (_elementType.hasGenericTypes()) {
-                            databind.JavaType type = provider.constructSpecializedType(_elementType, cc);
+                            com.fasterxml.jackson.databind.JavaType type = provider.constructSpecializedType(_elementType, cc);
                             serializer = _findAndAddDynamic(serializers, type, provider);
                         } else {
                             serializer = _findAndAddDynamic(serializers, cc, provider);
@@ -84,14 +85,14 @@ public final class ListSerializer
     }
 
     @Override
-    public ListSerializer withResolved(databind.BeanProperty prop,
-            jsontype.TypeSerializer typeSer, databind.JsonSerializer<?> elementSerializer, Boolean unwrapSingle)
+    public ListSerializer withResolved(com.fasterxml.jackson.databind.BeanProperty prop,
+            com.fasterxml.jackson.databind.jsontype.TypeSerializer typeSer, com.fasterxml.jackson.databind.JsonSerializer<?> elementSerializer, Boolean unwrapSingle)
     {
         return new ListSerializer(this, prop, typeSer, elementSerializer, unwrapSingle);
     }
 
     @Override
-    public ser.ContainerSerializer<?> _withValueTypeSerializer(jsontype.TypeSerializer vts) {
+    public com.fasterxml.jackson.databind.ser.ContainerSerializer<?> _withValueTypeSerializer(com.fasterxml.jackson.databind.jsontype.TypeSerializer vts) {
         return new ListSerializer(this, _property, vts, _elementSerializer, _unwrapSingle);
     }
 
@@ -103,7 +104,13 @@ public final class ListSerializer
     }
 
     @Override
-    public final void serialize(List<?> value, core.JsonGenerator gen, SerializerProvider provider)
+    public boolean hasSingleElement(List<?> value) {
+        return value.size() == 1;
+    }
+
+    @Override
+    public final void serialize(List<?> value, com.fasterxml.jackson.core.JsonGenerator gen, SerializerProvider provider)
+            throws IOException
     {
         final int len = value.size();
         if (len == 1) {
@@ -122,12 +129,12 @@ public final class ListSerializer
     }
 
     @Override
-    public void serializeContents(List<?> value, core.JsonGenerator gen, SerializerProvider provider)
-            
+    public void serializeContents(List<?> value, com.fasterxml.jackson.core.JsonGenerator gen, SerializerProvider provider)
+            throws IOException
     {
         // Dispatch order is a fixed element serializer first, then type-aware dynamic lookup, then
         // plain per-class lookup.
-        databind.JsonSerializer<Object> ser = _elementSerializer;
+        com.fasterxml.jackson.databind.JsonSerializer<Object> ser = _elementSerializer;
         if (ser != null) {
             serializeWithElementSerializer(value, gen, provider, ser);
             return;
@@ -146,18 +153,18 @@ public final class ListSerializer
         int i = 0;
         Object elem = null;
         try {
-            PropertySerializerMap serializers = this._dynamicSerializers;
+            com.fasterxml.jackson.databind.ser.impl.PropertySerializerMap serializers = this._dynamicSerializers;
             for (; i < len; ++i) {
                 if ((elem = value.get(i)) == null) {
                     provider.defaultSerializeNull(gen);
                 } else {
                     Class<?> cc = elem.getClass();
-                    databind.JsonSerializer<Object> serializer = serializers.serializerFor(cc);
+                    com.fasterxml.jackson.databind.JsonSerializer<Object> serializer = serializers.serializerFor(cc);
                     if (serializer == null) {
                         if (_elementType.hasGenericTypes()) {
                             // Specializing from the declared element type keeps its generic
                             // parameters for the runtime class.
-                            databind.JavaType type = provider.constructSpecializedType(_elementType, cc);
+                            com.fasterxml.jackson.databind.JavaType type = provider.constructSpecializedType(_elementType, cc);
                             serializer = _findAndAddDynamic(serializers, type, provider);
                         } else {
                             serializer = _findAndAddDynamic(serializers, cc, provider);
@@ -172,7 +179,7 @@ public final class ListSerializer
         }
     }
 
-    public ListSerializer(ListSerializer src, databind.BeanProperty prop, jsontype.TypeSerializer typeSer, databind.JsonSerializer<?> elementSerializer, Boolean unwrapSingle)
+    public ListSerializer(ListSerializer src, com.fasterxml.jackson.databind.BeanProperty prop, com.fasterxml.jackson.databind.jsontype.TypeSerializer typeSer, com.fasterxml.jackson.databind.JsonSerializer<?> elementSerializer, Boolean unwrapSingle)
     {
         super(src, prop, typeSer, elementSerializer, unwrapSingle);
     }

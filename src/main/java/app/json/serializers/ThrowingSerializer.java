@@ -1,8 +1,8 @@
 package app.json.serializers;
 
-import std.StdSerializer;
+import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 
-import databind.SerializerProvider;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
 /**
  * Every value given to this serializer fails with the stored message.
@@ -17,9 +17,9 @@ public class ThrowingSerializer extends StdSerializer<Object>
     }
 
     @Override
-    public void serialize(Object value, core.JsonGenerator jgen, SerializerProvider provider) {
+    public void serialize(Object value, com.fasterxml.jackson.core.JsonGenerator jgen, SerializerProvider provider) {
         // sneakyThrow never returns. The throw keyword is there only to satisfy the compiler.
-        throw sneakyThrow(new core.JsonGenerationException(message, jgen));
+        throw sneakyThrow(new com.fasterxml.jackson.core.JsonGenerationException(message, jgen));
     }
 
     // Rethrows a checked exception without declaring it

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A held value.
+ */
+public interface Value {
+}

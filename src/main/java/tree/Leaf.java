@@ -1,0 +1,7 @@
+package tree;
+
+/**
+ * A tree node without children.
+ */
+public abstract class Leaf extends TreeNode {
+}

@@ -1,0 +1,7 @@
+package tree;
+
+/**
+ * Root of the tree node types.
+ */
+public abstract class TreeBase {
+}
