@@ -5,7 +5,7 @@ import com.soltavik.calculator.free.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import content.ExportContent;
+import export.ExportContent;
 
 /**
  * Represents the default keyboard layout

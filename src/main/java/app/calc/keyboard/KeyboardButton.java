@@ -2,7 +2,7 @@ package app.calc.keyboard;
 
 import java.util.Map;
 
-import content.ExportContent;
+import export.ExportContent;
 
 /**
  * Represents a key on the keyboard

@@ -15,7 +15,7 @@ import com.soltavik.ncalc.calculator.view.MathInputView;
 import com.soltavik.ncalc.symjatalk.EvritroTalkActivity;
 import com.soltavik.ncalc.view.NativeLatexView;
 
-import config.AppSettings;
+import settings.AppSettings;
 import editor.commands.EditorCommand;
 import engine.MathIO;
 import utils.ViewUtils;

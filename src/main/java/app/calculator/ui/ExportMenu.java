@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.soltavik.calculator.free.R;
 import com.soltavik.ncalc.view.menu.AutoCloseablePopupMenu;
@@ -63,13 +63,13 @@ public class ExportMenu {
         return true;
     }
 
-    public static void showExportMenu(h_2 fragment, View anchor,
+    public static void showExportMenu(FragmentActivity fragment, View anchor,
                                       ExportSource source) {
         // A fresh empty list, so only the export formats appear.
         showExportMenuWithItems(fragment, anchor, source, new ArrayList<>(), null);
     }
 
-    public static void showExportMenuWithItems(h_2 fragment,
+    public static void showExportMenuWithItems(FragmentActivity fragment,
                                                View anchor, ExportSource source,
                                                List<MenuItem> customItems, final MenuItemInterceptor itemInterceptor) {
         final Context context = anchor.getContext();

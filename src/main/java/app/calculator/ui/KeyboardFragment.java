@@ -19,7 +19,7 @@ import app.util.Logger;
 import app.calc.keyboard.DefaultKeyboard;
 import app.calc.keyboard.KeyboardButton;
 import app.calc.keyboard.KeyboardLayout;
-import config.AppSettings;
+import settings.AppSettings;
 import com.soltavik.calculator.free.R;
 import com.soltavik.ncalc.calculator.view.KeyPopup;
 import com.soltavik.ncalc.calculator.view.KeyPopupLayout;

@@ -43,8 +43,8 @@ import app.calculator.ui.ExportSource;
 
 import editor.commands.EditorCommand;
 
-import content.ExportContent;
-import content.ExportContent.ExportFormat;
+import export.ExportContent;
+import export.ExportContent.ExportFormat;
 
 import res.Styleables;
 

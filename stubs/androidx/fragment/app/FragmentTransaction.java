@@ -1,0 +1,36 @@
+// Stand-in for androidx.fragment.app.FragmentTransaction: a list of fragment operations run together on commit.
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** q and i are the short names some callers use for replace and commit. */
+public class FragmentTransaction {
+    private final FragmentManager manager;
+    private final List<Runnable> operations = new ArrayList<>();
+
+    FragmentTransaction(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
+        operations.add(() -> manager.replace(containerViewId, fragment, tag));
+        return this;
+    }
+
+    public FragmentTransaction q(int containerViewId, Fragment fragment, String tag) {
+        return replace(containerViewId, fragment, tag);
+    }
+
+    public int commit() {
+        for (Runnable operation : operations) {
+            operation.run();
+        }
+        operations.clear();
+        return 0;
+    }
+
+    public int i() {
+        return commit();
+    }
+}
