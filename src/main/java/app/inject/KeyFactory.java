@@ -2,19 +2,19 @@ package app.inject;
 
 import android.content.Context;
 
-import app.factories.InstanceFactory;
-import app.sources.InstanceSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds Key from a context and a Settings source.
  */
-public final class KeyFactory implements InstanceFactory<Key> {
-  private final InstanceSource<Context> contextProvider;
+public final class KeyFactory implements Factory<Key> {
+  private final Provider<Context> contextProvider;
 
-  private final InstanceSource<Settings> dependencyProvider;
+  private final Provider<Settings> dependencyProvider;
 
   public KeyFactory(
-      InstanceSource<Context> contextProvider, InstanceSource<Settings> dependencyProvider) {
+      Provider<Context> contextProvider, Provider<Settings> dependencyProvider) {
     this.contextProvider = contextProvider;
     this.dependencyProvider = dependencyProvider;
   }
@@ -26,7 +26,7 @@ public final class KeyFactory implements InstanceFactory<Key> {
   }
 
   public static KeyFactory create(
-      InstanceSource<Context> contextProvider, InstanceSource<Settings> dependencyProvider) {
+      Provider<Context> contextProvider, Provider<Settings> dependencyProvider) {
     return new KeyFactory(contextProvider, dependencyProvider);
   }
 

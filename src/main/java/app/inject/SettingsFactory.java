@@ -2,24 +2,24 @@ package app.inject;
 
 import android.content.Context;
 
-import app.factories.InstanceFactory;
+import dagger.internal.Factory;
 import app.services.Service;
-import app.sources.InstanceSource;
+import javax.inject.Provider;
 
 /**
  * Builds Settings from three sources that are resolved on each call.
  */
-public final class SettingsFactory implements InstanceFactory<Settings> {
-  private final InstanceSource<Context> contextProvider;
+public final class SettingsFactory implements Factory<Settings> {
+  private final Provider<Context> contextProvider;
 
-  private final InstanceSource<Service> analyticsProvider;
+  private final Provider<Service> analyticsProvider;
 
-  private final InstanceSource<Service> loggerProvider;
+  private final Provider<Service> loggerProvider;
 
   public SettingsFactory(
-      InstanceSource<Context> contextProvider,
-      InstanceSource<Service> analyticsProvider,
-      InstanceSource<Service> loggerProvider) {
+      Provider<Context> contextProvider,
+      Provider<Service> analyticsProvider,
+      Provider<Service> loggerProvider) {
     this.contextProvider = contextProvider;
     this.analyticsProvider = analyticsProvider;
     this.loggerProvider = loggerProvider;
@@ -31,9 +31,9 @@ public final class SettingsFactory implements InstanceFactory<Settings> {
   }
 
   public static SettingsFactory create(
-      InstanceSource<Context> contextProvider,
-      InstanceSource<Service> analyticsProvider,
-      InstanceSource<Service> loggerProvider) {
+      Provider<Context> contextProvider,
+      Provider<Service> analyticsProvider,
+      Provider<Service> loggerProvider) {
     return new SettingsFactory(contextProvider, analyticsProvider, loggerProvider);
   }
 

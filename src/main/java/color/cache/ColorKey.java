@@ -1,6 +1,6 @@
 package color.cache;
 
-import expression.ExpressionGroups;
+import app.convert.ExpressionGroups;
 
 /**
  * Value key for hash maps, so equals and hashCode must compare the same three fields.

@@ -10,6 +10,10 @@ final class PoolingListenerHolder {
     public PoolingListenerHolder() {
     }
 
+    public final void addListener(PoolingListener listener) {
+        this.listeners.add(listener);
+    }
+
     /**
      * The loop stops once i drops below zero, so the most recently registered listener is released
      * first.

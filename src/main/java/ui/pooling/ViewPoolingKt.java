@@ -34,6 +34,10 @@ public final class ViewPoolingKt {
         }
     }
 
+    public static final void addPoolingContainerListener(View view, PoolingListener listener) {
+        getListenerHolder(view).addListener(listener);
+    }
+
     /**
      * Creates a holder on first lookup and stores it on the view. Releasing a view that has no
      * listeners still leaves an empty holder attached to it.

@@ -1,0 +1,7 @@
+package edit;
+
+/**
+ * Edit actions an editor view offers.
+ */
+public interface EditActions {
+}
