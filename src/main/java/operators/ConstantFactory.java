@@ -62,13 +62,13 @@ public class ConstantFactory {
         return token;
     }
 
+    public static TimesOperator newTimes() {
+        return OperatorToken.multiply();
+    }
+
     /**
      * The power operator, written before an exponent group.
      */
-    public static TimesOperator newTimes() {
-        return OperatorToken.power();
-    }
-
     public static TimesOperator newPowerOperator() {
         return OperatorToken.power();
     }
