@@ -63,8 +63,8 @@ public class Constant extends BaseExpression {
             return new ExpressionList(tokens);
         } else {
             NumberToken number = new NumberToken(machineExpression);
-            // values below 1e-17 are kept in high precision instead of being rationalized
-            boolean rationalize = number.toDouble() < 1e-17;
+            // magnitudes below 1e-17 are kept in high precision instead of being rationalized
+            boolean rationalize = Math.abs(number.toDouble()) < 1e-17;
             number.setRationalize(!rationalize);
             number.setHighPrecision(rationalize);
             Token[] tokens = { number };

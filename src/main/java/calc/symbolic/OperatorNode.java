@@ -167,7 +167,7 @@ public class OperatorNode extends TreeNode<TimesOperator> {
         // The first variable found in the right side becomes the differentiation variable. For lhs
         // f and rhs 2*y this gives "ReplaceAll[D[f(y),y],{y->2*y}]". If no variable node is found,
         // the reference stays null and %s prints "null".
-        o2.forEachNode((BiConsumer<TreeNode, EvaluationConfig>) (node, params1) -> captureFirstBinding(replace, node, params1), params);
+        o2.forEachNode((BiConsumer<TreeNode<?>, EvaluationConfig>) (node, params1) -> captureFirstBinding(replace, node, params1), params);
 
         if (Objects.equals(replace.get(), "x")) {
             replace.set("x");
@@ -304,8 +304,8 @@ public class OperatorNode extends TreeNode<TimesOperator> {
     private String formatInequality(EvaluationConfig params) {
         final TreeNode<? extends Token> o1 = getOperand();
         final TreeNode<? extends Token> o2 = getRightOperand();
-        final BiPredicate<TreeNode, EvaluationConfig> strict = (p, params12) -> testStrictSign(p, params12);
-        final BiPredicate<TreeNode, EvaluationConfig> lenient = (p, params12) -> testLenientSign(p, params12);
+        final BiPredicate<TreeNode<?>, EvaluationConfig> strict = (p, params12) -> testStrictSign(p, params12);
+        final BiPredicate<TreeNode<?>, EvaluationConfig> lenient = (p, params12) -> testLenientSign(p, params12);
 
         // Branch order sets the outcome. Strict mode or any constant node anywhere in either
         // operand picks SIGN_AWARE before the lenient test is tried.
@@ -567,7 +567,7 @@ public class OperatorNode extends TreeNode<TimesOperator> {
                 }
             case OPERATOR_LOGIC_XOR:
                 if (params.getEngine() == EvaluationConfig.Engine.JCM) {
-                    return "(" + o1Str + "," + o2Str + ")";
+                    return FuncNames.mapLogicalName("Xor") + "(" + o1Str + "," + o2Str + ")";
                 } else {
                     return "Xor(" + o1Str + "," + o2Str + ")";
                 }
