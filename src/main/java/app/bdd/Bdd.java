@@ -1,59 +1,59 @@
 package app.bdd;
 
-import engine.AndOps;
-import engine.BddFactory;
-import engine.QuantOps;
+import org.logicng.formulas.Formula;
+import org.logicng.formulas.Literal;
+import org.logicng.formulas.Variable;
+import org.logicng.knowledgecompilation.bdds.BDD;
+import org.logicng.knowledgecompilation.bdds.functions.BDDCNFFunction;
+import org.logicng.knowledgecompilation.bdds.functions.BDDDNFFunction;
+import org.logicng.knowledgecompilation.bdds.functions.BDDFunction;
+import org.logicng.knowledgecompilation.bdds.jbuddy.BDDConstruction;
+import org.logicng.knowledgecompilation.bdds.jbuddy.BDDKernel;
+import org.logicng.knowledgecompilation.bdds.jbuddy.BDDOperations;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import logic.Expression;
-import logic.Literal;
-import logic.Variable;
-
-import visitors.SimplifyAllVisitor;
-import visitors.SimplifyVisitor;
-import visitors.Visitor;
-
 /**
  * Wraps one node index of a factory. Two instances are equal only when both the index and the
  * factory are equal, so the same index taken from two factories counts as different.
  */
-public class Bdd {
+public class Bdd extends BDD {
 
     private final int level;
 
-    protected final BddFactory factory;
+    protected final BDDKernel factory;
 
-    protected final AndOps andOps;
+    protected final BDDConstruction andOps;
 
-    protected final QuantOps quantOps;
+    protected final BDDOperations quantOps;
 
-    public Bdd(int level, BddFactory factory) {
+    public Bdd(int level, BDDKernel factory) {
+        super(level, factory);
         this.level = level;
         this.factory = factory;
-        andOps = new AndOps(factory);
-        quantOps = new QuantOps(factory);
+        andOps = new BDDConstruction(factory);
+        quantOps = new BDDOperations(factory);
     }
 
-    public <T> T apply(Visitor<T> visitor) {
+    public <T> T apply(BDDFunction<T> visitor) {
         return visitor.apply(this);
     }
 
-    public Expression simplify() {
-        return apply(SimplifyVisitor.create());
+    public Formula simplify() {
+        return apply(BDDCNFFunction.get());
     }
 
-    public Expression simplifyAll() {
-        return apply(SimplifyAllVisitor.create());
+    public Formula simplifyAll() {
+        return apply(BDDDNFFunction.get());
     }
 
     public List<Variable> getVariables() {
         List<Variable> result = new ArrayList<>();
-        for (int idx : factory.variableIndices()) {
-            result.add(factory.variable(idx));
+        for (int idx : factory.getCurrentVarOrder()) {
+            result.add(factory.getVariableForIndex(idx));
         }
         return result;
     }
@@ -96,7 +96,7 @@ public class Bdd {
      * restrict this node. The result is a new instance, and this one is left unchanged.
      */
     public Bdd restrict(Collection<Literal> literals) {
-        Bdd cube = BddBuilder.build(factory.expressionFactory().restrict(literals), factory, null);
+        Bdd cube = BddBuilder.build(factory.factory().and(literals), factory, null);
         return new Bdd(andOps.restrict(level, cube.level), factory);
     }
 
@@ -105,11 +105,11 @@ public class Bdd {
         return Objects.hash(level, factory);
     }
 
-    public Expression toExpression() {
-        return quantOps.toExpression(level, true);
+    public Formula toExpression() {
+        return quantOps.toFormula(level, true);
     }
 
-    public BddFactory getFactory() {
+    public BDDKernel getFactory() {
         return factory;
     }
 

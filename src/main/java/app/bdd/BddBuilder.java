@@ -1,40 +1,38 @@
 package app.bdd;
 
-import engine.AndOps;
-import engine.BddFactory;
-
 import java.util.Iterator;
 
-import logic.Conjunction;
-import logic.BinaryExpression;
-import logic.Equivalence;
-import logic.Expression;
-import logic.Literal;
-import logic.Negation;
-
-import control.Budget;
-import control.Checks;
+import org.logicng.formulas.And;
+import org.logicng.formulas.BinaryOperator;
+import org.logicng.formulas.Equivalence;
+import org.logicng.formulas.Formula;
+import org.logicng.formulas.Literal;
+import org.logicng.formulas.Not;
+import org.logicng.handlers.BDDHandler;
+import org.logicng.handlers.Handler;
+import org.logicng.knowledgecompilation.bdds.jbuddy.BDDConstruction;
+import org.logicng.knowledgecompilation.bdds.jbuddy.BDDKernel;
 
 public final class BddBuilder {
 
-    public static Bdd build(Expression expression, BddFactory factory, Budget budget) {
-        Checks.checkBudget(budget);
+    public static Bdd build(Formula expression, BDDKernel factory, BDDHandler budget) {
+        Handler.start(budget);
         int varCount = expression.variables().size();
         if (factory == null) {
             // A missing factory is created from the expression's size. For 4 variables the last
             // two arguments are 120 and 80.
-            factory = new BddFactory(expression.variableCount(), varCount,
+            factory = new BDDKernel(expression.factory(), varCount,
                     varCount * 30, varCount * 20);
         }
-        return new Bdd(buildNode(expression, factory, new AndOps(factory), budget), factory);
+        return new Bdd(buildNode(expression, factory, new BDDConstruction(factory), budget), factory);
     }
 
     /**
      * Returns a node index, or -1 as soon as any sub-build yields -1. Each new result is ref'd
      * before its inputs are deref'd, so the inputs stay referenced while they are combined.
      */
-    private static int buildNode(Expression expression, BddFactory factory, AndOps andOps, Budget budget) {
-        switch (expression.getKind()) {
+    private static int buildNode(Formula expression, BDDKernel factory, BDDConstruction andOps, BDDHandler budget) {
+        switch (expression.type()) {
         case FALSE:
             return 0;
         case TRUE:
@@ -43,38 +41,38 @@ public final class BddBuilder {
             Literal literal = (Literal) expression;
             // A literal becomes the single-variable node at its variable's level, negated when the
             // literal is not positive.
-            final int level = factory.levelOf(literal.getVariable());
-            return literal.isPositive() ? andOps.positive(level) : andOps.negative(level);
+            final int level = factory.getOrAddVarIndex(literal.variable());
+            return literal.phase() ? andOps.ithVar(level) : andOps.nithVar(level);
         case NOT:
-            int child = buildNode(((Negation) expression).getOperand(), factory, andOps, budget);
+            int child = buildNode(((Not) expression).operand(), factory, andOps, budget);
             if (child == -1) {
                 return -1;
             }
             // The negation is ref'd first; only then is the child released.
-            int negated = factory.ref(andOps.not(child), budget);
-            factory.deref(child);
+            int negated = factory.addRef(andOps.not(child), budget);
+            factory.delRef(child);
             return negated;
         case IMPL:
         case EQUIV: {
-            BinaryExpression binaryExpression = (BinaryExpression) expression;
-            int leftChild = buildNode(binaryExpression.getLeft(), factory, andOps, budget);
+            BinaryOperator binaryExpression = (BinaryOperator) expression;
+            int leftChild = buildNode(binaryExpression.left(), factory, andOps, budget);
             if (leftChild == -1) {
                 return -1;
             }
-            int rightChild = buildNode(binaryExpression.getRight(), factory, andOps, budget);
+            int rightChild = buildNode(binaryExpression.right(), factory, andOps, budget);
             if (rightChild == -1) {
                 return -1;
             }
             int result = expression instanceof Equivalence ? andOps.equivalence(leftChild, rightChild)
                     : andOps.implication(leftChild, rightChild);
-            result = factory.ref(result, budget);
-            factory.deref(leftChild);
-            factory.deref(rightChild);
+            result = factory.addRef(result, budget);
+            factory.delRef(leftChild);
+            factory.delRef(rightChild);
             return result;
         }
         case AND:
         case OR: {
-            Iterator<Expression> iterator = expression.iterator();
+            Iterator<Formula> iterator = expression.iterator();
             // AND and OR need at least one operand, because next() on an empty iterator throws
             // NoSuchElementException.
             int result = buildNode(iterator.next(), factory, andOps, budget);
@@ -88,19 +86,19 @@ public final class BddBuilder {
                 }
                 // Operands are folded from left to right: a, b, c gives (a op b) op c. The running
                 // result and the new operand are released only after the combined node is ref'd.
-                int combined = factory.ref(expression instanceof Conjunction ? andOps.and(result, left)
+                int combined = factory.addRef(expression instanceof And ? andOps.and(result, left)
                         : andOps.or(result, left), budget);
-                factory.deref(result);
-                factory.deref(left);
+                factory.delRef(result);
+                factory.delRef(left);
                 result = combined;
             }
             return result;
         }
         case PBC:
             // A PBC node is built from the expression it wraps.
-            return buildNode(expression.unwrap(), factory, andOps, budget);
+            return buildNode(expression.nnf(), factory, andOps, budget);
         default:
-            throw new IllegalArgumentException("Unsupported operator for BDD generation: " + expression.getKind());
+            throw new IllegalArgumentException("Unsupported operator for BDD generation: " + expression.type());
         }
     }
 }

@@ -1,32 +1,33 @@
 package app.bitset;
 
-import cells.BitArray;
-import cells.Gate;
-import cells.Iteration;
-import cells.Pool;
-import reflection.ArrayFactory;
+import java.lang.reflect.Array;
+
+import org.chocosolver.memory.IEnvironment;
+import org.chocosolver.memory.IStateBitSet;
+import org.chocosolver.memory.IStateInt;
+import org.chocosolver.memory.IStateLong;
 
 /**
- * Bit set stored as 64-bit words held in Pool cells. wordsInUse counts the words that may hold set
+ * Bit set stored as 64-bit words held in IEnvironment cells. wordsInUse counts the words that may hold set
  * bits, and words at or past it stay zero. The clearing operations trim the count so that the last
  * counted word is nonzero. equals and hashCode depend on that trimming.
  */
-public class LongBitSet implements BitArray {
+public class LongBitSet implements IStateBitSet {
 
-    protected Iteration[] words;
-    private final Pool factory;
-    protected final Gate wordsInUse;
+    protected IStateLong[] words;
+    private final IEnvironment factory;
+    protected final IStateInt wordsInUse;
 
-    public LongBitSet(Pool factory) {
+    public LongBitSet(IEnvironment factory) {
         this.factory = factory;
-        wordsInUse = factory.newGate(0);
+        wordsInUse = factory.makeInt(0);
         // The default capacity is one 64-bit word.
         allocateWords(64);
     }
 
-    public LongBitSet(Pool factory, int nbits) {
+    public LongBitSet(IEnvironment factory, int nbits) {
         this.factory = factory;
-        wordsInUse = factory.newGate(0);
+        wordsInUse = factory.makeInt(0);
         if (nbits < 0) {
             throw new NegativeArraySizeException("nbits < 0: " + nbits);
         }
@@ -41,12 +42,12 @@ public class LongBitSet implements BitArray {
 
     public static <T, U> T[] copyOfAsType(U[] original, int newLength,
                                           Class<? extends T[]> newType) {
-        // Object[] gets a plain array, and other types go through ArrayFactory. Slots past
+        // Object[] gets a plain array, and other types go through Array.newInstance. Slots past
         // original.length stay null for the caller to fill.
         @SuppressWarnings("unchecked")
         T[] copy = ((Object) newType == (Object) Object[].class)
                 ? (T[]) new Object[newLength]
-                : (T[]) ArrayFactory.newArray(newType.getComponentType(), newLength);
+                : (T[]) Array.newInstance(newType.getComponentType(), newLength);
         System.arraycopy(original, 0, copy, 0,
                 Math.min(original.length, newLength));
         return copy;
@@ -75,9 +76,9 @@ public class LongBitSet implements BitArray {
     private void allocateWords(int nbits) {
         // Words needed for nbits: 0 gives wordIndex(-1) = -1, so no words; 64 gives 1 word and 65
         // gives 2.
-        words = new Iteration[wordIndex(nbits - 1) + 1];
+        words = new IStateLong[wordIndex(nbits - 1) + 1];
         for (int i = 0; i < words.length; i++) {
-            words[i] = factory.newIteration(0);
+            words[i] = factory.makeLong(0);
         }
     }
 
@@ -98,7 +99,7 @@ public class LongBitSet implements BitArray {
     }
 
     @Override
-    public int previousSetBit(int fromIndex) {
+    public int prevSetBit(int fromIndex) {
         if (fromIndex < 0)
             return -1;
 
@@ -121,7 +122,7 @@ public class LongBitSet implements BitArray {
     }
 
     @Override
-    public void clearRange(int fromIndex, int toIndex) {
+    public void clear(int fromIndex, int toIndex) {
         checkRange(fromIndex, toIndex);
 
         if (fromIndex == toIndex) return;
@@ -142,15 +143,15 @@ public class LongBitSet implements BitArray {
         final long firstWordMask = (-1L << fromIndex);
         final long lastWordMask = (-1L >>> -toIndex);
         if (startWordIndex == endWordIndex) {
-            Iteration n = words[startWordIndex];
+            IStateLong n = words[startWordIndex];
             n.set(n.get() & ~(firstWordMask & lastWordMask));
         } else {
-            Iteration n = words[startWordIndex];
+            IStateLong n = words[startWordIndex];
             n.set(n.get() & ~firstWordMask);
             for (int i1 = startWordIndex + 1; i1 < endWordIndex; i1++) {
                 words[i1].set(0L);
             }
-            Iteration n1 = words[endWordIndex];
+            IStateLong n1 = words[endWordIndex];
             n1.set(n1.get() & ~lastWordMask);
         }
         // Clearing may zero the last counted word, so the count is trimmed again.
@@ -168,19 +169,19 @@ public class LongBitSet implements BitArray {
     @Override
     public void clear() {
         // Zeroes every allocated word, not only the counted ones.
-        for (Iteration word : words)
+        for (IStateLong word : words)
             word.set(0L);
         wordsInUse.set(0);
     }
 
     @Override
-    public void clearBit(int bitIndex) {
+    public void clear(int bitIndex) {
         if (bitIndex < 0)
             throw new IndexOutOfBoundsException("bitIndex < 0: " + bitIndex);
 
         int wordIndex = wordIndex(bitIndex);
         if (wordIndex >= wordsInUse.get()) return;
-        Iteration n = words[wordIndex];
+        IStateLong n = words[wordIndex];
         // 1L << bitIndex uses only bitIndex%64, which selects the bit within its word.
         n.set(n.get() & ~(1L << bitIndex));
         shrinkWordsInUse();
@@ -220,7 +221,7 @@ public class LongBitSet implements BitArray {
     }
 
     @Override
-    public int previousClearBit(int fromIndex) {
+    public int prevClearBit(int fromIndex) {
         if (fromIndex < 0)
             return -1;
 
@@ -282,7 +283,7 @@ public class LongBitSet implements BitArray {
             int curr_size = words.length;
             words = copyOf(words, request);
             for (int i = curr_size; i < request; i++) {
-                words[i] = factory.newIteration(0);
+                words[i] = factory.makeLong(0);
             }
 
         }
@@ -296,16 +297,22 @@ public class LongBitSet implements BitArray {
         return used * 64 - Long.numberOfLeadingZeros(words[used - 1].get());
     }
 
-    public void setBitValue(int bitIndex, boolean val) {
+    @Override
+    public boolean isEmpty() {
+        return wordsInUse.get() == 0;
+    }
+
+    @Override
+    public void set(int bitIndex, boolean val) {
         if (val) {
-            setBit(bitIndex);
+            set(bitIndex);
         } else {
-            clearBit(bitIndex);
+            clear(bitIndex);
         }
     }
 
     @Override
-    public void setRange(int fromIndex, int toIndex) {
+    public void set(int fromIndex, int toIndex) {
         checkRange(fromIndex, toIndex);
 
         if (fromIndex == toIndex) return;
@@ -322,11 +329,11 @@ public class LongBitSet implements BitArray {
         // Set bits in word ranges
         if (startWordIndex == endWordIndex) {
             // Single word: apply mask for range
-            Iteration n = words[startWordIndex];
+            IStateLong n = words[startWordIndex];
             n.set(n.get() | firstWordMask & lastWordMask);
         } else {
             // First word: set bits from fromIndex to end of word
-            Iteration n = words[startWordIndex];
+            IStateLong n = words[startWordIndex];
             n.set(n.get() | firstWordMask);
 
             // Set all bits in intermediate words
@@ -335,7 +342,7 @@ public class LongBitSet implements BitArray {
             }
 
             // Last word: set bits up to toIndex
-            Iteration n1 = words[endWordIndex];
+            IStateLong n1 = words[endWordIndex];
             n1.set(n1.get() | lastWordMask);
         }
     }
@@ -347,13 +354,13 @@ public class LongBitSet implements BitArray {
     }
 
     @Override
-    public void setBit(int bitIndex) {
+    public void set(int bitIndex) {
         if (bitIndex < 0)
             throw new IndexOutOfBoundsException("bitIndex < 0: " + bitIndex);
 
         int wordIndex = wordIndex(bitIndex);
         ensureBitCapacity(wordIndex);
-        Iteration n = words[wordIndex];
+        IStateLong n = words[wordIndex];
         n.set(n.get() | (1L << bitIndex));
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for the solver library's graph vertex type (the library is not available here).
+package graph;
+
+public interface Vertex {
+}
