@@ -6,7 +6,6 @@ import java.util.List;
 
 import logging.LogLevel;
 import logging.Logging;
-import org.apfloat.internal.DiskDataStorage;
 import org.apfloat.internal.LongBuilderFactory;
 import org.matheclipse.core.basic.Config;
 import org.matheclipse.core.basic.OperationSystem;
@@ -84,7 +83,6 @@ public class EngineSettings {
 
         Config.TIMECONSTRAINED_NO_THREAD = EngineSettings.singleThread;
         Config.JAS_NO_THREADS = EngineSettings.singleThread;
-        Config.LOCK_RULES_DATA_TO_SINGLE_THREAD = EngineSettings.lockRulesSingleThread;
     }
 
     public static  boolean isConfigured() {
@@ -101,27 +99,19 @@ public class EngineSettings {
         System.setProperty("apfloat.builderFactory", LongBuilderFactory.class.getName());
         applyThreadSettings();
 
-        DiskDataStorage.fileSystemEnabled = diskStorageEnabled;
-
         OperationSystem.toomCook3Threshold = toomCookThreshold;
         Config.DEFAULT_RECURSION_LIMIT = recursionLimit;
         Config.DEFAULT_ITERATION_LIMIT = iterationLimit;
         Config.MAX_BIT_LENGTH = maxBitLength;
         Config.MAX_AST_SIZE = maxAstSize;
         Config.MAX_POLYNOMIAL_DEGREE = maxPolynomialDegree;
-        Config.MAX_POLYNOMIAL_DEGREE_LAGUERRE_SOLVER = maxLaguerreDegree;
         Config.MAX_PRECISION_APFLOAT = maxPrecision;
         Config.MAX_MATRIX_DIMENSION_SIZE = maxMatrixDimension;
         Config.DISPLAY_JSFIDDLE_BUTTON = displayJsFiddle;
         Config.ROUNDING_MODE = roundingMode;
-        // Always set to true; no field here controls these two.
+        // Always set to true; no field here controls it.
         Config.ACCEPT_NUMERIC_INTEGER_IN_INTEGERS_DOMAIN = true;
-        Config.USE_EXTENDED_PRECISION_IN_N = true;
-        ParserConfig.MACHINE_PRECISION = machinePrecision;
         ParserConfig.PARSER_USE_LOWERCASE_SYMBOLS = lowercaseSymbols;
         Logging.setLevel(errorLevel);
-
-        // Called last, after every Config value above has been assigned.
-        Config.validate();
     }
 }

@@ -3,10 +3,10 @@ package app.config;
 import app.parser.tokens.TokenType;
 import app.regression.RegressionType;
 import app.util.Logger;
-import collection.ValueCollection;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 import mathexpr.MemoryRepository;
 import mathexpr.VariableRepository;
@@ -17,10 +17,9 @@ import mathexpr.VariableRepository;
  */
 public final class EvaluationConfig implements Cloneable, Serializable {
     /**
-     * Names kept by shouldKeepVariable besides keepAllVariable; clones share this collection,
-     * since clone copies only the reference.
+     * Names kept by shouldKeepVariable besides keepAllVariable; each clone gets its own copy.
      */
-    private final ValueCollection<String> variablesToKeep = new ValueCollection<>();
+    private LinkedHashSet<String> variablesToKeep = new LinkedHashSet<>();
 
     private boolean trace;
     /**
@@ -59,6 +58,9 @@ public final class EvaluationConfig implements Cloneable, Serializable {
     private boolean debugMode = false;
     private boolean useCache = false;
     private boolean relaxedMode = false;
+    private boolean lenientMode = false;
+    // when set, results carry no input beside the output
+    private boolean ignoreParent = false;
 
     private int displayDigits = 11;
     private int depth = 0;
@@ -136,6 +138,22 @@ public final class EvaluationConfig implements Cloneable, Serializable {
         return this.relaxedMode;
     }
 
+    public boolean isLenientMode() {
+        return this.lenientMode;
+    }
+
+    public boolean isIgnoreParent() {
+        return this.ignoreParent;
+    }
+
+    /**
+     * Numeric mode is the NUMERIC calculate type, which applyNumericMode in MathEvaluator sets for
+     * a trailing decimal suffix.
+     */
+    public boolean isNumericMode() {
+        return this.calculateType == CalculateType.NUMERIC;
+    }
+
     public boolean isKeepAll() {
         return this.keepAll;
     }
@@ -197,15 +215,24 @@ public final class EvaluationConfig implements Cloneable, Serializable {
         this.flags.add(evalFlag);
     }
 
+    public EvaluationConfig withFlag(EvalFlag evalFlag) {
+        addFlag(evalFlag);
+        return this;
+    }
+
     /**
-     * Shallow copy: the lists, variablesToKeep and printer are shared with the original, so
-     * addFlag or removeFlag on a clone changes both. The fallback returns defaults and drops every
-     * setting.
+     * The flags, the kept names and the function names are copied, so changing them on a clone
+     * leaves the original as it is; the printer is shared. The fallback returns defaults and drops
+     * every setting.
      */
     @Override
     public EvaluationConfig clone() {
         try {
-            return (EvaluationConfig) super.clone();
+            EvaluationConfig copy = (EvaluationConfig) super.clone();
+            copy.flags = new ArrayList<>(flags);
+            copy.variablesToKeep = new LinkedHashSet<>(variablesToKeep);
+            copy.functionNames = new ArrayList<>(functionNames);
+            return copy;
         } catch (CloneNotSupportedException e2) {
             Logger.logErrorException("EvaluationConfig", e2);
             return create();
@@ -292,6 +319,13 @@ public final class EvaluationConfig implements Cloneable, Serializable {
 
     public int getPrecision() {
         return this.precision;
+    }
+
+    /**
+     * Digits for results of integer functions such as Mod and Quotient, which must stay exact.
+     */
+    public int getIntegerPrecision() {
+        return getMaxPrecision();
     }
 
     public VariableRepository getPrinter() {

@@ -1,7 +1,7 @@
 package app.error2;
 
 import i18n.Translations;
-import parser.ParseException;
+import app.parser.error.ParseException;
 import app.parser.error.ParserErrorCode;
 import app.util.Logger;
 

@@ -1,9 +1,9 @@
 package app.error2;
 
 /**
- * Unchecked wrapper; every constructor forwards unchanged to BaseCalcException.
+ * Unchecked wrapper; every constructor forwards unchanged to AppException.
  */
-public class WrappedException extends BaseCalcException {
+public class WrappedException extends AppException {
     public WrappedException(Throwable cause) {
         super(cause);
     }

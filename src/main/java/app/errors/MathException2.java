@@ -1,9 +1,9 @@
 package app.errors;
 
-import app.error2.MathException;
+import app.error2.AppException;
 import errors.RuntimeErrorType;
 
-public class MathException2 extends MathException {
+public class MathException2 extends AppException {
     private final RuntimeErrorType errorType;
 
     /**

@@ -4,18 +4,18 @@ import java.util.function.Supplier;
 
 import org.matheclipse.core.interfaces.IExpr;
 
-import tasks.TaskHandle;
+import app.concurrent.ResultSlot;
 
 public final class EvalTask implements Supplier {
     public final MathEvaluator evaluator;
     public final long id;
-    public final TaskHandle firstHandle;
+    public final ResultSlot firstHandle;
     public final IExpr expression;
-    public final TaskHandle secondHandle;
-    public final TaskHandle thirdHandle;
-    public final TaskHandle fourthHandle;
+    public final ResultSlot secondHandle;
+    public final ResultSlot thirdHandle;
+    public final ResultSlot fourthHandle;
 
-    public EvalTask(MathEvaluator evaluator, long id, TaskHandle firstHandle, IExpr expression, TaskHandle secondHandle, TaskHandle thirdHandle, TaskHandle fourthHandle) {
+    public EvalTask(MathEvaluator evaluator, long id, ResultSlot firstHandle, IExpr expression, ResultSlot secondHandle, ResultSlot thirdHandle, ResultSlot fourthHandle) {
         this.evaluator = evaluator;
         this.id = id;
         this.firstHandle = firstHandle;

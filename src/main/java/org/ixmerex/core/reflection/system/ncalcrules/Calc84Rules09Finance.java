@@ -172,12 +172,12 @@ public class Calc84Rules09Finance {
                   F.If(
                       F.Or(F.And(F.Less(F2.dir, F.C0), F.Greater(F2.rateeff, F.C0)),
                           F.And(F.Greater(F2.dir, F.C0), F.Less(F2.rateeff, F.C0))),
-                      F.TimesBy(F2.rateeff, F.CND1)),
+                      F2.TimesBy(F2.rateeff, F.CND1)),
 
                   // switch to direct direction
                   F.If(
                       F.And(F.Less(F2.dir, F.C0), F.Less(F2.rateeff, F.C0)), F.CompoundExpression(
-                          F.Set(F2.dir, F.C1), F.TimesBy(F2.rateeff, F.CND1))),
+                          F.Set(F2.dir, F.C1), F2.TimesBy(F2.rateeff, F.CND1))),
 
                   F.Set(F2.inew, F2.rateeff), //
                   F.Set(F2.iold, F2.rateeff), //
@@ -190,7 +190,7 @@ public class Calc84Rules09Finance {
                   // 2. Start iterations
                   F2.vcount, // vcount - iterations counter
 
-                  F.For(F.Set(F2.vcount, F.C1), // initialization
+                  F2.For(F.Set(F2.vcount, F.C1), // initialization
                       F.LessEqual(F2.vcount, F.ZZ(100)), // maxiter==100 break condition
                       F.Set(F2.vcount, F.Plus(F2.vcount, F.C1)), // increment
                       F.Block(F.List(), F.CompoundExpression(//
@@ -269,7 +269,7 @@ public class Calc84Rules09Finance {
                   F.Set(F.List(F2.rateeff, F.x, F.a, F.b), F2.vars), //
                   F.If(
                       F.PossibleZeroQ(F2.rateeff), //
-                      F.Return(F.Set(F2.pv, F.Negate(F.Plus(F2.fv, F.Times(F.CN1, F2.nper, F2.pmt)))))), //
+                      F.Return(F.Set(F2.pv, F.Negate(F.Plus(F2.fv, F.Times(F2.nper, F2.pmt)))))), //
                   F.If(
                       F.PossibleZeroQ(F2.pmt), //
                       F.Return(F.Set(F2.pv, F.Times(F.CN1, F.Power(F.Plus(F.a, F.C1), F.CN1), F2.fv)))), //
@@ -290,7 +290,7 @@ public class Calc84Rules09Finance {
                   F.Set(F2.vars, F2.calcVars(F2.rate, F.C0, F2.isbeginning,
                       F2.isdiscrete, F2.cf, F2.pf)),
                   F.Set(F.List(F2.rateeff, F.x, F.a, F.b), F2.vars),
-                  F.Which(
+                  F2.Which(
                       F.PossibleZeroQ(F2.rateeff),
                       F.Set(F2.nper,
                           F.Times(F.CND1, F.Power(F2.pmt, F.CN1), F.Plus(F2.fv, F2.pv))),
@@ -321,7 +321,7 @@ public class Calc84Rules09Finance {
               F.CompoundExpression(F2.AssertNumberArg(F2.rate),
                   F2.AssertNumberArg(F2.pv),
                   F2.AssertNumberArg(F2.pmt),
-                  F2.AssertNumberArg(F2.pv),
+                  F2.AssertNumberArg(F2.nper),
                   F2.AssertNumberArg(F2.pf),
                   F2.AssertNumberArg(F2.cf), //
                   F.Set(F2.isdiscrete, F.True), //
@@ -330,7 +330,7 @@ public class Calc84Rules09Finance {
                   F.Set(F.List(F2.rateeff, F.x, F.a, F.b), F2.vars), //
                   F.If(
                       F.PossibleZeroQ(F2.rateeff), //
-                      F.Return(F.Set(F2.fv, F.Negate(F.Plus(F.Times(F.CN1, F2.nper, F2.pmt), F2.pv))))), //
+                      F.Return(F.Set(F2.fv, F.Negate(F.Plus(F.Times(F2.nper, F2.pmt), F2.pv))))), //
                   F.If(
                       F.PossibleZeroQ(F2.pmt), //
                       F.Return(F.Set(F2.fv, F.Times(F.CN1, F2.pv, F.Plus(F.C1, F.a))))), //

@@ -20,22 +20,22 @@ public class NcalcRules01 {
 	public static final IAST RULES = F.List(//
 
 	      F.ISetDelayed(F2.Multiply(F.x_, F.y_), //
-	          F.If(F.And(F.VectorQ(F.x), F.VectorQ(F.y)), F.Cross(F.x, F.y), //
-	              F.If(F.MatrixQ(F.x), //
-	                  F.If(F.MatrixQ(F.y), F.Dot(F.x, F.y), F.Times(F.x, F.y)), //
+	          F.If(F.And(F2.VectorQ(F.x), F2.VectorQ(F.y)), F.Cross(F.x, F.y), //
+	              F.If(F2.MatrixQ(F.x), //
+	                  F.If(F2.MatrixQ(F.y), F.Dot(F.x, F.y), F.Times(F.x, F.y)), //
 	                  F.Times(F.x, F.y)))), //
 
 	      F.ISetDelayed(F2.Permutation(F.n_, F.k_), F.Times(F.Factorial(F.n), //
 	          F.Power(F.Factorial(F.Plus(F.Negate(F.k), F.n)), F.CN1))), //
 
 	      F.ISetDelayed(F2.MatrixTimes(F.x_, F.y_), //
-	          F.If(F.And(F.MatrixQ(F.x), F.MatrixQ(F.y)), F.Dot(F.x, F.y), F.Times(F.x, F.y))), //
+	          F.If(F.And(F2.MatrixQ(F.x), F2.MatrixQ(F.y)), F.Dot(F.x, F.y), F.Times(F.x, F.y))), //
 
 	      F.ISetDelayed(F2.VectorTimes(F.x_, F.y_), //
-	          F.If(F.And(F.VectorQ(F.x), F.VectorQ(F.y)), F.Cross(F.x, F.y), F.Times(F.x, F.y))), //
+	          F.If(F.And(F2.VectorQ(F.x), F2.VectorQ(F.y)), F.Cross(F.x, F.y), F.Times(F.x, F.y))), //
 
 	      F.ISetDelayed(F2.VectorDot(F.x_, F.y_), //
-	          F.If(F.And(F.VectorQ(F.x), F.VectorQ(F.y)), F.Dot(F.x, F.y), F.Times(F.x, F.y))), //
+	          F.If(F.And(F2.VectorQ(F.x), F2.VectorQ(F.y)), F.Dot(F.x, F.y), F.Times(F.x, F.y))), //
 
 	      F.ISetDelayed(
 	          F2.ListTimes(F.x_, F.y_),
@@ -54,13 +54,13 @@ public class NcalcRules01 {
 	          F.List(F.x, F.y, F.z, F.t, F.u, F.v)), //
 
 	      F.ISetDelayed(F2.NcalcMatrixPower(F.x_, F.y_),
-	          F.If(F.MatrixQ(F.x), F.MatrixPower(F.x, F.y), F.Power(F.x, F.y))), //
+	          F.If(F2.MatrixQ(F.x), F.MatrixPower(F.x, F.y), F.Power(F.x, F.y))), //
 
 	      F.ISetDelayed(F2.AbsVector(F.x_),
-	          F.If(F.VectorQ(F.x), F.Norm(F.x), F.Abs(F.x))), //
+	          F.If(F2.VectorQ(F.x), F.Norm(F.x), F.Abs(F.x))), //
 
 	      F.ISetDelayed(F2.Nullity(F.m_), //
-	          F.Subtract(F.Last(F.Dimensions(F.m)), F.MatrixRank(F.m))), //
+	          F.Subtract(F.Last(F.Dimensions(F.m)), F2.MatrixRank(F.m))), //
 
 	      F.ISetDelayed(F2.RealSurd(F.x_, F.y_), //
 	          F.If(F.TrueQ(F.IntegerQ(F.y)), //

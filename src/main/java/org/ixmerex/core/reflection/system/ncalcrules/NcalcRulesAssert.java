@@ -21,7 +21,7 @@ public class NcalcRulesAssert {
   public static final IAST RULES = F
       .List(
           F.ISetDelayed(F2.NumericListQ(F.x_),
-              F.AllTrue(F.Map(F.NumericQ, F.x), F.TrueQ)),
+              F2.AllTrue(F.Map(F.NumericQ, F.x), F.TrueQ)),
 
           F.ISetDelayed(F2.AssertNotEmptyList(F.x_), F2.AssertNotEmptyList(F.x, F2.ErrorDataEmpty)),
           F.ISetDelayed(F2.AssertNotEmptyList(F.x_, F.t_), //
@@ -37,14 +37,14 @@ public class NcalcRulesAssert {
                   F.Throw(F2.ErrorDimMismatch))), //
 
           F.ISetDelayed(F2.AssertNonNegativeList(F.x_),
-              F.If(F.AnyTrue(F.x, F.Negative), F.Throw(F2.ErrorDataType))), //
+              F.If(F2.AnyTrue(F.x, F.Negative), F.Throw(F2.ErrorDataType))), //
 
           F.ISetDelayed(F2.AssertNumericList(F.x_),
               F.If(F.Not(F2.NumericListQ(F.x)),
                   F.Throw(F2.ErrorDataType))), //
 
           F.ISetDelayed(F2.AssertMatrixArg(F.x_),
-              F.If(F.Not(F.MatrixQ(F.x)), F.Throw(F2.ErrorDataType),
+              F.If(F.Not(F2.MatrixQ(F.x)), F.Throw(F2.ErrorDataType),
                   F.x)), //
           F.ISetDelayed(F2.AssertSquareMatrix(F.x_),
               F.Block(//
@@ -71,14 +71,14 @@ public class NcalcRulesAssert {
               F.List(),
               F.CompoundExpression(F2.AssertListArg(F.x),
                   F.Return(F.If(
-                      F.AllTrue(F.Map(F.Function(F.Equal(F.Slot1, F.Round(F.Slot1))), F.x),
+                      F2.AllTrue(F.Map(F.Function(F.Equal(F.Slot1, F.Round(F.Slot1))), F.x),
                           F.TrueQ), //
                       F.Map(F.Round, F.x), //
                       F.Throw(F2.ErrorArgNotIntegerList))),
                   F.Null))),//	
       F.ISetDelayed(F2.AssertRealNumberList(F.x_),
           F.CompoundExpression(F2.AssertListArg(F.x),
-              F.If(F.Not(F.AllTrue(F.x, F.RealValuedNumericQ)), F.Throw(F2.ErrorDataType)))),//
+              F.If(F.Not(F2.AllTrue(F.x, F.RealValuedNumericQ)), F.Throw(F2.ErrorDataType)))),//
 
       F.ISetDelayed(F2.AssertNumberInRange(F.x_, F.a_, F.b_),
           F.Block(F.List(),

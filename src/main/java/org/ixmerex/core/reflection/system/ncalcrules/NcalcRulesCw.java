@@ -83,7 +83,7 @@ public class NcalcRulesCw {
             F.ISetDelayed(F2.CwPoissonCdf(F.x_, F.m_), //
                   F.CDF(F.PoissonDistribution(F.m), F.x)),//
             F.ISetDelayed(F2.CwRoundOff(F.x_, F.n_), //
-                  F.N(F.Round(F.x, F.Power(F.C10, F.Negate(F.n))))),//
+                  F.N(F2.Round(F.x, F.Power(F.C10, F.Negate(F.n))))),//
 
             F.ISetDelayed(F2.CwValueComparator(F.x_), //
                   F.Block(//
@@ -103,7 +103,7 @@ public class NcalcRulesCw {
                               F2.AssertListArg(F.y),
                               F2.AssertSameDimensions(F.x, F.y),
                               F.Part(
-                                    F.SortBy(F2.TiListPoints(F.x, F.y), F2.CwValueComparator),
+                                    F2.SortBy(F2.TiListPoints(F.x, F.y), F2.CwValueComparator),
                                     F.Span(F.C1, F.All),
                                     F.C2)))),
             F.ISetDelayed(F2.CwSortDescendingBy(F.x_, F.y_),

@@ -73,9 +73,9 @@ public class NcalcRulesTrig {
 
       // vector angle
       F.ISetDelayed(F2.VectorAngleDegree(F.x_, F.y_),
-          F.Times(F.VectorAngle(F.x, F.y), F.ZZ(180), F.Power(F.Pi, F.CN1))),
+          F.Times(F2.VectorAngle(F.x, F.y), F.ZZ(180), F.Power(F.Pi, F.CN1))),
       F.ISetDelayed(F2.VectorAngleGradian(F.x_, F.y_),
-          F.Times(F.VectorAngle(F.x, F.y), F.ZZ(200), F.Power(F.Pi, F.CN1))),
+          F.Times(F2.VectorAngle(F.x, F.y), F.ZZ(200), F.Power(F.Pi, F.CN1))),
 
       // sinc
       F.ISetDelayed(F2.SincDegree(F.x_), F.Sinc(F.Times(F.x, F.QQ(1, 180), F.Pi))),
@@ -103,9 +103,9 @@ public class NcalcRulesTrig {
 
       // circle points
       F.ISetDelayed(F2.CirclePointsDegree(F.x_),
-          F.Times(F.CirclePoints(F.x), F.ZZ(180), F.Power(F.Pi, F.CN1))),
+          F.Times(F2.CirclePoints(F.x), F.ZZ(180), F.Power(F.Pi, F.CN1))),
       F.ISetDelayed(F2.CirclePointsGradian(F.x_),
-          F.Times(F.CirclePoints(F.x), F.ZZ(200), F.Power(F.Pi, F.CN1))),
+          F.Times(F2.CirclePoints(F.x), F.ZZ(200), F.Power(F.Pi, F.CN1))),
 
       // from dms
       F.ISetDelayed(F2.FromDms(F.x_, F.y_, F.z_),

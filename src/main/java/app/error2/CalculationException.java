@@ -5,21 +5,21 @@ import org.matheclipse.parser.client.math.MathException;
 /**
  * Calculator exception that carries an error key.
  */
-public class KeyedCalcException extends BaseCalcException {
+public class CalculationException extends AppException {
     /**
      * Null unless built from key and details.
      */
     private final String key;
-    public KeyedCalcException(MathException exception) {
+    public CalculationException(MathException exception) {
         super(exception);
         this.key = null;
     }
 
-    public KeyedCalcException(String msg) {
+    public CalculationException(String msg) {
         super(msg);
         this.key = null;
     }
-    public KeyedCalcException(String key, String details) {
+    public CalculationException(String key, String details) {
         // Falls back to the key when details is null, so the message is set.
         super(details != null ? details : key);
         this.key = key;

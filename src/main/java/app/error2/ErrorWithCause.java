@@ -2,19 +2,19 @@ package app.error2;
 
 import errors.RuntimeErrorType;
 
-public class ErrorTypeException extends BaseCalcException {
+public class ErrorWithCause extends AppException {
     /**
      * Separate from Throwable's cause; getCause() still returns only the Throwable passed in.
      */
     private RuntimeErrorType cause;
 
 
-    public ErrorTypeException(RuntimeErrorType cause, String msg) {
+    public ErrorWithCause(RuntimeErrorType cause, String msg) {
         super(msg);
         this.cause = cause;
     }
 
-    public ErrorTypeException(RuntimeErrorType cause, Throwable t) {
+    public ErrorWithCause(RuntimeErrorType cause, Throwable t) {
         super(t);
         this.cause = cause;
     }

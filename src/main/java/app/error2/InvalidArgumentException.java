@@ -1,0 +1,8 @@
+package app.error2;
+
+/**
+ * Thrown when an argument has a value the method cannot work with.
+ */
+public class InvalidArgumentException extends AppException {
+    public InvalidArgumentException(String msg) { super(msg); }
+}

@@ -1,0 +1,8 @@
+package app.error2;
+
+/**
+ * Thrown when a result is too long to be shown.
+ */
+public class ResultTooLongException extends AppException {
+    public ResultTooLongException() {}
+}

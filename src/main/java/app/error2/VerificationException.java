@@ -1,0 +1,8 @@
+package app.error2;
+
+/**
+ * Thrown when a converted expression fails its check against the original.
+ */
+public class VerificationException extends AppException {
+    public VerificationException(String msg) { super(msg); }
+}

@@ -1,0 +1,8 @@
+package logging;
+
+/**
+ * Levels for {@link Logging#setLevel(LogLevel)}.
+ */
+public enum LogLevel {
+    ERROR
+}
