@@ -1,11 +1,11 @@
 package parsing;
 
-import app.error2.AppException;
+import app.error2.BaseCalcException;
 
 /**
  * A parse failure with a category and the position in the input where it occurred.
  */
-public class ParseException extends AppException {
+public class ParseException extends BaseCalcException {
 
 	private final ErrorKind kind;
 	private final int position;

@@ -3,7 +3,7 @@ package app.error2;
 /**
  * Calculator exception with an optional message.
  */
-public class CalcException extends AppException {
+public class CalcException extends BaseCalcException {
     /**
      * The no-arg form leaves the message null.
      */

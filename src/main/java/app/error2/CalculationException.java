@@ -5,7 +5,7 @@ import org.matheclipse.parser.client.math.MathException;
 /**
  * Calculator exception that carries an error key.
  */
-public class CalculationException extends AppException {
+public class CalculationException extends BaseCalcException {
     /**
      * Null unless built from key and details.
      */

@@ -2,7 +2,7 @@ package app.error2;
 
 import errors.RuntimeErrorType;
 
-public class ErrorWithCause extends AppException {
+public class ErrorWithCause extends BaseCalcException {
     /**
      * Separate from Throwable's cause; getCause() still returns only the Throwable passed in.
      */

@@ -1,9 +1,9 @@
 package app.error2;
 
 /**
- * Unchecked wrapper; every constructor forwards unchanged to AppException.
+ * Unchecked wrapper; every constructor forwards unchanged to BaseCalcException.
  */
-public class WrappedException extends AppException {
+public class WrappedException extends BaseCalcException {
     public WrappedException(Throwable cause) {
         super(cause);
     }

@@ -1,9 +1,9 @@
 package app.errors;
 
-import app.error2.AppException;
+import app.error2.BaseCalcException;
 import errors.RuntimeErrorType;
 
-public class MathException2 extends AppException {
+public class MathException2 extends BaseCalcException {
     private final RuntimeErrorType errorType;
 
     /**
