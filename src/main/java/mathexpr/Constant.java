@@ -2,7 +2,7 @@ package mathexpr;
 
 import app.expr.ExpressionList;
 import app.error2.CalcException;
-import app.json.AttributeMap;
+import jsonmodel.AttributeMap;
 import app.parser.tokens.TokenType;
 import calc.token.StringToken;
 import calc.token.Token;
@@ -63,8 +63,8 @@ public class Constant extends BaseExpression {
             return new ExpressionList(tokens);
         } else {
             NumberToken number = new NumberToken(machineExpression);
-            // values below 1e-17 are kept in high precision instead of being rationalized
-            boolean rationalize = number.toDouble() < 1e-17;
+            // magnitudes below 1e-17 are kept in high precision instead of being rationalized
+            boolean rationalize = Math.abs(number.toDouble()) < 1e-17;
             number.setRationalize(!rationalize);
             number.setHighPrecision(rationalize);
             Token[] tokens = { number };
