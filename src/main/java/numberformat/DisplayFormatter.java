@@ -211,7 +211,7 @@ public class DisplayFormatter {
             // mantissa × 10^exponent
             appendChars(result, parts[0], mode);              // "1.234"
 
-            result.add(ConstantFactory.newTimes());
+            result.add(ConstantFactory.newExplicitTimes());
             result.add(new NumberToken(10));
             final TimesOperator powerOperator = ConstantFactory.newPowerOperator();
             result.add(powerOperator);

@@ -62,8 +62,11 @@ public class ConstantFactory {
         return token;
     }
 
+    /**
+     * The power operator, written before an exponent group.
+     */
     public static TimesOperator newTimes() {
-        return OperatorToken.multiply();
+        return OperatorToken.power();
     }
 
     /**
