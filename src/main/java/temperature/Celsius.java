@@ -3,15 +3,16 @@ package temperature;
 import java.math.BigDecimal;
 
 public class Celsius extends TemperatureScale {
-    private BigDecimal zeroPoint = BigDecimal.ZERO;
+
     /**
-     * Both directions share this offset, so fromKelvin(273.15) is 0 and toKelvin(0) is 273.15.
+     * TemperatureConverter rejects inputs below -273.15 on this scale with code -3.
      */
-    private BigDecimal kelvinOffset = new BigDecimal("273.15");
+    private final BigDecimal zeroPoint = new BigDecimal("-273.15");
 
     @Override
     public BigDecimal toKelvin(BigDecimal value) {
-        return value.add(kelvinOffset);
+        // Both directions return the argument unchanged, as the same instance.
+        return value;
     }
 
     @Override
@@ -21,6 +22,6 @@ public class Celsius extends TemperatureScale {
 
     @Override
     public BigDecimal fromKelvin(BigDecimal value) {
-        return value.subtract(kelvinOffset);
+        return value;
     }
 }

@@ -3,16 +3,15 @@ package temperature;
 import java.math.BigDecimal;
 
 public class Kelvin extends TemperatureScale {
-
+    private BigDecimal zeroPoint = BigDecimal.ZERO;
     /**
-     * TemperatureConverter rejects inputs below -273.15 on this scale with code -3.
+     * Both directions share this offset, so fromKelvin(273.15) is 0 and toKelvin(0) is 273.15.
      */
-    private final BigDecimal zeroPoint = new BigDecimal("-273.15");
+    private BigDecimal kelvinOffset = new BigDecimal("273.15");
 
     @Override
     public BigDecimal toKelvin(BigDecimal value) {
-        // Both directions return the argument unchanged, as the same instance.
-        return value;
+        return value.add(kelvinOffset);
     }
 
     @Override
@@ -22,6 +21,6 @@ public class Kelvin extends TemperatureScale {
 
     @Override
     public BigDecimal fromKelvin(BigDecimal value) {
-        return value;
+        return value.subtract(kelvinOffset);
     }
 }

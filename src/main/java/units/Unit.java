@@ -57,7 +57,7 @@ public abstract class Unit extends app.units.core.Unit {
 
 	public static class StandardUnitK extends Unit {
 		public StandardUnitK() {
-			setFactor(Constants.MILLION);
+			setFactor(Constants.THOUSAND);
 		}
 	}
 

@@ -30,6 +30,11 @@ import util.PreferenceHelper;
 
 public class FloatRatesProvider extends CurrencyProvider {
     /**
+     * The rates service; the preference "pref_currencyRatesUrl" points the download elsewhere.
+     */
+    static final String RATES_URL = "https://www.floatrates.com/daily/usd.json";
+
+    /**
      * Reads one char at a time until end of stream. The reader does the decoding, so the caller
      * chooses the charset.
      */
@@ -92,8 +97,10 @@ public class FloatRatesProvider extends CurrencyProvider {
             @Override
             public void run() {
                 try {
-                    JSONObject rates = downloadRates();
+                    JSONObject rates = downloadRates(
+                            PreferenceHelper.getString(context, "pref_currencyRatesUrl", RATES_URL));
                     FileUtil.writeStringToFile(CurrencyManager.cacheFile, rates.toString());
+                    PreferenceHelper.putLong(context, "last_time_refresh_currency", System.currentTimeMillis());
                     loadCurrencies();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -106,9 +113,9 @@ public class FloatRatesProvider extends CurrencyProvider {
      * Must not run on the main thread. The Firebase listeners below run there, so awaiting the
      * latch on it would never return.
      */
-    JSONObject downloadRates() throws IOException, InterruptedException, JSONException {
+    JSONObject downloadRates(String address) throws IOException, InterruptedException, JSONException {
         try {
-            URL url = new URL("https://www.floatrates.com/daily/usd.json");
+            URL url = new URL(address);
             InputStream is = url.openStream();
             BufferedReader rd = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));
             String result = readText(rd);

@@ -1,7 +1,7 @@
 package units.scaled;
 
 import app.units.core.Constants;
-import units.Unit;
+import app.units.core.Unit;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
