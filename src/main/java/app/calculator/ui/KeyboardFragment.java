@@ -21,7 +21,7 @@ import app.calc.keyboard.KeyboardButton;
 import app.calc.keyboard.KeyboardLayout;
 import settings.AppSettings;
 import com.soltavik.calculator.free.R;
-import com.soltavik.ncalc.calculator.view.KeyPopup;
+import com.soltavik.ncalc.calculator.view.KeyPopupController;
 import com.soltavik.ncalc.calculator.view.KeyPopupLayout;
 import info.hoang8f.android.segmented.SegmentedGroup;
 import keyview.KeyButtonViewHolder;
@@ -38,7 +38,7 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener,
     private ViewGroup expressionToolbar;
     private AppSettings settings;
 
-    private KeyPopup keyPopup;
+    private KeyPopupController keyPopup;
     private KeyCommandListener keyListener;
 
     @SuppressLint("InflateParams")
@@ -114,12 +114,12 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener,
             return;
         }
         final ViewGroup wrapper = activity.findViewById(R.id.key_popup_parent);
-        KeyPopup keyPopup = new KeyPopup(wrapper,
+        KeyPopupController keyPopup = new KeyPopupController(wrapper,
                 (ViewGroup) wrapper.findViewById(R.id.key_list_wrapper),
                 (KeyPopupLayout) wrapper.findViewById(R.id.key_list)
         );
         // Popup entries dispatch through onTagClick, not through the button click.
-        keyPopup.setOnKeyClickListener(this::onTagClick);
+        keyPopup.setOnViewSelectListener(this::onTagClick);
         this.keyPopup = keyPopup;
     }
 
@@ -129,7 +129,7 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener,
             // The popup gets its own copy of the event rather than the instance passed to the
             // listener.
             MotionEvent copy = MotionEvent.obtain(event);
-            getKeyPopup().handleTouchEvent(copy);
+            getKeyPopup().forwardTouch(copy);
         }
     }
 
@@ -139,14 +139,14 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    private KeyPopup getKeyPopup() {
+    private KeyPopupController getKeyPopup() {
         ensureKeyPopup();
         return keyPopup;
     }
 
     private void dismissKeyPopup() {
         if (getKeyPopup() != null) {
-            getKeyPopup().dismiss();
+            getKeyPopup().hide();
         }
     }
 
@@ -239,13 +239,13 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener,
             }
             return;
         }
-        KeyPopup keyPopup = getKeyPopup();
+        KeyPopupController keyPopup = getKeyPopup();
         if (keyPopup == null) {
             return;
         }
         // The height is set on every show, before the button is bound.
         keyPopup.setPopupHeight(x0().getDimensionPixelSize(R.dimen.key_popup_height));
-        keyPopup.setButton(button);
+        keyPopup.setKeys(button);
         keyPopup.show(view);
     }
 

@@ -37,7 +37,8 @@ import java.util.Locale;
 import java.util.Queue;
 import java.util.function.Consumer;
 
-import km.f_2;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.text.StringEscapeUtils;
 
 import app.calculator.ui.ExportSource;
 
@@ -120,7 +121,7 @@ public class MathInputView extends FrameLayout
             return;
         }
         if (value.startsWith("\"") && value.endsWith("\"")) {
-            String unquoted = rm.a_2.c(value.substring(1, value.length() - 1));
+            String unquoted = StringEscapeUtils.unescapeJson(value.substring(1, value.length() - 1));
             post(() -> MathInputView.emitUnquoted(consumer, unquoted));
         } else {
             post(() -> MathInputView.emitPlain(consumer, value));
@@ -337,7 +338,7 @@ public class MathInputView extends FrameLayout
             String[] fonts1 = assets.list("mathlive/polyfills");
             Log.d("MathInputView", "onAttachedToWindow: polyfills=" + Arrays.toString(fonts1));
             InputStream open = assets.open("mathlive/mathlive.html");
-            String dataMathlive = f_2.k(open, StandardCharsets.UTF_8);
+            String dataMathlive = IOUtils.toString(open, StandardCharsets.UTF_8);
             Log.d("MathInputView", dataMathlive);
         } catch (IOException e) {
             throw new RuntimeException(e);
@@ -396,7 +397,7 @@ public class MathInputView extends FrameLayout
         // Locale.US keeps String.format from localizing the output. The formula is single-quoted
         // inside the script, and change notifications are suppressed for this assignment.
         String setValueExpr = String.format(Locale.US, "%s.setValue( %s, {suppressChangeNotifications: true})",
-                "document.getElementById('formula')", "'" + rm.a_2.a(latex) + "'");
+                "document.getElementById('formula')", "'" + StringEscapeUtils.escapeEcmaScript(latex) + "'");
         runJavascript(setValueExpr, result -> onSetLatexResult(result));
     }
 
@@ -445,7 +446,7 @@ public class MathInputView extends FrameLayout
         // The focus call is appended to the same script, so insertion and focus happen in one
         // evaluation.
         String insertExpr =
-                "document.getElementById('formula').insert('" + rm.a_2.a(text) + "',{scrollIntoView: true});";
+                "document.getElementById('formula').insert('" + StringEscapeUtils.escapeEcmaScript(text) + "',{scrollIntoView: true});";
         if (requestFocus) {
             insertExpr += "document.getElementById('formula').focus();";
         }
