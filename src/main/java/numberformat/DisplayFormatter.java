@@ -1,12 +1,12 @@
 package numberformat;
 
-import app.component.ComponentFactory;
-import app.component.ExponentNode;
+import components.ComponentFactory;
+import components.ExponentNode;
 import app.error2.CalcException;
 import app.expr.ExpressionList;
 import app.util.Logger;
-import calc.operator.ConstantFactory;
-import calc.operator.TimesOperator;
+import operators.ConstantFactory;
+import operators.TimesOperator;
 import calc.token.StringToken;
 import calc.token.Token;
 import context.ContextSource;
@@ -211,7 +211,7 @@ public class DisplayFormatter {
             // mantissa × 10^exponent
             appendChars(result, parts[0], mode);              // "1.234"
 
-            result.add(ConstantFactory.newTimes());
+            result.add(ConstantFactory.newExplicitTimes());
             result.add(new NumberToken(10));
             final TimesOperator powerOperator = ConstantFactory.newPowerOperator();
             result.add(powerOperator);

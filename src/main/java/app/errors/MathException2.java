@@ -1,9 +1,9 @@
 package app.errors;
 
-import app.error2.MathException;
+import app.error2.BaseCalcException;
 import errors.RuntimeErrorType;
 
-public class MathException2 extends MathException {
+public class MathException2 extends BaseCalcException {
     private final RuntimeErrorType errorType;
 
     /**
