@@ -48,7 +48,7 @@ public class DisplayFormatter {
             // prefix, so an 'E' here is the exa prefix, shown as a constant worth "10^18".
             case 'E':
                 if (mode == FormatMode.ENG_SI) {
-                    return ConstantFactory.newNamedConstant(
+                    return mathexpr.ConstantFactory.createConstant(
                             "E",
                             "10^" + SiPrefixFormatter.exponentOf("E")
                     );
@@ -65,7 +65,7 @@ public class DisplayFormatter {
                     for (String prefix : SiPrefixFormatter.prefixes) {
                         if (prefix.equals(Character.toString(ch))) {
                             // Got a number with an SI prefix. Convert prefix to readable form.
-                            return ConstantFactory.newNamedConstant(prefix, "10^" + SiPrefixFormatter.exponentOf(prefix));
+                            return mathexpr.ConstantFactory.createConstant(prefix, "10^" + SiPrefixFormatter.exponentOf(prefix));
                         }
                     }
                 }

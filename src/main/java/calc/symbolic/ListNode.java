@@ -93,12 +93,12 @@ public class ListNode extends TreeNode<MatrixToken> {
      * 检查列表节点是否包含变量。
      *
      * @param params 配置参数
-     * @return 矩阵令牌的 containsVariable() 结果
-     * @see MatrixToken#containsVariable()
+     * @return 矩阵令牌的 isMatrix() 结果
+     * @see MatrixToken#isMatrix()
      */
     @Override
     public boolean matchesVariable(final EvaluationConfig params) {
-        return element.containsVariable();
+        return element.isMatrix();
     }
 
     /**

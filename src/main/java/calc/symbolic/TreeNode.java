@@ -6,7 +6,7 @@ import java.util.function.BiPredicate;
 
 import calc.token.Token;
 
-import elements.OperatorElement;
+import operators.ContainerElement;
 
 import util.ErrorArgs;
 
@@ -494,9 +494,9 @@ public class TreeNode<E extends Token> implements Checkable, Comparable<TreeNode
 		}
 	}
 
-	public OperatorElement getOperator() {
-		// Fails with a ClassCastException if the element is not an OperatorElement.
-		return (OperatorElement) element;
+	public ContainerElement getOperator() {
+		// Fails with a ClassCastException if the element is not an operator token.
+		return (ContainerElement) element;
 	}
 
 	/**

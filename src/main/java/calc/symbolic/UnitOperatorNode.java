@@ -82,7 +82,7 @@ public class UnitOperatorNode extends TreeNode<UnitElement> {
 		// Any other conversion name, or an operator without one, is a pure scale: the operand is
 		// multiplied by the operator's factor.
 		return "((" + allChildrenToString(config) + ")*("
-				+ ExpressionConverter.toStringWithContext(ExpressionConverter.parseDecimal(getOperator().getFactor()), config) + "))";
+				+ ExpressionConverter.toStringWithContext(ExpressionConverter.parseDecimal(((ExpressionGroups) getOperator()).getFactor()), config) + "))";
 	}
 
 	/**
