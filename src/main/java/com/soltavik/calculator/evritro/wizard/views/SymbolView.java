@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import attrs.CalculatorStyleable;
 import app.util.Logger;
-import ui.ViewUtils;
+import utils.ViewUtils;
 
 public class SymbolView extends androidx.appcompat.widget.AppCompatTextView {
     private Paint paint;
