@@ -4,7 +4,6 @@ import components.ComponentFactory;
 import components.ExponentNode;
 import app.config.EvaluationConfig;
 import app.convert.ExpressionBuilder;
-import convert.ExpressionPreprocessor;
 import app.parser.error.ParseException;
 import app.parser.error.ParserErrorCode;
 import app.eval.MathEvaluator;
@@ -25,8 +24,8 @@ import tokens.numeric.NumberToken;
 import operators.ConstantFactory;
 import operators.ContainerElement;
 import operators.TimesOperator;
-import operator.UnaryOperator;
-import operator.UnitOperator;
+import elements.Operator;
+import elements.UnitElement;
 import operators.DerivativeOperator;
 import operators.LimitOperator;
 import operators.LogOperator;
@@ -41,7 +40,7 @@ import calc.symbolic.OperatorNode;
 import calc.symbolic.SimpleNode;
 import calc.symbolic.TreeNode;
 import calc.symbolic.UnitOperatorNode;
-import symbolic.VariableNode;
+import calc.symbolic.VariableNode;
 import app.parser.tokens.Associativity;
 import app.parser.tokens.TokenType;
 import calc.token.Formattable;
@@ -90,7 +89,7 @@ public class ExpressionConverter {
      * @return the root node of the syntax tree
      */
     private static TreeNode<? extends Token> buildTreeWithOptions(ExpressionList listExpression, EvaluationConfig context, boolean allowUnknownVariables) {
-        ExpressionList processed = ExpressionPreprocessor.parseExpression(listExpression, context, allowUnknownVariables);
+        ExpressionList processed = app.convert.ExpressionConverter.parseExpression(listExpression, context, allowUnknownVariables);
         RpnConverter rpnConverter = new RpnConverter();
         ExpressionList postfix = rpnConverter.toRpn(processed);
         return buildStackTree(postfix);
@@ -113,12 +112,12 @@ public class ExpressionConverter {
                 stack.push(new ListNode((MatrixToken) token));
             } else if (token instanceof StringToken) {
                 stack.push(new SimpleNode((StringToken) token));
-            } else if (token instanceof UnaryOperator) {
-                TreeNode<UnaryOperator> node = new LogicOperatorNode((UnaryOperator) token);
+            } else if (token instanceof Operator) {
+                TreeNode<Operator> node = new LogicOperatorNode((Operator) token);
                 node.addChild(stack.pop());
                 stack.push(node);
-            } else if (token instanceof UnitOperator) {
-                TreeNode<UnitOperator> node = new UnitOperatorNode((UnitOperator) token);
+            } else if (token instanceof UnitElement) {
+                TreeNode<UnitElement> node = new UnitOperatorNode((UnitElement) token);
                 node.addChild(stack.pop());
                 stack.push(node);
             } else if (token instanceof TimesOperator) {
@@ -234,14 +233,14 @@ public class ExpressionConverter {
             if (expressionList.get(i) instanceof BaseExpression) {
                 BaseExpression el = (BaseExpression) expressionList.get(i);
                 // Names match case-sensitively, so only "Ans" and "PreAns" exactly are replaced.
-                if (((BaseExpression) expressionList.get(i)).getName().equals("Ans") || el.getName().equals("PreAns")) {
+                if (((BaseExpression) expressionList.get(i)).getName2().equals("Ans") || el.getName2().equals("PreAns")) {
                     expressionList.remove(i);
                     // The stored value is wrapped in parentheses so its own operators keep their
                     // grouping. If Ans holds 1+2, then 3*Ans becomes 3*(1+2), not 3*1+2. The
                     // parentheses are added to a clone of the value, and context is used only when
                     // a match is found. Scanning continues at i+1, which is inside the inserted
                     // tokens.
-                    expressionList.insertAll(i, el.getValue(context.getPrinter()).clone().insert(0, ComponentFactory.openParen()).append(ComponentFactory.closeParen()));
+                    expressionList.insertAll(i, el.getValue(context.getPrinter()).clone().insertAt(0, ComponentFactory.openParen()).append(ComponentFactory.closeParen()));
                 }
             }
         }
@@ -262,7 +261,7 @@ public class ExpressionConverter {
 
         // The order of checks matters. A node that is both a function and something else is always
         // handled as a function first.
-        if (node.isFunction()){
+        if (node.getElement().isFunction()){
             return convertFunctionByType(node, (NamedFunction) operator, type, list);
         } else if (node.isBinding()) {
             return convertBinaryOperator(node, (ContainerElement) operator, type, list);
@@ -278,7 +277,7 @@ public class ExpressionConverter {
             return convertVariable((VariableNode) node, list);
         } else if (node.getChildren().isEmpty()) {
             ExpressionList singleToken = new ExpressionList();
-            singleToken.ensureCapacity(node.countNodes());
+            singleToken.reserve(node.countNodes());
             singleToken.add(operator);
             return singleToken;
         } else {
@@ -297,7 +296,7 @@ public class ExpressionConverter {
      * @return the expression list with the converted unary operator
      */
     private ExpressionList convertFunctionNode(LogicOperatorNode node, ExpressionList list) {
-        UnaryOperator u = (UnaryOperator) node.getElement();
+        Operator u = (Operator) node.getElement();
 
         if (u instanceof LoopOperator) {
             LoopOperator loopOperator = (LoopOperator) u;
@@ -373,7 +372,7 @@ public class ExpressionConverter {
             TreeNode operand1 = node.getOperand();
             // A sequence operand is spread, so each of its children becomes a separate argument of
             // the prefix function.
-            if (operand1.isFunction() && operand1.getElement().getType() == TokenType.FUN_SEQUENCE) {
+            if (operand1.getElement().isFunction() && operand1.getElement().getType() == TokenType.FUN_SEQUENCE) {
                 for (TreeNode child : ((FunctionNode) operand1).getChildren()) {
                     functionNode.addChild(child);
                 }
@@ -404,7 +403,7 @@ public class ExpressionConverter {
         list.add(u);
         // No parentheses are needed when the operand is a function or binds at least as tightly as
         // the operator.
-        if (operand.isFunction() || operand.getPrecedence() >= u.getPrecedence()) {
+        if (operand.getElement().isFunction() || operand.getPrecedence() >= u.getPrecedence()) {
             list.addAll(convertNode(operand));
             return list;
         } else {
@@ -665,7 +664,7 @@ public class ExpressionConverter {
      * @return the expression list
      */
     private ExpressionList convertUnary(UnitOperatorNode node, ExpressionList list) {
-        UnitOperator operator = (UnitOperator) node.getElement();
+        UnitElement operator = (UnitElement) node.getElement();
         TreeNode<? extends Token> operand = node.getChildren().get(0);
         // This operator is written after its operand. An operand of lower precedence is
         // parenthesized so the operator applies to all of it.
@@ -834,7 +833,7 @@ public class ExpressionConverter {
         ArrayList<TreeNode<? extends Token>> children = node.getChildren();
         TreeNode<? extends Token> child1 = children.get(0);
         TreeNode<? extends Token> child2 = children.get(1);
-        list.addAll(ExpressionBuilder.buildAlignedRows(derivativeFunction, convertNode(child1), convertNode(child2)));
+        list.addAll(ExpressionBuilder.buildFraction(derivativeFunction, convertNode(child1), convertNode(child2)));
         return list;
     }
 
@@ -873,7 +872,7 @@ public class ExpressionConverter {
                     TreeNode<? extends Token> childRosChild =child3.getSecondChild();
                     if (childros.getElement() instanceof Named) {
                         Named leftD = (Named) childros.getElement();
-                        if (leftD.getName().equalsIgnoreCase("Direction")) {
+                        if (leftD.getName2().equalsIgnoreCase("Direction")) {
                             TreeNode<? extends Token> grandChild1 = child2.getFirstChild();
                             TreeNode<? extends Token> grandChild2 = child2.getSecondChild();
                             if (childRosChild.getTruth().isTrue()) {
@@ -1073,7 +1072,7 @@ public class ExpressionConverter {
         // non-negative, and getEitherTruth otherwise. Failing that, the ordinary power form below
         // is used.
         if ((type2 ==TokenType.OPERATOR_DIV || type2 ==TokenType.OPERATOR_FRACTION) && NodeChecks.isSimpleFraction(right1)
-                && (right1.getRightOperand().isVariableOrNonNegative()
+                && ((right1.getRightOperand() instanceof VariableNode || right1.getRightOperand().isNonNegative())
                         ? left1.getTruth().isTrue() : left1.getEitherTruth().isTrue())) {
             return convertMultiplyOperands(list, operator, left1, right1);
         } else if (type1 == TokenType.OPERATOR_POWER) {
@@ -1320,7 +1319,7 @@ public class ExpressionConverter {
             arguments.add(convertNode(leftChildLeftChild1));
             arguments.add(convertNode(leftChildRightChild1));
         }
-        list.addAll(ExpressionBuilder.buildPiecewiseRows(FunctionFactory.newCalcPiecewise(leftChildCount), arguments));
+        list.addAll(ExpressionBuilder.buildAlignedRows(FunctionFactory.newCalcPiecewise(leftChildCount), arguments));
         return list;
     }
 }

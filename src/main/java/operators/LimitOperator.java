@@ -8,7 +8,6 @@ import calc.symbolic.TreeNode;
 import converter.ExpressionConverter;
 import function.NamedFunction;
 import mathexpr.BaseExpression;
-import printer.ExpressionPrinter;
 import tokens.json.TokenParser;
 import tokens.json.TokenWriter;
 
@@ -36,7 +35,7 @@ public class LimitOperator extends PrefixOperator {
         EvaluationConfig c2=context.clone().keepVariables(var.getName2());
         // Output has the form name(operand,variable,approach). For example, x approaching 0 gives
         // name(operand,x,0).
-        return limitFunction.displayName()+"("+self.getOperand().toExpressionString(c2)+","+limVar.toExpressionString(c2)+","+ ExpressionPrinter.toStringWithContext(approach,c2)+")";
+        return limitFunction.displayName()+"("+self.getOperand().toExpressionString(c2)+","+limVar.toExpressionString(c2)+","+ app.convert.ExpressionConverter.toStringWithContext(approach,c2)+")";
     }
     public ExpressionList getApproach(){
         return this.approach;

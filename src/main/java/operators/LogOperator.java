@@ -4,7 +4,6 @@ import app.config.EvaluationConfig;
 import app.expr.ExpressionList;
 import jsonmodel.AttributeMap;
 import calc.symbolic.LogicOperatorNode;
-import printer.ExpressionPrinter;
 import tokens.json.TokenParser;
 import tokens.json.TokenWriter;
 
@@ -28,7 +27,7 @@ public class LogOperator extends PrefixOperator {
         // Without a base this prints Log(operand); with a base it prints Log(base,operand), base
         // first.
         if(base!=null){
-            b.append(ExpressionPrinter.toStringWith(base,context));
+            b.append(app.convert.ExpressionConverter.toStringWith(base,context));
             b.append(",");
         }
         b.append(self.getOperand().toExpressionString(context));

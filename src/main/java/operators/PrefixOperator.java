@@ -10,7 +10,6 @@ import calc.symbolic.VariableNode;
 import calc.token.Token;
 import converter.ExpressionConverter;
 import mathexpr.VariableFactory;
-import printer.ExpressionPrinter;
 import operators.ConstantFactory;
 import elements.Operator;
 import tokens.json.TokenParser;
@@ -38,9 +37,9 @@ public class PrefixOperator extends Operator {
             TreeNode tree= ExpressionConverter.buildTree(power,context);
             //if the power binds looser than unary minus, group it with parentheses
             if(tree.getPrecedence()<uMinus.getPrecedence()){
-                body+="^("+ExpressionPrinter.toStringWithContext(power,context)+")";
+                body+="^("+app.convert.ExpressionConverter.toStringWithContext(power,context)+")";
             }else{
-                body+="^"+ExpressionPrinter.toStringWithContext(power,context);
+                body+="^"+app.convert.ExpressionConverter.toStringWithContext(power,context);
             }
         }
         return body;

@@ -3,7 +3,7 @@ package operators2;
 import app.expr.ExpressionList;
 import app.expr.nodes.Command;
 import app.expr.nodes.NodeList;
-import app.expr.nodes.TeXNode;
+import app.expr.nodes.Token;
 import app.expr.nodes.TeXParser;
 import app.parser.tokens.TokenType;
 import app.tex2.ParseException;
@@ -20,7 +20,7 @@ public class DetOperator extends Command {
 	}
 
 	public static ExpressionList parseDet(TeXParser tp, NodeList nl) throws ParseException {
-		TeXNode t = nl.nextToken(tp);
+		Token t = nl.nextToken(tp);
 		ExpressionList oldExpr = t.evaluate(tp, nl);
 		// Strip absolute value bars around the argument when enabled
 		if (oldExpr.isNotEmpty() && tp.getContext().stripDeterminantBars() && oldExpr.size() >= 3) {

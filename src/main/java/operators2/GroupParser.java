@@ -2,7 +2,6 @@ package operators2;
 
 import app.expr.ExpressionList;
 import app.expr.nodes.NodeList;
-import app.expr.nodes.TeXNode;
 import app.expr.nodes.TeXParser;
 import app.parser.tokens.TokenType;
 import app.tex2.ParseException;
@@ -13,7 +12,7 @@ import operators.ConstantFactory;
 /**
  * Parses a superscript group. It formats as the parser's superscript character.
  */
-public class GroupParser implements TeXNode {
+public class GroupParser implements app.expr.nodes.Token {
 	private static boolean isPrime(Token t) {
 		return t.getType() == TokenType.PRIME;
 	}

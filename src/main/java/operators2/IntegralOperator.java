@@ -7,7 +7,6 @@ import app.expr.nodes.Command;
 import app.expr.nodes.NodeList;
 import app.expr.nodes.OperatorToken;
 import app.expr.nodes.ReferenceToken;
-import app.expr.nodes.TeXNode;
 import app.expr.nodes.TeXParser;
 import app.latex.commands.CharCommand;
 import app.parser.tokens.TokenType;
@@ -33,19 +32,19 @@ public class IntegralOperator extends Command {
 	private ExpressionList parseIntegral(TeXParser tp, NodeList nl) throws ParseException {
 		ExpressionList integrateFrom = null;
 		ExpressionList integrateTo = null;
-		TeXNode first = nl.firstVisible();
+		app.expr.nodes.Token first = nl.firstVisible();
 		// Bounds may come in either order: a CharCommand value goes to integrateTo and a
 		// GroupParser value to integrateFrom. If neither leads, both stay null and the integral
 		// has no bounds.
 		if (first instanceof CharCommand) {
 			integrateTo = nl.resolve(tp).evaluate(tp, nl);
-			TeXNode token = nl.resolve(tp);
+			app.expr.nodes.Token token = nl.resolve(tp);
 			if (!(token instanceof GroupParser))
 				throw new EvalError("Expected TeXSuperscript but found " + token.format(tp));
 			integrateFrom = ((GroupParser) token).parseGroup(tp, nl, false);
 		} else if (first instanceof GroupParser) {
 			integrateFrom = ((GroupParser) nl.resolve(tp)).parseGroup(tp, nl, false);
-			TeXNode token = nl.resolve(tp);
+			app.expr.nodes.Token token = nl.resolve(tp);
 			if (!(token instanceof CharCommand))
 				throw new EvalError("Expected TeXSubscript but found " + token.format(tp));
 			integrateTo = token.evaluate(tp, nl);
@@ -55,14 +54,14 @@ public class IntegralOperator extends Command {
 		boolean finished = false;
 		ExpressionList variableOfIntegration = null;
 		while (!finished && nl.firstVisible() != null) {
-			TeXNode token = nl.resolve(tp);
+			app.expr.nodes.Token token = nl.resolve(tp);
 			// A separate d or differentialD node ends the integrand. The node after it is the
 			// variable, and a [ ] pair around that node is unwrapped.
 			if (isDifferentialToken(token)) {
 				token = nl.resolve(tp);
 				if (token instanceof OperatorToken && ((OperatorToken) token).getSymbol() == '[') {
 					token = tp.nextExpanded();
-					TeXNode next = tp.firstVisible();
+					app.expr.nodes.Token next = tp.firstVisible();
 					if (next instanceof OperatorToken && ((OperatorToken) next).getSymbol() != ']')
 						throw new EvalError("Expected ] but found " + ((OperatorToken) next).getSymbol());
 					tp.nextExpanded();
@@ -91,7 +90,7 @@ public class IntegralOperator extends Command {
 					if (expr.isNotEmpty()) {
 						variableOfIntegration = ExpressionList.fromValue(expr.remove(i));
 						// Keep a bracket pair emptied by the removal from staying empty
-						if (expr.size() >= 2 && expr.get(i - 1).isOpenBracket() && expr.get(i).isCloseBracket()) {
+						if (expr.size() >= 2 && expr.get(i - 1).isOpening() && expr.get(i).isClosing()) {
 							expr.add(i, TokenFactory.digit1());
 						}
 						finished = true;
@@ -132,11 +131,11 @@ public class IntegralOperator extends Command {
 				finalExpression.removeLast();
 				trimming = true;
 			}
-			if (finalExpression.isNotEmpty() && finalExpression.last().isOpenBracket()) {
+			if (finalExpression.isNotEmpty() && finalExpression.last().isOpening()) {
 				finalExpression.removeLast();
 				trimming = true;
 			}
-			if (finalExpression.isNotEmpty() && finalExpression.first().isCloseBracket()) {
+			if (finalExpression.isNotEmpty() && finalExpression.first().isClosing()) {
 				finalExpression.takeFirst();
 				trimming = true;
 			}
@@ -166,7 +165,7 @@ public class IntegralOperator extends Command {
 	/**
 	 * Matches a plain d character or a differentialD reference.
 	 */
-	protected boolean isDifferentialToken(TeXNode tok) {
+	protected boolean isDifferentialToken(app.expr.nodes.Token tok) {
 		if (tok instanceof CharToken && ((CharToken) tok).getSymbol() == 'd')
 			return true;
 		else if (tok instanceof ReferenceToken

@@ -5,7 +5,6 @@ import app.expr.ExpressionList;
 import app.expr.nodes.Command;
 import app.expr.nodes.NodeList;
 import app.expr.nodes.ReferenceToken;
-import app.expr.nodes.TeXNode;
 import app.expr.nodes.TeXParser;
 import app.latex.commands.CharCommand;
 import app.parser.tokens.TokenType;
@@ -34,7 +33,7 @@ public class LimitOperator extends Command {
 	}
 
 	private static boolean isFlagStart(Token t) {
-		return t.isOpenBracket();
+		return t.isOpening();
 	}
 
 	private static boolean isPlusOp(Token t) {
@@ -42,7 +41,7 @@ public class LimitOperator extends Command {
 	}
 
 	private static boolean isEndFlag(Token t) {
-		return t.isCloseBracket();
+		return t.isClosing();
 	}
 
 	private static boolean isPowerOpAlt(Token t) {
@@ -50,7 +49,7 @@ public class LimitOperator extends Command {
 	}
 
 	private static boolean isFlagStartAlt(Token t) {
-		return t.isOpenBracket();
+		return t.isOpening();
 	}
 
 	private static boolean isSubtractOp(Token t) {
@@ -58,7 +57,7 @@ public class LimitOperator extends Command {
 	}
 
 	private static boolean isEndFlagAlt(Token t) {
-		return t.isCloseBracket();
+		return t.isClosing();
 	}
 
 	@Override
@@ -70,7 +69,7 @@ public class LimitOperator extends Command {
 		NamedFunction limitType = FunctionFactory.newLimit();
 
 		ExpressionList expr = null;
-		TeXNode t = nl.firstVisible();
+		app.expr.nodes.Token t = nl.firstVisible();
 		// The subscript may follow directly or come after \limits.
 		if (t instanceof CharCommand) {
 			expr = nl.nextToken(tp).evaluate(tp, nl);

@@ -3,7 +3,7 @@ package operators2;
 import app.expr.ExpressionList;
 import app.expr.nodes.Command;
 import app.expr.nodes.NodeList;
-import app.expr.nodes.TeXNode;
+import app.expr.nodes.Token;
 import app.expr.nodes.TeXParser;
 import app.latex.commands.CharCommand;
 import app.tex2.ParseException;
@@ -18,7 +18,7 @@ public class LimitsOperator extends Command {
 	public ExpressionList evaluate(TeXParser tp, NodeList nl) throws ParseException {
 		// Only a following CharCommand is consumed and evaluated. Anything else is left in place
 		// and yields an empty list.
-		TeXNode t = nl.firstVisible();
+		Token t = nl.firstVisible();
 		if (t instanceof CharCommand) {
 			return nl.resolve(tp).evaluate(tp, nl);
 		} else {

@@ -19,7 +19,7 @@ public class LogOperator extends Command {
 	}
 
 	private static ExpressionList createDefault() {
-		return ExpressionList.fromValues(TokenFactory.digit1(), TokenFactory.digit0());
+		return ExpressionList.of(TokenFactory.digit1(), TokenFactory.digit0());
 	}
 
 	@Override

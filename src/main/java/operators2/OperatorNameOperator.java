@@ -3,7 +3,6 @@ package operators2;
 import app.expr.ExpressionList;
 import app.expr.nodes.Command;
 import app.expr.nodes.NodeList;
-import app.expr.nodes.TeXNode;
 import app.expr.nodes.TeXParser;
 import app.tex2.ParseException;
 import calc.token.Token;
@@ -48,7 +47,7 @@ public class OperatorNameOperator extends Command {
 
 	@Override
 	public ExpressionList evaluate(TeXParser tp, NodeList nl) throws ParseException {
-		TeXNode t = nl.resolve(tp);
+		app.expr.nodes.Token t = nl.resolve(tp);
 		ExpressionList result = new ExpressionList();
 		String px = t.format(tp);
 

@@ -77,7 +77,7 @@ public class TrigOperator extends Command {
 
 	@Override
 	public Object clone() {
-		return new TrigOperator(commandName, name);
+		return new TrigOperator(getCommandName(), name);
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class AngleTransformer {
             int modifierStart = i + 1;
             if (modifierStart < tokens.size()) {
                 ExpressionList gamma;
-                if (tokens.get(modifierStart).startsGroup()) {
+                if (tokens.get(modifierStart).isOpening()) {
                     i = ExpressionSpans.findSuffixEnd(tokens, modifierStart);
                     gamma = new ExpressionList(tokens.subList(modifierStart, i));
                 } else {
@@ -85,7 +85,7 @@ public class AngleTransformer {
                         i += 2;
                         if (i < tokens.size()) {
                             Token sToken = tokens.get(i);
-                            if (sToken.startsGroup()) {
+                            if (sToken.isOpening()) {
                                 int sEnd = ExpressionSpans.findSuffixEnd(tokens, i);
                                 modifier = new ExpressionList(tokens.subList(i, sEnd));
                                 i = sEnd;
@@ -117,7 +117,7 @@ public class AngleTransformer {
                         }
                         minutes = gamma;
                     } else {
-                        if (!degreeMark.startsGroup()) {
+                        if (!degreeMark.isOpening()) {
                             pending.appendAll(gamma).append(degreeMark);
                         }
                         i = degreeMarkIndex;

@@ -26,7 +26,6 @@ import components.ComponentFactory;
 
 import operators.ConstantFactory;
 
-import format.InfixConverter;
 
 import tokens.numeric.NumberToken;
 
@@ -148,7 +147,7 @@ public class AstToExpressionConverter {
       if (output.isNotEmpty()) {
         output.add(TokenFactory.newSemicolon());
       }
-      output.addAll(InfixConverter.toInfix(part));
+      output.addAll(converter.ExpressionConverter.toInfix(part));
     }
 
     if (Logger.throwErrors) {
@@ -380,11 +379,10 @@ public class AstToExpressionConverter {
   }
 
   private ExpressionList visitPower(IAST pow, int precedence) {
-    l8.i_2 result = Algebra.fractionalPartsTimesPower(
+    IExpr[] arr = Algebra.fractionalPartsTimesPower(
       pow, false, true, false, false, false, false);
     // When an array comes back, [0] is the base, [1] the exponent and an optional [2] a leading
     // factor, written as factor * base^exponent.
-    IExpr[] arr = (IExpr[]) result.g(null);
 
     if (arr != null) {
       IExpr base = arr[0];
@@ -468,9 +466,8 @@ public class AstToExpressionConverter {
       Logger.logStdout("EvritroAstToExpression",
         "visitTimes() called with: timesAST = [" + astToString(timesAST) + "], precedence = [" + precedence + "]");
 
-    l8.i_2 result = Algebra.fractionalPartsTimesPower(
+    IExpr[] arr = Algebra.fractionalPartsTimesPower(
       timesAST, false, true, false, false, false, false);
-    IExpr[] arr = (IExpr[]) result.g(null);
 
     IExpr base;
     IExpr exponent;

@@ -296,7 +296,7 @@ public class ExpressionBuilder {
     ExpressionList newTokens = new ExpressionList();
     // The capacity is only a lower bound. Each row adds at least a cell start, content and a cell
     // end.
-    newTokens.ensureCapacity(rowExp.size() + 3); // +3 for func, container, close
+    newTokens.reserve(rowExp.size() + 3); // +3 for func, container, close
     newTokens.add(func);
 
     Token container = ComponentFactory.newContainer();
@@ -353,7 +353,7 @@ public class ExpressionBuilder {
     ExponentNode open = ComponentFactory.newScriptOpen();
     Token baseCellStart = ComponentFactory.newCellStart();
     Token baseCellEnd = ComponentFactory.newCellEnd();
-    TimesOperator times = ConstantFactory.newTimes();
+    TimesOperator times = ConstantFactory.newFraction();
     Token supCellStart = ComponentFactory.newCellStart();
     Token supCellEnd = ComponentFactory.newCellEnd();
     ExponentNode close = ComponentFactory.newScriptClose();
@@ -576,7 +576,7 @@ public class ExpressionBuilder {
     // Pre-capacity for less reallocs (Start + content + End per cell)
     int cells = r * c;
     // Only a sizing hint. When r or c is 0, the result is just function, container and close.
-    if (cells > 0) newTokens.ensureCapacity(cells * 3);
+    if (cells > 0) newTokens.reserve(cells * 3);
 
     newTokens.add(function);
 

@@ -12,7 +12,6 @@ import app.latex2.Settings;
 import app.cylenia.ExpressionLexer;
 import app.tex.LatexConverter;
 import app.tex2.TexParserApp;
-import app.tree.ExpressionTree;
 import app.util.Logger;
 import calc.token.Token;
 import formatting.FormatSettings;
@@ -47,19 +46,19 @@ public class ExpressionConverter {
         ExpressionList tokens = new ExpressionList(input);
         tokens = RepeatingDecimalParser.convertRepeatingDecimals(tokens);
         tokens = ExpressionUtils.toDecimal(tokens);
-        tokens = ExpressionUtils.convertBracketTokensToList(tokens);
+        tokens = ExpressionUtils.insertListOpens(tokens);
         // Grouping and empty-list removal change tokens in place and return nothing.
         ExpressionUtils.groupBracketsChecked(tokens, config != null && config.isStrictMode());
-        ExpressionUtils.stripEmptyLists(tokens);
+        ExpressionUtils.trimBlanks(tokens);
         tokens = convertAngles(tokens, config);
 
-        tokens = ExpressionExpander.expandMatrixFunctions(tokens, stepGroupingEnabled);
+        tokens = app.convert.ExpressionUtils.expandMatrixFunctions(tokens, stepGroupingEnabled);
         // Implicit multiplication is inserted only in debug mode.
         if (config != null && config.isDebugMode()) {
             ExpressionUtils.insertImplicitMultiply(tokens);
         }
 
-        ExpressionList merged = ExpressionUtils.mergeOperators(ExpressionUtils.insertSpacing(tokens, config));
+        ExpressionList merged = ExpressionUtils.simplifySigns(ExpressionUtils.insertSpacing(tokens, config));
         if (config != null && config.hasFlag(EvalFlag.PARSER_IGNORE_INFIX_OPERATOR_AT_THE_END)) {
             // Drop trailing infix operators that the configuration allows to ignore
             while (merged.isNotEmpty() && merged.last() instanceof TimesOperator) {
@@ -147,7 +146,7 @@ public class ExpressionConverter {
             EvaluationConfig config = EvaluationConfig.create();
             config.setAngleUnit(AngleUnit.RADIAN);
             config.setKeepAllVariable(true);
-            return ExpressionTree.buildTree(pExp.isSimple(), config).toLatexString(settings.getEngine());
+            return converter.ExpressionConverter.buildTree(pExp.isSimple(), config).acceptVisitor(settings.getEngine());
         }
     }
 
@@ -170,7 +169,7 @@ public class ExpressionConverter {
     }
 
     public static String toStringWith(ExpressionList pExp, EvaluationConfig config) {
-        return ExpressionTree.buildTree(pExp, config).toPlainString(config);
+        return converter.ExpressionConverter.buildTree(pExp, config).toExpressionString(config);
     }
 
     public static String toDefaultPlainString(ExpressionList expr) {

@@ -13,13 +13,12 @@ import bitwise.ArithmeticToken;
 import calc.token.StringToken;
 import calc.token.Token;
 import calc.token.TokenFactory;
-import collection.Maps;
+import calc.token.BlockTokens;
 import components.ComponentFactory;
 import debug.testing.ExpressionTestHelper;
 import function.FunctionFactory;
 import function.MatrixFunction;
 import function.VectorFunction;
-import operator.DotOperator;
 import operators.FunctionToken;
 import operators.OperatorToken;
 import math.numeral.Radix;
@@ -27,7 +26,7 @@ import mathexpr.BaseExpression;
 import mathexpr.Constant;
 import mathexpr.ConstantFactory;
 import mathexpr.VariableFactory;
-import syntax.TokenRules;
+import util.ErrorArgs;
 import tokens.numeric.NumberToken;
 
 import java.math.BigDecimal;
@@ -151,129 +150,129 @@ public class ExpressionLexer {
     private Token resolveFunction(String name) {
         if (useUvVariables) {
             if (name.equals("u")) {
-                return RegressionVariables.variableU();
+                return RegressionVariables.seqUVariable();
             } else if (name.equals("v")) {
-                return RegressionVariables.variableV();
+                return RegressionVariables.seqVVariable();
             }
         }
         var lo = name.toLowerCase(Locale.US);
         if (lo.equals("undefinedintegrate")) {
-            return FunctionFactory.undefinedIntegrate();
+            return FunctionFactory.newUndefinedIntegrate();
         } else if (lo.equals("dintegrate")) {
-            return FunctionFactory.dIntegrate();
+            return FunctionFactory.newDIntegrate();
         } else if (lo.equalsIgnoreCase("Integrate")) {
-            return FunctionFactory.integrate();
+            return FunctionFactory.newIntegrate();
         } else if (lo.equalsIgnoreCase("NIntegrate")) {
-            return FunctionFactory.nIntegrate();
+            return FunctionFactory.newNIntegrate();
         } else if (lo.equals("derivative") || lo.equals("diff")) {
-            return FunctionFactory.derivative();
+            return FunctionFactory.newDerivative();
         } else if (lo.equals("numericderivative")) {
-            return FunctionFactory.numericDerivative();
+            return FunctionFactory.newNumericDerivative();
         } else if (lo.equals("dsum")) {
-            return FunctionFactory.dSum();
+            return FunctionFactory.newDSum();
         } else if (lo.equalsIgnoreCase("sum")) {
-            return FunctionFactory.sum();
+            return FunctionFactory.newSum();
         } else if (lo.equals("dproduct")) {
-            return FunctionFactory.dProduct();
+            return FunctionFactory.newDProduct();
         } else if (lo.equalsIgnoreCase("product")) {
-            return FunctionFactory.product();
+            return FunctionFactory.newProduct();
         } else if (lo.equals("dlimit")) {
-            return FunctionFactory.dLimit();
+            return FunctionFactory.newDLimit();
         } else if (lo.equals("limit")) {
-            return FunctionFactory.limit();
+            return FunctionFactory.newLimit();
         } else if (lo.equals("simplify")) {
-            return FunctionFactory.simplify();
+            return FunctionFactory.newSimplify();
         } else if (lo.equals("expandall")) {
-            return FunctionFactory.expand();
+            return FunctionFactory.newExpandAll();
         } else if (lo.equals("expand")) {
-            return FunctionFactory.expand();
+            return FunctionFactory.newExpandAll();
         } else if (lo.equals("factor")) {
-            return FunctionFactory.factor();
+            return FunctionFactory.newFactor();
         } else if (lo.equals("mixedfraction")) {
-            return FunctionFactory.mixedFraction();
+            return FunctionFactory.newMixedFraction();
         } else if (lo.equals("matrix")) {
             // Each call builds a new function object with zero dimensions.
             return new MatrixFunction(0, 0);
         } else if (lo.equals("vector")) {
             return new VectorFunction(0);
         } else if (lo.equals("abs")) {
-            return FunctionFactory.abs();
+            return FunctionFactory.newAbs();
         } else if (lo.equals("arccos")) {
-            return FunctionFactory.arccos();
+            return FunctionFactory.newArcCos();
         } else if (lo.equals("arccsch")) {
-            return FunctionFactory.arccsch();
+            return FunctionFactory.newArcCsch();
         } else if (lo.equals("arcsin")) {
-            return FunctionFactory.arcsin();
+            return FunctionFactory.newArcSin();
         } else if (lo.equals("arcsinh")) {
-            return FunctionFactory.arcsinh();
+            return FunctionFactory.newArcSinh();
         } else if (lo.equals("arctan")) {
-            return FunctionFactory.arctan();
+            return FunctionFactory.newArcTan();
         } else if (lo.equals("arccosh")) {
-            return FunctionFactory.arccosh();
+            return FunctionFactory.newArcCosh();
         } else if (lo.equals("arctanh")) {
-            return FunctionFactory.arctanh();
+            return FunctionFactory.newArcTanh();
         } else if (lo.equals("cos")) {
-            return FunctionFactory.cos();
+            return FunctionFactory.newCos();
         } else if (lo.equals("csc")) {
-            return FunctionFactory.csc();
+            return FunctionFactory.newCsc();
         } else if (lo.equals("cot")) {
-            return FunctionFactory.cot();
+            return FunctionFactory.newCot();
         } else if (lo.equals("cosh")) {
-            return FunctionFactory.cosh();
+            return FunctionFactory.newCosh();
         } else if (lo.equals("sec")) {
-            return FunctionFactory.sec();
+            return FunctionFactory.newSec();
         } else if (lo.equals("sin")) {
-            return FunctionFactory.sin();
+            return FunctionFactory.newSin();
         } else if (lo.equals("sinh")) {
-            return FunctionFactory.sinh();
+            return FunctionFactory.newSinh();
         } else if (lo.equals("tanh")) {
-            return FunctionFactory.tanh();
+            return FunctionFactory.newTanh();
         } else if (lo.equals("tan")) {
-            return FunctionFactory.tan();
+            return FunctionFactory.newTan();
         } else if (lo.equals("log10")) {
-            return FunctionFactory.log10();
+            return FunctionFactory.newLog10();
         } else if (lo.equals("log") || lo.equals("ln")) {
-            return FunctionFactory.log();
+            return FunctionFactory.newLn();
         } else if (lo.equals("logn")) {
-            return FunctionFactory.logN();
+            return FunctionFactory.newLogN();
         } else if (lo.equals("lcm")) {
-            return FunctionFactory.lcm();
+            return FunctionFactory.newLcm();
         } else if (lo.equals("list")) {
-            return FunctionFactory.list();
+            return FunctionFactory.newList();
         } else if (lo.equals("gcd")) {
-            return FunctionFactory.gcd();
+            return FunctionFactory.newGcd();
         } else if (lo.equals("pol")) {
-            return FunctionFactory.pol();
+            return FunctionFactory.newPol();
         } else if (lo.equals("isurd")) {
-            return FunctionFactory.iSurd();
+            return FunctionFactory.newISurd();
         } else if (lo.equals("surd")) {
-            return FunctionFactory.surd();
+            return FunctionFactory.newSurd();
         } else if (lo.equals("randomreal")) {
-            return FunctionFactory.randomReal();
+            return FunctionFactory.newRandomReal();
         } else if (lo.equals("randominteger") || lo.equals("randomint")) {
-            return FunctionFactory.randomInteger();
+            return FunctionFactory.newRandomInt();
         } else if (lo.equals("im")) {
-            return FunctionFactory.im();
+            return FunctionFactory.newIm();
         } else if (lo.equals("real") || lo.equals("re")) {
-            return FunctionFactory.re();
+            return FunctionFactory.newRe();
         } else if (lo.equals("rec")) {
-            return FunctionFactory.rec();
+            return FunctionFactory.newRec();
         } else if (lo.equals("rationalize")) {
-            return FunctionFactory.rationalize();
+            return FunctionFactory.newRationalize();
         } else if (lo.equals("sqrt")) {
-            return FunctionFactory.sqrt();
+            return FunctionFactory.newSqrt();
         } else if (lo.equals("c")) {
-            return FunctionFactory.functionC();
+            return FunctionFactory.newCFunction();
         } else if (lo.equalsIgnoreCase("ConditionalExpression")) {
-            return FunctionFactory.conditionalExpression();
+            return FunctionFactory.newConditionalExpression();
         } else if (lo.equalsIgnoreCase("Piecewise")) {
-            return FunctionFactory.piecewise();
+            return FunctionFactory.newPiecewise();
         } else if (lo.equalsIgnoreCase("CalcPiecewise")) {
-            return FunctionFactory.calcPiecewise(0);
+            return FunctionFactory.newCalcPiecewise(0);
         } else if (lo.equalsIgnoreCase("Sequence")) {
-            return FunctionFactory.sequence();
+            return FunctionFactory.newSequence();
         } else {
-            return FunctionFactory.userDefined(name);
+            return FunctionFactory.newFunction(name);
         }
     }
 
@@ -393,7 +392,7 @@ public class ExpressionLexer {
                     }
                     // "!" after an operand is factorial and otherwise logical not, as in "3!"
                     // versus "!x".
-                    if (TokenRules.isOperand(lastParsed)) {
+                    if (RpnConverter.isOperand(lastParsed)) {
                         return OperatorToken.factorial();
                     }
                     return FunctionToken.not();
@@ -423,10 +422,10 @@ public class ExpressionLexer {
                     if (hasMoreInput() && peekChar() == '=') {
                         nextChar();
                     }
-                    return FunctionToken.equal();
+                    return FunctionToken.create();
                 }
                 case "." -> {
-                    return DotOperator.create();
+                    return OperatorToken.newDotOperator();
                 }
                 case "~" -> {
                     return ArithmeticToken.bitwiseNot();
@@ -575,7 +574,7 @@ public class ExpressionLexer {
                     return ExpressionList.fromValue(ComponentFactory.closeAngle());
                 }
                 case '?' -> {
-                    return ExpressionList.questionMark();
+                    return ExpressionList.fromValue(BlockTokens.ofSymbol("?"));
                 }
                 case '#' -> {
                     return new ExpressionList(OperatorToken.slot());
@@ -603,7 +602,7 @@ public class ExpressionLexer {
                     if (degreeSeen) {
                         return new ExpressionList(TokenFactory.newMinute());
                     } else {
-                        return new ExpressionList(OperatorToken.prime());
+                        return new ExpressionList(TokenFactory.newPrime());
                     }
                 }
                 case '"' -> {
@@ -624,7 +623,7 @@ public class ExpressionLexer {
                     // Any character with no meaning here raises PARSER_UNSUPPORTED_CHARACTER, with
                     // the character stored under "char".
                     if (sc == null) {
-                        Map map = Maps.of("char", c);
+                        Map map = ErrorArgs.of("char", c);
                         throw new ParseException(
                                 ParserErrorCode.PARSER_UNSUPPORTED_CHARACTER, map);
                     } else {
@@ -673,7 +672,7 @@ public class ExpressionLexer {
     private ExpressionList resolveSpecialChar(char c) {
         return switch (c) {
             case '\u221E' -> ExpressionList.fromValue(ConstantFactory.createInfinity());
-            case '\u2032' -> ExpressionList.fromValue(OperatorToken.prime());
+            case '\u2032' -> ExpressionList.fromValue(TokenFactory.newPrime());
             default -> null;
         };
     }
@@ -685,10 +684,10 @@ public class ExpressionLexer {
      */
     private BaseExpression resolveSymbol(String name) {
         if (name.equalsIgnoreCase("RandomReal")) {
-            return FunctionFactory.randomRealValue();
+            return FunctionFactory.newRanReal();
         } else if (name.equalsIgnoreCase("Ran") && hasMoreInput() && peekChar() == '#') {
             nextChar();
-            return FunctionFactory.randomRealValue();
+            return FunctionFactory.newRanReal();
         }
         if (name.equalsIgnoreCase("theta")) {
             return VariableFactory.createTheta();
@@ -712,57 +711,57 @@ public class ExpressionLexer {
         } else if (name.equalsIgnoreCase("p")) {
             return VariableFactory.createVariable("p");
         } else if (name.equalsIgnoreCase("FRatio")) {
-            return RegressionVariables.fRatio();
+            return RegressionVariables.fRatioVariable();
         } else if (name.equalsIgnoreCase("chi2")) {
-            return RegressionVariables.chi2();
+            return RegressionVariables.chi2Variable();
         } else if (name.equalsIgnoreCase("cntrb")) {
-            return RegressionVariables.cntrb();
+            return RegressionVariables.cntrbVariable();
         } else if (name.equalsIgnoreCase("df")) {
-            return RegressionVariables.df();
+            return RegressionVariables.df2Variable();
         } else if (name.equalsIgnoreCase("sProp")) {
-            return RegressionVariables.sProp();
+            return RegressionVariables.propVariable();
         } else if (name.equalsIgnoreCase("sProp1")) {
-            return RegressionVariables.sProp1();
+            return RegressionVariables.prop1Variable();
         } else if (name.equalsIgnoreCase("sProp2")) {
-            return RegressionVariables.sProp2();
+            return RegressionVariables.prop2Variable();
         } else if (name.equalsIgnoreCase("stderr")) {
-            return RegressionVariables.stdErr();
+            return RegressionVariables.stderrVariable();
         } else if (name.equalsIgnoreCase("meanX")) {
-            return RegressionVariables.meanX();
+            return RegressionVariables.meanXVariable();
         } else if (name.equalsIgnoreCase("meanX1")) {
-            return RegressionVariables.meanX1();
+            return RegressionVariables.meanX1Variable();
         } else if (name.equalsIgnoreCase("meanX2")) {
-            return RegressionVariables.meanX2();
+            return RegressionVariables.meanX2Variable();
         } else if (name.equalsIgnoreCase("Sx")) {
-            return RegressionVariables.sx();
+            return RegressionVariables.sxVariable();
         } else if (name.equalsIgnoreCase("Sx1")) {
-            return RegressionVariables.sx1();
+            return RegressionVariables.sx1Variable();
         } else if (name.equalsIgnoreCase("Sx2")) {
-            return RegressionVariables.sx2();
+            return RegressionVariables.sx2Variable();
         } else if (name.equalsIgnoreCase("Sxp")) {
-            return RegressionVariables.sxp();
+            return RegressionVariables.sxpVariable();
         } else if (name.equalsIgnoreCase("nItems")) {
-            return RegressionVariables.nItems();
+            return RegressionVariables.nItemsVariable();
         } else if (name.equalsIgnoreCase("n1")) {
-            return RegressionVariables.n1();
+            return RegressionVariables.n1Variable();
         } else if (name.equalsIgnoreCase("n2")) {
-            return RegressionVariables.n2();
+            return RegressionVariables.n2Variable();
         } else if (name.equalsIgnoreCase("regEq")) {
-            return RegressionVariables.regEq();
+            return RegressionVariables.regEqVariable();
         } else if (name.equalsIgnoreCase("r2")) {
-            return RegressionVariables.r2();
+            return RegressionVariables.r2Variable();
         } else if (name.equalsIgnoreCase("factordf")) {
-            return RegressionVariables.factorDf();
+            return RegressionVariables.dfVariable();
         } else if (name.equalsIgnoreCase("factorss")) {
-            return RegressionVariables.factorSs();
+            return RegressionVariables.ssVariable();
         } else if (name.equalsIgnoreCase("factorms")) {
-            return RegressionVariables.factorMs();
+            return RegressionVariables.msVariable();
         } else if (name.equalsIgnoreCase("errordf")) {
-            return RegressionVariables.errorDf();
+            return RegressionVariables.errorDfVariable();
         } else if (name.equalsIgnoreCase("errorss")) {
-            return RegressionVariables.errorSs();
+            return RegressionVariables.errorSsVariable();
         } else if (name.equalsIgnoreCase("errorms")) {
-            return RegressionVariables.errorMs();
+            return RegressionVariables.errorMsVariable();
         } else if (name.equalsIgnoreCase("varXBar")) {
             return VariableFactory.createXBar();
         } else if (name.equalsIgnoreCase("varYBar")) {
@@ -826,13 +825,13 @@ public class ExpressionLexer {
 
     public MatrixToken resolveStatistic(String name) {
         if (name.equalsIgnoreCase("resid")) {
-            return RegressionVariables.resid();
+            return RegressionVariables.residVector();
         } else if (name.equalsIgnoreCase("L1")) {
-            return RegressionVariables.l1();
+            return RegressionVariables.l1Vector();
         } else if (name.equalsIgnoreCase("L2")) {
-            return RegressionVariables.l2();
+            return RegressionVariables.l2Vector();
         } else if (name.equalsIgnoreCase("L3")) {
-            return RegressionVariables.l3();
+            return RegressionVariables.l3Vector();
         }
         return null;
     }
@@ -875,7 +874,7 @@ public class ExpressionLexer {
                 if (rpnx.isNotEmpty()) {
                     rpnx.add(TokenFactory.newSemicolon());
                 }
-                rpnx.addAll(RpnConverter.toInfix(item));
+                rpnx.addAll(converter.ExpressionConverter.toInfix(item));
             }
             rpn = rpnx;
         }

@@ -23,7 +23,7 @@ import app.functions2.FloorFunction;
 import app.functions2.LeftBraceSymbol;
 import app.functions2.NamedSymbol;
 import app.functions2.RightBraceSymbol;
-import app.math.type.NamedMacro;
+import app.math.type.NamedFunction;
 import app.math.type.VectorFunction;
 import operators2.DetOperator;
 import operators2.FunctionOperator;
@@ -36,8 +36,8 @@ import operators2.TrigOperator;
 import app.tex.ops.ProductOperator;
 import app.tex.ops.SumOperator;
 import components.ComponentFactory;
-import calc.operators.OperatorFactory;
-import calc.operators.RelationFactory;
+import operators.FunctionToken;
+import operators.OperatorToken;
 import calc.token.Token;
 import calc.token.TokenFactory;
 import latex.environments.CasesEnvironment;
@@ -45,7 +45,6 @@ import latex.environments.EndEnvironment;
 import latex.environments.TabularEnvironment;
 import mathexpr.ConstantFactory;
 import mathexpr.VariableFactory;
-import tokens.numeric.NumericFactory;
 
 /**
  * Parser that adds math commands, operators, environments and constants on top of the standard
@@ -59,11 +58,11 @@ public class MathParser extends StandardParser {
 	 * as a supplier.
 	 */
 	private static Token modToken() {
-		return OperatorFactory.createMod();
+		return OperatorToken.mod();
 	}
 	
 	private static Token lorToken() {
-		return RelationFactory.createLor();
+		return FunctionToken.or();
 	}
 
 	private static Token primeToken() {
@@ -75,7 +74,7 @@ public class MathParser extends StandardParser {
 	}
 	
 	private static Token decimalPointToken() {
-		return NumericFactory.decimalPoint();
+		return tokens.numeric.TokenFactory.decimalPoint();
 	}
 	
 	private static Token thousandSeparatorToken() {
@@ -106,7 +105,7 @@ public class MathParser extends StandardParser {
 	}
 
 	private static Token landToken() {
-		return RelationFactory.createLand();
+		return FunctionToken.and();
 	}
 
 	private static Token langleToken() {
@@ -118,25 +117,25 @@ public class MathParser extends StandardParser {
 	}
 	
 	private static Token leqslantToken() {
-		return RelationFactory.createLeqslant();
+		return FunctionToken.lessOrEqual();
 	}
 	
 	private static Token geqslantToken() {
-		return RelationFactory.createGeqslant();
+		return FunctionToken.greaterOrEqual();
 	}
 	
 	private static Token pmToken() {
-		return OperatorFactory.createPm();
+		return OperatorToken.plusMinus();
 	}
 	
 	private static Token quotientToken() {
-		return OperatorFactory.createOperatorA();
+		return OperatorToken.integerDivide();
 	}
 	private static Token replaceAllToken() {
-		return OperatorFactory.createOperatorB();
+		return OperatorToken.replaceAll();
 	}
 	private static Token setDelayedToken() {
-		return OperatorFactory.createOperatorE();
+		return OperatorToken.assign();
 	}
 	
 	
@@ -255,14 +254,14 @@ public class MathParser extends StandardParser {
 
 
 		 // \Leftrightarrow, \leftrightarrow
-		context.defineMacro(new NamedMacro("Leftrightarrow"));
-		context.defineMacro(new NamedMacro("leftrightarrow"));
+		context.defineMacro(new NamedFunction("Leftrightarrow"));
+		context.defineMacro(new NamedFunction("leftrightarrow"));
 		
-		context.defineMacro(new NamedMacro("bigcirc")); 
+		context.defineMacro(new NamedFunction("bigcirc")); 
 				
 		// spacing commands
-		context.defineMacro(new NamedMacro("qquad"));
-		context.defineMacro(new NamedMacro("quad"));
+		context.defineMacro(new NamedFunction("qquad"));
+		context.defineMacro(new NamedFunction("quad"));
 
 		// vector command
 		context.defineMacro(new VectorFunction());

@@ -11,10 +11,10 @@ import app.parser.error.ParserErrorCode;
 import app.parser.tokens.Associativity;
 import app.parser.tokens.TokenType;
 import app.scripts.StatScriptLoader;
-import app.tokens.core.BinaryToken;
+import elements.Operator;
+import elements.UnitElement;
 import operators.ConstantFactory;
-import app.tokens.core.PostfixToken;
-import app.util.ErrorParams;
+import util.ErrorArgs;
 import calc.token.StringToken;
 import calc.token.Token;
 import calc.token.TokenFactory;
@@ -59,7 +59,7 @@ public class RpnConverter {
 			return true;
 		}
 		var funName = ((NamedFunction)token).displayName();
-		return StatScriptLoader.Names.statFunction.equalsIgnoreCase(funName) || "TiRand".equalsIgnoreCase(funName);
+		return StatScriptLoader.FunctionNames.randomReal.equalsIgnoreCase(funName) || "TiRand".equalsIgnoreCase(funName);
 	}
 
 	public static boolean isOperand(Token token) {
@@ -71,8 +71,8 @@ public class RpnConverter {
 			token instanceof BaseExpression ||
 			token instanceof MatrixToken ||
 			token instanceof StringToken ||
-			token.isClosingBracket() ||
-			token instanceof PostfixToken;
+			token.isClosing() ||
+			token instanceof UnitElement;
 	}
 
 	private Token peekStack() {
@@ -121,11 +121,11 @@ public class RpnConverter {
 			output.add(token);
 		} else if (token.isList()) {
 			output.add(token);
-		} else if (token.isOpeningBracket() || token.isOperator() || token.isFunction()) {
+		} else if (token.isOpening() || token.isOperator() || token.isFunction()) {
 			if (token.getAssociativity() == Associativity.PREFIX) {
-				if (token.isOpeningBracket()) {
+				if (token.isOpening()) {
 					var top = peekStack();
-					if (top instanceof PostfixToken && top.getType() == TokenType.OPERATOR_POSTFIX_D) {
+					if (top instanceof UnitElement && top.getType() == TokenType.OPERATOR_POSTFIX_D) {
 						// a postfix D right before a bracket is replaced by its prefix form
 						stack.pop();
 						var prefixD = ConstantFactory.newPrefixD();
@@ -150,10 +150,10 @@ public class RpnConverter {
 				} else if (token.getType() == TokenType.OPERATOR_PLUS) {
 					// unary plus is dropped
 					return;
-				} else if (token instanceof BinaryToken) {
+				} else if (token instanceof Operator) {
 					stack.push(token);
 				} else {
-					throw new ParseException(ParserErrorCode.MISSING_OPERAND_BEFORE, ErrorParams.of("operator", token.getSymbol()), token);
+					throw new ParseException(ParserErrorCode.MISSING_OPERAND_BEFORE, ErrorArgs.of("operator", token.getSymbol()), token);
 				}
 			} else {
 				// A right-associative operator leaves equal-precedence operators on the stack, so
@@ -161,7 +161,7 @@ public class RpnConverter {
 				popOperatorsAbove(token.getPrecedence() + (token.getAssociativity() == Associativity.RIGHT_ASSOCIATIVE ? 1 : 0));
 				stack.push(token);
 			}
-		} else if (token.isClosingBracket()) {
+		} else if (token.isClosing()) {
 			// handle parentheses
 			if (current instanceof ExponentNode && ((ExponentNode) current).isOpening() && previous instanceof NamedFunction) {
 				// decrement parameter count for 0-param function
@@ -169,12 +169,12 @@ public class RpnConverter {
 			} else if (!isOperand(current)) {
 				if (current == null) {
 					throw new ParseException(ParserErrorCode.MISSING_OPERAND);
-				} else if (current.isOpeningBracket() && previous != null && previous.isFunction() && isListFunction(previous)) {
+				} else if (current.isOpening() && previous != null && previous.isFunction() && isListFunction(previous)) {
 					// do nothing, an empty argument list is allowed for list functions
 				} else if (token == sentinel) {
-					throw new ParseException(ParserErrorCode.MISSING_OPERAND_AFTER, ErrorParams.of("operator", current.getSymbol()), token);
+					throw new ParseException(ParserErrorCode.MISSING_OPERAND_AFTER, ErrorArgs.of("operator", current.getSymbol()), token);
 				} else {
-					throw new ParseException(ParserErrorCode.MISSING_OPERAND, ErrorParams.of("operator", token.getSymbol()), token);
+					throw new ParseException(ParserErrorCode.MISSING_OPERAND, ErrorArgs.of("operator", token.getSymbol()), token);
 				}
 			}
 			popOperatorsAbove(token.getPrecedence());
@@ -190,7 +190,7 @@ public class RpnConverter {
 						output.add(nextTop);
 						stack.pop();
 					}
-				} else if (top instanceof BinaryToken) {
+				} else if (top instanceof Operator) {
 					output.add(top);
 					// The popped binary token becomes current through advance below.
 					token = stack.pop();
@@ -231,7 +231,7 @@ public class RpnConverter {
 				stack.push(list);
 				nextTop = list;
 			}
-			if (!(nextTop.isFunction()) && !nextTop.isOpeningBracket()) {
+			if (!(nextTop.isFunction()) && !nextTop.isOpening()) {
 				throw new InvalidCommaException(token);
 			}
 			if (nextTop.isFunction()) {
@@ -242,7 +242,7 @@ public class RpnConverter {
 			stack.push(top);
 		} else if (token instanceof TokenFactory.SemicolonToken) { // compound expression separator
 			if (!isOperand(current)) {
-				throw new ParseException(ParserErrorCode.EXPECTED_OPERAND, ErrorParams.of("operator", token.getSymbol()), token);
+				throw new ParseException(ParserErrorCode.EXPECTED_OPERAND, ErrorArgs.of("operator", token.getSymbol()), token);
 			}
 			popOperatorsAbove(token.getPrecedence());
 			var top = peekStack();

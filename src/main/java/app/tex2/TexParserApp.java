@@ -1,13 +1,12 @@
 package app.tex2;
 
 import app.config.EvaluationConfig;
-import convert.ExpressionConverter;
-import errors.ConversionException;
+import converter.ExpressionConverter;
+import app.error2.ConversionException;
 import app.expr.ExpressionList;
 import formatting.FormatSettings;
 import app.expr.nodes.TeXParser;
 import app.parser.ParserCore;
-import tokenutils.TokenPrinter;
 import app.util.Logger;
 
 /**
@@ -30,20 +29,20 @@ public class TexParserApp {
 		if (debug) {
 			Logger.logStdout("TeXParserApp", "input after preprocessor = " + inputStr);
 		}
-		ParserCore parser = settings.getStyle().getParser();
+		ParserCore parser = settings.getStyle().create();
 
 		TeXParser texParser = new TeXParser(parser, new MarkableStringReader(inputStr), settings);
 		ExpressionList expression = texParser.parseAll();
 
 		if (debug) {
 			Logger.logStdout("TeXParserApp", "parsed expression        = " + expression);
-			Logger.logStdout("TeXParserApp", "parsed expression types  = " + TokenPrinter.tokensToString(expression));
+			Logger.logStdout("TeXParserApp", "parsed expression types  = " + app.convert.ExpressionConverter.tokensToString(expression));
 		}
 		TexPostProcessor.process(expression, settings);
 
 		if (debug) {
 			Logger.logStdout("TeXParserApp", "post process expr        = " + expression);
-			Logger.logStdout("TeXParserApp", "post process expr types  = " + TokenPrinter.tokensToString(expression));
+			Logger.logStdout("TeXParserApp", "post process expr types  = " + app.convert.ExpressionConverter.tokensToString(expression));
 		}
 		// An empty result after post-processing is returned without any conversion.
 		if (expression.isEmpty()) {

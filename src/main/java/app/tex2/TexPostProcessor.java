@@ -3,7 +3,8 @@ package app.tex2;
 import app.util.Logger;
 
 import operators.ConstantFactory;
-import operators.FunctionToken;
+import operators.OperatorToken;
+import components.ComponentFactory;
 import elements.Operator;
 import operators.TimesOperator;
 
@@ -171,7 +172,7 @@ public class TexPostProcessor {
 						expressions.set(i, ConstantFactory.newDerivativePrime());
 					}
 					else {
-						expressions.set(i, ConstantFactory.newPrimeSymbol());
+						expressions.set(i, TokenFactory.newPrime());
 					}
 				}
 			}
@@ -190,7 +191,7 @@ public class TexPostProcessor {
 				// Pattern: abs close, then an expression, then "=". The "=" becomes an assignment.
 				// getAt past the end is null, so it is checked.
 				if(t1 != null && t2 != null && t1 instanceof BaseExpression && t2.getType() == TokenType.OPERATOR_EQUAL) {
-					expressions.set(i, ConstantFactory.newAbsClose());
+					expressions.set(i, ComponentFactory.newAbsClose());
 					expressions.set(i+2, ConstantFactory.newAssignment());
 				}
 			}
@@ -237,7 +238,7 @@ public class TexPostProcessor {
 			if(c.getType() == TokenType.OPERATOR_FACTORIAL) {
 				// A factorial at the start or after any operator becomes a function token.
 				if(p == null || (p instanceof TimesOperator || p instanceof Operator)) {
-					expressions.set(i, FunctionToken.newFactorial());
+					expressions.set(i, OperatorToken.factorial());
 				}
 			}
 			i++;
@@ -318,7 +319,7 @@ public class TexPostProcessor {
 					}
 					if(!validDecimalSeparator) {
 						// An invalid "." is read as a decimal point rather than a term separator.
-						expressions.set(i, ConstantFactory.newDecimalPoint());
+						expressions.set(i, tokens.numeric.TokenFactory.decimalPoint());
 					}
 				}
 			}

@@ -2,18 +2,17 @@ package app.tex2;
 
 import components.ComponentFactory;
 import components.ExponentNode;
-import convert.ExpressionConverter;
+import converter.ExpressionConverter;
 import errors.EvalError;
 import app.expr.ExpressionList;
-import expr.Replacement;
+import android.util.Pair;
 import formatting.FormatSettings;
 import function.MatrixFunction;
 import app.matrix.MatrixToken;
-import names.FunctionNames;
+import operators2.TrigOperator;
 import tokens.numeric.DigitToken;
-import operators.Space;
 import operators.TimesOperator;
-import token.Token;
+import calc.token.Token;
 import calc.token.TokenFactory;
 import app.parser.tokens.TokenType;
 import app.convert.BracketTokenUtil;
@@ -29,44 +28,44 @@ public class TexPreprocessor {
 	 * Public and mutable. applyReplacements uses the entries in list order, and each one sees the
 	 * output of those before it.
 	 */
-	public static final ArrayList<Replacement<java.util.regex.Pattern, String>> replacements = new ArrayList<>();
+	public static final ArrayList<Pair<java.util.regex.Pattern, String>> replacements = new ArrayList<>();
 
 	static {
 		// A replacement string needs doubled backslashes because replaceAll treats a backslash as
 		// an escape: "\\\\lim" in source produces \lim.
-		replacements.add(new Replacement<>(java.util.regex.Pattern.compile("\\\\operatorname\\s*\\{\\s*lim\\s*\\}"),
+		replacements.add(new Pair<>(java.util.regex.Pattern.compile("\\\\operatorname\\s*\\{\\s*lim\\s*\\}"),
 				"\\\\lim"));
 
-		replacements.add(new Replacement<>(java.util.regex.Pattern.compile("\\\\operatorname\\s*\\{\\s*log\\s*\\}"),
+		replacements.add(new Pair<>(java.util.regex.Pattern.compile("\\\\operatorname\\s*\\{\\s*log\\s*\\}"),
 				"\\\\log"));
-		replacements.add(new Replacement<>(java.util.regex.Pattern.compile("\\\\operatorname\\s*\\{\\s*lop\\s*\\}"),
+		replacements.add(new Pair<>(java.util.regex.Pattern.compile("\\\\operatorname\\s*\\{\\s*lop\\s*\\}"),
 				"\\\\log"));
 
-		for (String function : FunctionNames.hyperbolicFunctions) {
-			replacements.add(new Replacement<>(
+		for (String function : TrigOperator.hyperbolicFunctions) {
+			replacements.add(new Pair<>(
 					java.util.regex.Pattern.compile("\\\\operatorname\\s+\\{\\s+" + function + "\\s+\\}"),
 					"\\\\" + function));
-			replacements.add(new Replacement<>(java.util.regex.Pattern.compile("\\s+" + function + "\\s+"),
+			replacements.add(new Pair<>(java.util.regex.Pattern.compile("\\s+" + function + "\\s+"),
 					" \\\\" + function + " "));
 		}
-		for (String function : FunctionNames.trigFunctions) {
-			replacements.add(new Replacement<>(
+		for (String function : TrigOperator.trigFunctions) {
+			replacements.add(new Pair<>(
 					java.util.regex.Pattern.compile("\\\\operatorname\\s+\\{\\s+" + function + "\\s+\\}"),
 					"\\\\" + function));
 			// Trig names also match at the start of the input. Each match is padded with a space
 			// on both sides.
-			replacements.add(new Replacement<>(
+			replacements.add(new Pair<>(
 					java.util.regex.Pattern.compile("(\\s+" + function + "\\s+)|(^" + function + "\\s+)"),
 					" \\\\" + function + " "));
 		}
 		replacements.add(
-				new Replacement<>(java.util.regex.Pattern.compile("\\\\left\\["), "("));
-		replacements.add(new Replacement<>(java.util.regex.Pattern.compile("\\\\right]"),
+				new Pair<>(java.util.regex.Pattern.compile("\\\\left\\["), "("));
+		replacements.add(new Pair<>(java.util.regex.Pattern.compile("\\\\right]"),
 				")"));
 		replacements.add(
-				new Replacement<>(java.util.regex.Pattern.compile("\\\\longdiv"), "\\\\sqrt"));
+				new Pair<>(java.util.regex.Pattern.compile("\\\\longdiv"), "\\\\sqrt"));
 		replacements.add(
-				new Replacement<>(java.util.regex.Pattern.compile("\\\\,"), " "));
+				new Pair<>(java.util.regex.Pattern.compile("\\\\,"), " "));
 	}
 
 	/**
@@ -184,7 +183,7 @@ public class TexPreprocessor {
 						//cells are token lists
 						ExpressionList containerJ = matrix.getMatrix().getCell(j, 0);
 						cleanTokens(containerJ, settings);
-						matrix.getMatrix().setCell(j, 0, containerJ);
+						matrix.getMatrix().set(j, 0, containerJ);
 					}
 				}
 				i++;
@@ -238,7 +237,7 @@ public class TexPreprocessor {
 	 */
 	public static String applyReplacements(String input) {
 		String result = input;
-		for (Replacement<java.util.regex.Pattern, String> pair : replacements) {
+		for (Pair<java.util.regex.Pattern, String> pair : replacements) {
 			java.util.regex.Pattern pattern = pair.first;
 			result = result.replaceAll(pattern.pattern(), pair.second);
 			while (pattern.matcher(result)
@@ -264,7 +263,7 @@ public class TexPreprocessor {
 			Token tb = (i < es.size() - 1 ? es.get(i + 1) : null);
 			if (token.getType() == TokenType.DECIMAL_SEPARATOR
 					&& !(ta instanceof DigitToken) && !(tb instanceof DigitToken)) {
-				if (ta instanceof TimesOperator || ta instanceof Space) {
+				if (ta instanceof TimesOperator || (ta != null && ta.isSpace())) {
 					es.remove(i);
 					continue;
 				}

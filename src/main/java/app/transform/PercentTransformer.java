@@ -2,7 +2,7 @@ package app.transform;
 
 import app.expr.ExpressionList;
 import app.util.Logger;
-import calc.operators.OperatorFactory;
+import operators.OperatorToken;
 import calc.token.Token;
 import evaluation.FractionResult;
 import evaluation.Result;
@@ -27,7 +27,7 @@ public class PercentTransformer implements Transformer {
 				BigDecimal decValue = result.getBigFraction().getDecimal().multiply(new BigDecimal("100"));
 				Token[] newComputed = new Token[] {new NumberToken(decValue)};
 				ExpressionList computed = new ExpressionList(newComputed);
-				computed.add(OperatorFactory.createPercent());
+				computed.add(OperatorToken.percent());
 				
 				// Keeps the original elements; only the computed part is replaced.
 				return new SimpleResult(result.getElements(), computed);

@@ -5,14 +5,13 @@ import app.expr.ExpressionList;
 import app.cylenia.ExpressionLexer;
 import app.tex2.ParseException;
 import calc.token.TokenFactory;
-import errors.SyntaxException;
-import formatting.IFormat;
+import errors.EvalError;
+import formatting.FormatSettings;
 import function.FunctionFactory;
 import java.util.Locale;
 import mathexpr.ConstantFactory;
 import mathexpr.VariableFactory;
-import operators.OperatorFactory;
-import tokens.numeric.NumericTokenFactory;
+import operators.OperatorToken;
 
 /**
  * Token which represents a single char.
@@ -51,7 +50,7 @@ public abstract class CharToken implements Token {
 			}
 		}
 		
-		throw new SyntaxException("Invalid abs function argument");
+		throw new EvalError("Invalid abs function argument");
 	}
 	
 	/**
@@ -59,13 +58,13 @@ public abstract class CharToken implements Token {
 	 * decimal point. Otherwise it is a grouping mark or a term separator.
 	 */
 	private ExpressionList parseComma(TeXParser parser, NodeList list) {
-		IFormat format = parser.getContext();
+		FormatSettings format = parser.getContext();
 
 		if (format.getSymbols()
 				.getDecimalSeparator()
 				.equals(",")) {
 			return ExpressionList.fromValue(
-                    NumericTokenFactory.decimalPoint());
+                    tokens.numeric.TokenFactory.decimalPoint());
 		}
 
 		// The grouping separator is a boxed Character and may be null; the null check prevents
@@ -97,7 +96,7 @@ public abstract class CharToken implements Token {
 			return parseDot(parser);
 		
 		case "C":
-			return ExpressionList.fromValue(OperatorFactory.newCombination());
+			return ExpressionList.fromValue(operators.ConstantFactory.newCombination());
 		
 		case "D":
 			return ExpressionList.fromValue(VariableFactory.createVariable("varD", "D"));
@@ -112,7 +111,7 @@ public abstract class CharToken implements Token {
 			return ExpressionList.fromValue(VariableFactory.createVariable("varN", "N"));
 		
 		case "P":
-			return ExpressionList.fromValue(OperatorFactory.newPermutation());
+			return ExpressionList.fromValue(operators.ConstantFactory.newPermutation());
 		
 		case "a":
 		case "b":
@@ -160,13 +159,13 @@ public abstract class CharToken implements Token {
 	 * fallback.
 	 */
 	private ExpressionList parseDot(TeXParser parser) {
-		IFormat format = parser.getContext();
+		FormatSettings format = parser.getContext();
 
 		if (format.getSymbols()
 				.getDecimalSeparator()
 				.equals(".")) {
 			return ExpressionList.fromValue(
-                    NumericTokenFactory.decimalPoint());
+                    tokens.numeric.TokenFactory.decimalPoint());
 		}
 
 		if (format.getSymbols().getGroupingSeparator() != null
@@ -175,7 +174,7 @@ public abstract class CharToken implements Token {
                     TokenFactory.newGrouping("."));
 		}
 
-		return ExpressionList.fromValue(OperatorFactory.newDotOperator());
+		return ExpressionList.fromValue(OperatorToken.newDotOperator());
 	}
 	
 	private ExpressionList parseVariable(String name, TeXParser parser, NodeList list) {

@@ -480,7 +480,7 @@ public class NodeList extends Vector<Token> implements Token, Expandable
   {
     Token t = nextToken(e);
     if(t instanceof ParenGroup)
-      t = ((ParenGroup) t).unwrap();
+      t = ((ParenGroup) t).copy();
     return t;
   }
 

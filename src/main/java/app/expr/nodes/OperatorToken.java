@@ -32,10 +32,10 @@ public class OperatorToken extends CharToken
             && ((CharToken) next).getSymbol()==symbol)
       { // "==" is treated as "="
         ctx.nextToken(e);
-        exp.add(FunctionToken.equal());
+        exp.add(FunctionToken.create());
       }
       else
-        exp.add(FunctionToken.equal());
+        exp.add(FunctionToken.create());
     }
     else if(symbol=='!')
     {
@@ -56,7 +56,7 @@ public class OperatorToken extends CharToken
             && ((CharToken) next).getSymbol()=='=')
       { // greaterEqualThan...
         ctx.nextToken(e);
-        exp.add(FunctionToken.greaterEqual());
+        exp.add(FunctionToken.greaterOrEqual());
       }
       else
         exp.add(FunctionToken.greater());
@@ -69,14 +69,14 @@ public class OperatorToken extends CharToken
             && ((CharToken) next).getSymbol()=='=')
       { // lesserEqualThan
         ctx.nextToken(e);
-        exp.add(FunctionToken.lessEqual());
+        exp.add(FunctionToken.lessOrEqual());
       }
       else
         exp.add(FunctionToken.less());
     }
     else if(symbol==':')
     {
-      exp.add(ConstantFactory.colon());
+      exp.add(calc.token.TokenFactory.newSemicolon());
     }
     else if(symbol>='0' && symbol<='9')
     {

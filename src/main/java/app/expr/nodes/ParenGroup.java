@@ -3,8 +3,8 @@ package app.expr.nodes;
 import app.expr.ExpressionList;
 import app.parser.ParserCore;
 import app.tex2.ParseException;
-import brackets.BracketCloseToken;
-import brackets.BracketOpenToken;
+import app.expr.brackets.BracketCloseToken;
+import app.expr.brackets.BracketOpenToken;
 
 /**
  * NodeList with brackets around its contents, evaluated as a group.
@@ -141,7 +141,7 @@ public class ParenGroup extends NodeList {
             // References are resolved first, so a reference to a mutating command is also
             // deferred.
             if (node instanceof ReferenceToken)
-                node = parser.getFactory().lookup(((ReferenceToken) node).getSymbol());
+                node = parser.getFactory().findSymbol(((ReferenceToken) node).getSymbol());
 
             if (node instanceof MutatingToken)
                 defer((MutatingToken) node);

@@ -20,7 +20,7 @@ public class ReferenceToken extends Command
 	@Override
 	public ExpressionList evaluate(TeXParser parser, NodeList list)
             throws ParseException {
-		return parser.getFactory().lookup(getSymbol()).evaluate(parser, list);
+		return parser.getFactory().findSymbol(getSymbol()).evaluate(parser, list);
 	}
 	
 	@Override
@@ -30,8 +30,7 @@ public class ReferenceToken extends Command
 	
 	@Override
 	public NodeList expand(TeXParser parser) throws ParseException {
-		Command cmd = parser.getFactory().lookup(getSymbol());
-		System.out.println(cmd.getClass());
+		Command cmd = parser.getFactory().findSymbol(getSymbol());
 
 		// A command that is not Expandable is returned as a one-node list, so callers always get a
 		// list.
@@ -55,7 +54,7 @@ public class ReferenceToken extends Command
 
 	@Override
 	public NodeList expandInto(TeXParser parser, NodeList list) throws ParseException {
-		Command cmd = parser.getFactory().lookup(getSymbol());
+		Command cmd = parser.getFactory().findSymbol(getSymbol());
 
 		if (!(cmd instanceof Expandable)) {
 			NodeList alt = new NodeList();
@@ -70,6 +69,6 @@ public class ReferenceToken extends Command
 
 	@Override
 	public ExpressionList evaluateTop(TeXParser parser) throws ParseException {
-		return parser.getFactory().lookup(getSymbol()).evaluateTop(parser);
+		return parser.getFactory().findSymbol(getSymbol()).evaluateTop(parser);
 	}
 }

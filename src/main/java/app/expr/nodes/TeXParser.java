@@ -1,7 +1,7 @@
 package app.expr.nodes;
 
 import app.expr.ExpressionList;
-import app.latex.commands.ScriptCommand;
+import app.latex.commands.CharCommand;
 import app.cylenia.ExpressionLexer;
 import app.parser.ParserCore;
 import app.tex2.MarkableStringReader;
@@ -116,7 +116,7 @@ public class TeXParser extends NodeList
     }
     else if(hasCategory(8,c1))
     {
-      buffer.add(new ScriptCommand());
+      buffer.add(new CharCommand());
     }
     else if(hasCategory(4,c1))
     {
@@ -561,7 +561,7 @@ public class TeXParser extends NodeList
     ExpressionList result = new ExpressionList();
     try
     {
-      while(this.fillBuffer() && firstVisible()!=null)
+      while((this.fillBuffer() || !isEmpty()) && firstVisible()!=null)
       {
         Token token;
         while(firstVisible()!=null)

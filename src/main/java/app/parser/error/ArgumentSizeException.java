@@ -1,6 +1,6 @@
 package app.parser.error;
 
-import app.util.ParamMaps;
+import util.ErrorArgs;
 import calc.token.Token;
 
 public class ArgumentSizeException extends ParseException {
@@ -12,7 +12,7 @@ public class ArgumentSizeException extends ParseException {
         // Both counts go into params under "expected" and "actual", whichever code is chosen.
         super(
             argumentSizeError(expected),
-            ParamMaps.of("expected", expected, "actual", actual),
+            ErrorArgs.of("expected", expected, "actual", actual),
             token
         );
         this.expected = expected;

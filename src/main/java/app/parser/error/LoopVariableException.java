@@ -1,6 +1,6 @@
 package app.parser.error;
 
-import app.util.ParamMaps;
+import util.ErrorArgs;
 import mathexpr.BaseExpression;
 
 public class LoopVariableException extends ParseException {
@@ -14,7 +14,7 @@ public class LoopVariableException extends ParseException {
     public LoopVariableException(BaseExpression variable) {
         super(
             ParserErrorCode.LOOP_VARIABLE_VALUE,
-            ParamMaps.of("variable", variable.getName2()),
+            ErrorArgs.of("variable", variable.getName2()),
             variable
         );
         this.variable = variable;
