@@ -1,11 +1,11 @@
 package app.tex2;
 
-import app.error2.AppException;
+import app.error2.BaseCalcException;
 
 /**
  * Failure while reading TeX input. Unchecked, like every calculator exception.
  */
-public class ParseException extends AppException {
+public class ParseException extends BaseCalcException {
 
     public ParseException() {
     }

@@ -3,7 +3,7 @@ package app.parser.error;
 import java.util.Locale;
 import java.util.Map;
 
-import app.error2.AppException;
+import app.error2.BaseCalcException;
 import app.error2.MessageFormatter;
 import app.expr.ExpressionList;
 import calc.token.Token;
@@ -12,7 +12,7 @@ import calc.token.Token;
  * Every constructor ends in the four-argument form, which resets expression to null and sets
  * params.
  */
-public class ParseException extends AppException {
+public class ParseException extends BaseCalcException {
 
     private final ParserErrorCode errorCode;
     private final Token[] operands;
