@@ -40,4 +40,8 @@ public interface CalculatorDisplay {
     void provideInput(Consumer<ExportContent> consumer);
 
     void moveCursorUp();
+
+    void moveCursorLeft();
+
+    void moveCursorRight();
 }

@@ -263,7 +263,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
 
     @Override
     public void insertText(String text) {
-        inputView.insert(text, true);
+        inputView.insertTextWithFocus(text, true);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
 
     @Override
     public void moveCursorDown() {
-        inputView.executeCommand(EditorCommand.moveDown);
+        inputView.executeCommand2(EditorCommand.moveDown);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
     public void clear() {
         // Output and extra output are cleared, but the stored expression is kept, so details and
         // the output menu still use the last result.
-        inputView.clearAll();
+        inputView.deleteAll();
         outputView.setText("");
         extraOutputView.setText("");
         extraOutputView.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
 
     @Override
     public void moveToNextPlaceholder() {
-        inputView.executeCommand(EditorCommand.moveToNextPlaceholder);
+        inputView.executeCommand2(EditorCommand.moveToNextPlaceholder);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
     @Override
     public void provideInput(Consumer<ExportContent> consumer) {
         // The input arrives asynchronously and is always labelled LaTeX.
-        inputView.getLatex(input -> wrapLatex(consumer, input));
+        inputView.fetchLatex(input -> wrapLatex(consumer, input));
     }
 
     @Override
@@ -372,8 +372,18 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
     }
 
     @Override
+    public void moveCursorLeft() {
+        inputView.moveCursorLeft();
+    }
+
+    @Override
+    public void moveCursorRight() {
+        inputView.moveCursorRight();
+    }
+
+    @Override
     public void moveCursorUp() {
-        inputView.executeCommand(EditorCommand.moveUp);
+        inputView.executeCommand2(EditorCommand.moveUp);
     }
 
     @Override

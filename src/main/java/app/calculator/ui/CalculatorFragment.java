@@ -61,7 +61,7 @@ public class CalculatorFragment extends Fragment {
 
     private String readSharedText() {
         String data = null;
-        Intent intent = new Intent();
+        Intent intent = X().getIntent();
         String action = intent.getAction();
         String type = intent.getType();
 

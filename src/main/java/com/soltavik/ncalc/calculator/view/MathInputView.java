@@ -258,6 +258,18 @@ public class MathInputView extends FrameLayout
         }
     }
 
+    /** Collapses a selection to the caret. */
+    public void clearSelection() {
+        runJavascript("var f = document.getElementById('formula'); f.selection = f.position;", result -> onCommandResult(result));
+    }
+
+    public void requestInputFocus() {
+        runJavascript("document.getElementById('formula').focus();", result -> onCommandResult(result));
+        if (!hasFocus()) {
+            requestFocus();
+        }
+    }
+
     public void moveCursorLeft() {
         executeCommand2(EditorCommand.moveToPreviousChar);
     }
