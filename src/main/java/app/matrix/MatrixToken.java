@@ -66,13 +66,13 @@ public abstract class MatrixToken extends Token implements Named<ArrayExpression
 	public String formatWith(EvaluationConfig config) {
 		// Example output for two rows of two cells: {{1,2},{3,4}}, with no separator after the
 		// last row.
-		if (rowCount() == 0) {
+		// The config's printer serves as the repository the cells are read from.
+		ArrayExpression matrix = matrixFor(config.getPrinter());
+		if (matrix.countRows() == 0) {
 			return "{}";
 		}
 		StringBuilder output = new StringBuilder();
 		output.append('{');
-		// The config's printer serves as the repository the cells are read from.
-		ArrayExpression matrix = matrixFor(config.getPrinter());
 		for (int row=0;row < matrix.countRows();row++) {
 			output.append('{');
 
@@ -107,10 +107,25 @@ public abstract class MatrixToken extends Token implements Named<ArrayExpression
 		return false;
 	}
 
-	@Override
 	public String getName() {
 		// A set variable name takes priority over the symbol.
 		return variableName != null ? variableName : symbol;
+	}
+
+	@Override
+	public String getName2() {
+		return getName();
+	}
+
+	/**
+	 * Lists are drawn in braces, matrices and vectors in brackets.
+	 */
+	public boolean usesBraces() {
+		return isList();
+	}
+
+	public boolean usesBrackets() {
+		return !isList();
 	}
 
 	public boolean isVariable() {

@@ -5,7 +5,7 @@ import app.expr.ArrayExpression;
 import app.expr.ExpressionList;
 import app.parser.tokens.TokenType;
 import calc.token.Token;
-import tokens.numeric.NumericFactory;
+import tokens.numeric.TokenFactory;
 
 /**
  * Creates variable, fixed, named and other matrix tokens.
@@ -53,7 +53,7 @@ public class MatrixTokenFactory {
 		ArrayExpression newMatrix = new ArrayExpression(rows, columns);
 		for (int r=0;r < rows;r++) {
 			for (int c=0;c < columns;c++) {
-				Token[] cell = new Token[] {NumericFactory.digit0()};
+				Token[] cell = new Token[] {TokenFactory.digit0()};
 				newMatrix.setCopy(r, c, new ExpressionList(cell));
 			}
 		}

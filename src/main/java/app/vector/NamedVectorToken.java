@@ -96,7 +96,6 @@ public class NamedVectorToken extends MatrixToken {
      *
      * @return False because vectors are not scalars.
      */
-    @Override
     public boolean isScalar() {
 
         return false;
@@ -122,14 +121,16 @@ public class NamedVectorToken extends MatrixToken {
 
         // With zero rows the result is "{}". Otherwise only row 0 is printed; for example, a row
         // of 1, 2, 3 gives "{1,2,3}".
-        if (this.rowCount() == 0) return "{}";
+        // The printer from the config is passed as the variable repository.
+        ArrayExpression matrix = matrixFor(evaluationConfig.getPrinter());
+
+        if (matrix.countRows() == 0) return "{}";
 
         StringBuilder cache = new StringBuilder();
 
         cache.append('{');
 
-        // The printer from the config is passed as the variable repository.
-        ExpressionList[] row = matrixFor(evaluationConfig.getPrinter()).getRow(0);
+        ExpressionList[] row = matrix.getRow(0);
 
         for (int j = 0; j < row.length; j++) {
 
@@ -156,7 +157,6 @@ public class NamedVectorToken extends MatrixToken {
 
     }
 
-    @Override
     public boolean isVector() {
 
         return !nonVector;
