@@ -75,7 +75,7 @@ public class RadixFractions {
 		
 		// Only magnitudes strictly below 1 are accepted. An input of 1 or -1 throws.
 		if(fractionalPart.compareTo(BigDecimal.ONE) >= 0) {
-			throw new InvalidArgumentException("abs(fractionalPart) must be less than 0");
+			throw new InvalidArgumentException("abs(fractionalPart) must be less than 1");
 		}
 		
 		BigDecimal radixBig = new BigDecimal(radix);

@@ -1,0 +1,14 @@
+// Stand-in for the bit-operations evaluator's operator declaration (that evaluator is not part of this build).
+package evaluator;
+
+public abstract class UnaryOperator {
+    public final String symbol;
+    public final int precedence;
+    public final boolean leftAssociative;
+
+    protected UnaryOperator(String symbol, int precedence, boolean leftAssociative) {
+        this.symbol = symbol;
+        this.precedence = precedence;
+        this.leftAssociative = leftAssociative;
+    }
+}
