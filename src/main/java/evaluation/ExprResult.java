@@ -45,7 +45,7 @@ public abstract class ExprResult implements Result {
 
 		ExpressionList output = new ExpressionList();
 
-		output.ensureCapacity(input.size());
+		output.reserve(input.size());
 		for (Token s : input) {
 			if (s instanceof NumberToken) {
 				NumberToken n = (NumberToken) s;

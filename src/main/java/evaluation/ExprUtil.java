@@ -730,13 +730,13 @@ public class ExprUtil {
 
 		SimpleResult simpleResult = new SimpleResult(newStack, modified);
 
-		// When the flag is set, a result for the same integer is built again with that flag. If it
-		// is a SimpleResult, it is switched to SCI and attached as the source, so
+		// When the flag is set, a result for the same integer is built again without that flag. If
+		// it is a SimpleResult, it is switched to SCI and attached as the source, so
 		// simplifyIfPossible returns it.
 		if (result instanceof BigIntegerSym) {
 			EvalFlag evalFlag = EvalFlag.PROVIDE_NUMERIC_REPRESENTATION;
 			if (evaluationConfig.hasFlag(evalFlag)) {
-				Result res = createNumberResult(input, (BigIntegerSym) result, evaluationConfig.clone().withFlag(evalFlag), engine);
+				Result res = createNumberResult(input, (BigIntegerSym) result, evaluationConfig.clone().removeFlag(evalFlag), engine);
 				if (res instanceof SimpleResult) {
 					((SimpleResult) res).setPrecisionMode(FormatMode.SCI);
 					simpleResult.setSource(res);

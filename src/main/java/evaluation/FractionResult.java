@@ -8,7 +8,7 @@ import debug.testing.ExpressionDumper;
 import java.math.BigInteger;
 import org.matheclipse.core.interfaces.IFraction;
 import tokens.numeric.NumberToken;
-import ur.d_2;
+import org.hipparchus.fraction.BigFraction;
 
 /**
  * Holds fraction results, a BigInteger numerator and denominator.
@@ -20,7 +20,7 @@ public final class FractionResult extends ExprResult {
    */
   private final ExpressionList elements;
 
-  private final d_2 bigFraction;
+  private final BigFraction bigFraction;
 
   /**
    * The mixedFraction.
@@ -35,7 +35,7 @@ public final class FractionResult extends ExprResult {
    * elements and the optional mixed form are both computed once here. mixedFraction is assigned
    * only in splitMixed.
    */
-  public FractionResult(final d_2 f) {
+  public FractionResult(final BigFraction f) {
     // convert the result to tokens
     this.elements = ExpressionUtils.toRange(f);
     this.bigFraction = f;
@@ -47,16 +47,16 @@ public final class FractionResult extends ExprResult {
    * With num 7 and denom 3, q is 2 and mod is 1, giving the parts 2, 1 and 3. A negated input gets
    * the minus on the integer part only, not on the proper fraction.
    */
-  private void splitMixed(d_2 f) {
+  private void splitMixed(BigFraction f) {
     // determine whether it's negative and if it is, turn it positive
-    final boolean negated = f.compareTo(new d_2(new BigInteger("0"))) < 0;
+    final boolean negated = f.compareTo(new BigFraction(new BigInteger("0"))) < 0;
     if (negated) {
       f = f.negate();
     }
 
     // get the numerator and denominator
-    final BigInteger num = f.J();
-    final BigInteger denom = f.H();
+    final BigInteger num = f.getNumerator();
+    final BigInteger denom = f.getDenominator();
 
     // determine int value
     final BigInteger q = num.divide(denom);
@@ -120,7 +120,7 @@ public final class FractionResult extends ExprResult {
     return this.elements;
   }
 
-  public d_2 getBigFraction() {
+  public BigFraction getBigFraction() {
     return this.bigFraction;
   }
 

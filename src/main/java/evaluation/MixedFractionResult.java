@@ -2,17 +2,17 @@ package evaluation;
 
 import app.expr.ExpressionList;
 import debug.testing.ExpressionDumper;
-import ur.d_2;
+import org.hipparchus.fraction.BigFraction;
 
 public class MixedFractionResult extends ExprResult {
   private final ExpressionList elements;
   private final ExpressionList mixedFraction;
-  private final d_2 bigFraction;
+  private final BigFraction bigFraction;
 
   /**
    * The lists are stored as passed; FractionResult hands over its own elements and mixedFraction.
    */
-  public MixedFractionResult(d_2 bigFraction, ExpressionList elements,
+  public MixedFractionResult(BigFraction bigFraction, ExpressionList elements,
       ExpressionList mixedFraction) {
     this.elements = elements;
     this.mixedFraction = mixedFraction;

@@ -6,7 +6,7 @@ import app.expr.ExpressionList;
 import calc.symbolic.FuncNames;
 import calc.symbolic.TreeNode;
 import calc.token.Token;
-import evaluation.ComplexResult;
+import evaluation.RectToPolarResult;
 import evaluation.Result;
 
 import org.matheclipse.core.interfaces.IExpr;
@@ -24,7 +24,7 @@ public class ComplexMagnitudeArg {
         String imgP = pair.getChildren().get(1).toExpressionString(preferences);
 
         String absExpr = String.format("Sqrt((%s)^2+(%s)^2)", imgP, realP);
-        String argExpr = FuncNames.wrapByAngleUnit("", "" + realP + "," + imgP, preferences);
+        String argExpr = FuncNames.wrapByAngleUnit("ArcTan", "" + realP + "," + imgP, preferences);
 
         IExpr absResult = evaluator.parseExpr(absExpr);
         IExpr argResult = evaluator.parseExpr(argExpr);
@@ -36,7 +36,7 @@ public class ComplexMagnitudeArg {
         Result absOutput = evaluator.evaluateExpr(null, absResult, responseOptions, false);
         Result argOutput = evaluator.evaluateExpr(null, argResult, responseOptions, false);
 
-        return new ComplexResult(infix, absOutput, argOutput);
+        return new RectToPolarResult(infix, absOutput, argOutput);
     }
 
 }

@@ -28,7 +28,8 @@ class CosSinEvaluator {
         // r is wrapped in parentheses so that a sum such as 1+2 is multiplied as a whole.
         String cosString = "("+r+")*" + FuncNames.wrapByAngleUnit("Cos", arg, config);
         String sinString = "(" + r + ")*" + FuncNames.wrapByAngleUnit("Sin", arg, config);
-        // This sets complex mode on the caller's config itself, so it stays on after return.
+        // A copy is changed, so the caller's config keeps its complex setting.
+        config = config.clone();
         config.setComplexMode(true);
         final Result cosValue = context.evaluateExpr(null,
             context.parseExpr(

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import app.convert.NameLookup;
+import app.convert.ExpressionUtils;
 import app.expr.ExpressionList;
 import app.matrix.MatrixToken;
 import app.config.EvaluationConfig;
@@ -60,7 +60,7 @@ public class DependencyRefresher {
 
             if (token instanceof Variable) {
                 final Variable variable = (Variable) token;
-                if (variable.isFunctionVariable() && !NameLookup.containsNameIgnoreCase(nodes, variable)) {
+                if (variable.isFunctionVariable() && !ExpressionUtils.containsNameIgnoreCase(nodes, variable)) {
                     nodes.add(variable);
                 }
             }
@@ -77,7 +77,7 @@ public class DependencyRefresher {
                 if(visited.contains(matrixToken.getName())) {
                     continue;
                 }
-                matrixToken.getMatrix().addOrVisit(new Consumer<ExpressionList>() {
+                matrixToken.getMatrix().forEachCell(new Consumer<ExpressionList>() {
                     @Override
                     public void accept(ExpressionList node) {
                         collectRecursive(node, nodes, visited);

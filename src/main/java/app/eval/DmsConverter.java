@@ -5,7 +5,7 @@ import app.error2.ConversionException;
 import app.expr.ExpressionList;
 import calc.symbolic.TreeNode;
 import calc.token.Token;
-import converter.AnswerReplacer;
+import converter.ExpressionConverter;
 import evaluation.Result;
 import evaluation.ScaledResult;
 
@@ -48,7 +48,7 @@ public class DmsConverter {
     public static Result evalDms(MathEvaluator evaluator, ExpressionList infix, TreeNode<? extends Token> expressionNode,
                                   EvaluationConfig preferences) {
 
-        ExpressionList convertedInfix = AnswerReplacer.replaceAnswers(infix, preferences);
+        ExpressionList convertedInfix = ExpressionConverter.replaceAnswers(infix, preferences);
         String expressionText = expressionNode.toExpressionString(preferences);
 
         String method = "ToDms(num_):=Block({d,m,s},d=IntegerPart(num);m=IntegerPart((num-d)*60);s=N((num-d-m/60)*3600);{d,m,s})";

@@ -68,7 +68,7 @@ public class ExpressionUtils {
         final boolean implicitMultiplication = preferences != null ? preferences.isImplicitMultiplication() : true;
 
         ExpressionList spacedInfix = new ExpressionList();
-        spacedInfix.ensureCapacity(expression.size() + 10);
+        spacedInfix.reserve(expression.size() + 10);
 
         final Iterator<Token> iterator = expression.iterator();
 
@@ -271,10 +271,10 @@ public class ExpressionUtils {
      */
     public static ExpressionList toNumbers(ExpressionList expression, Radix radix) {
         ExpressionList result = new ExpressionList();
-        result.ensureCapacity(expression.size());
+        result.reserve(expression.size());
         for (int i = 0; i < expression.size(); i++) {
             Token token = expression.get(i);
-            if (token instanceof TokenFactory.ExponentMarker) {
+            if (token instanceof TokenFactory.PowTenToken) {
                 throw new ParseException(ParserErrorCode.INVALID_NUMBER, token);
             }
             if (token instanceof DigitToken) {
@@ -292,7 +292,7 @@ public class ExpressionUtils {
                 }
                 boolean negativeExponent;
                 boolean hasExponent;
-                if (next < expression.size() && expression.get(next) instanceof TokenFactory.ExponentMarker) {
+                if (next < expression.size() && expression.get(next) instanceof TokenFactory.PowTenToken) {
                     Token marker = expression.get(next);
                     i += 2;
                     if (i >= expression.size()) {
@@ -332,12 +332,12 @@ public class ExpressionUtils {
                     next = i;
                     negativeExponent = false;
                 }
-                TokenValidator.validate(mantissaDigits);
-                NumberToken mantissa = new NumberToken(stringToNumber(ExpressionConverter.toPlainString(mantissaDigits), radix.getBase()), 10);
-                mantissa.setStyle(NumberToken.Style.FRACTION);
+                TokenValidator.checkDecimalSeparators(mantissaDigits);
+                NumberToken mantissa = new NumberToken(stringToNumber(ExpressionConverter.toDefaultPlainString(mantissaDigits), radix.getRadix()), 10);
+                mantissa.setRationalizationMode(NumberToken.RationalizationMode.FRACTION);
                 if (hasExponent) {
-                    TokenValidator.validate(exponentDigits);
-                    NumberToken exponent = new NumberToken(stringToNumber(ExpressionConverter.toPlainString(exponentDigits), radix.getBase()), 10);
+                    TokenValidator.checkDecimalSeparators(exponentDigits);
+                    NumberToken exponent = new NumberToken(stringToNumber(ExpressionConverter.toDefaultPlainString(exponentDigits), radix.getRadix()), 10);
                     result.add(ComponentFactory.newGroupOpen());
                     result.add(mantissa);
                     result.add(ConstantFactory.newExplicitTimes());
@@ -365,11 +365,11 @@ public class ExpressionUtils {
      * Removes blank tokens from both ends of the expression.
      */
     public static void trimBlanks(ExpressionList expression) {
-        while (expression.isNotEmpty() && expression.first() instanceof TokenFactory.Blank) {
-            expression.dropFirst();
+        while (expression.isNotEmpty() && expression.first() instanceof TokenFactory.GroupingToken) {
+            expression.takeFirst();
         }
-        while (expression.isNotEmpty() && expression.last() instanceof TokenFactory.Blank) {
-            expression.dropLast();
+        while (expression.isNotEmpty() && expression.last() instanceof TokenFactory.GroupingToken) {
+            expression.removeLast();
         }
     }
 
@@ -379,7 +379,7 @@ public class ExpressionUtils {
     public static ExpressionList simplifySigns(ExpressionList expression) {
         Predicate<Token> isMinus = token -> isSubtractOrNegative(token);
         ExpressionList result = new ExpressionList();
-        result.ensureCapacity(expression.size());
+        result.reserve(expression.size());
         int i = 0;
         boolean changed = false;
         while (i < expression.size()) {
@@ -418,8 +418,8 @@ public class ExpressionUtils {
             try {
                 return new BigDecimal(text);
             } catch (Exception e) {
-                if (Logger.enabled) {
-                    Logger.log("Utility", "stringToNumber value = " + text);
+                if (Logger.isLoggingEnabled()) {
+                    Logger.logStdout("Utility", "stringToNumber value = " + text);
                 }
                 throw new ParseException(ParserErrorCode.INVALID_NUMBER, ErrorArgs.single("number", text));
             }
@@ -430,8 +430,8 @@ public class ExpressionUtils {
                 throw new ParseException(ParserErrorCode.INVALID_NUMBER, ErrorArgs.pair("number", text, "radix", Integer.valueOf(radix)));
             }
             BigInteger integerPart = new BigInteger(parts[0], radix);
-            int precision = EngineSettings.precision;
-            BigDecimal fraction = RadixFractions.parseFraction("" + parts[1], radix, precision);
+            int precision = EngineSettings.defaultDigits;
+            BigDecimal fraction = RadixFractions.parseFraction("0." + parts[1], radix, precision);
             return new BigDecimal(integerPart).add(fraction);
         }
         return new BigInteger(text, radix);

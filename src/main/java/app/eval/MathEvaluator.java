@@ -40,7 +40,7 @@ import app.config.OutputFormat;
 import app.convert.ExpressionConverter;
 import app.error2.CalcException;
 import app.error2.ErrorWithCause;
-import app.error2.EvaluationException;
+import app.error2.CalculationException;
 import app.error2.StateException;
 import app.error2.WrappedException;
 import app.errors.CalculationTimeoutException;
@@ -50,7 +50,6 @@ import app.linalg.LinearAlgebraFactory;
 import app.linalg.LinearOperation;
 import app.matrix.MatrixErrorType;
 import app.matrix.MatrixOperationException;
-import app.parse.InputProcessor;
 import app.parser.error.SyntaxErrorWrapper;
 import app.parser.tokens.TokenType;
 import app.scripts.StatScriptLoader;
@@ -73,14 +72,24 @@ import calc.token.TokenFactory.PolarOutputToken;
 import calc.token.TokenFactory.PrimeFactorToken;
 import calc.token.TokenFactory.UnitFractionToken;
 import debug.testing.ExpressionTestHelper;
+import format.mathematica.RuleLibrary;
 import errors.RuntimeErrorType;
 import function.NamedFunction;
 import mathexpr.ConstantFactory;
 import tokens.numeric.NumberToken;
 import visitor.Visitor;
 
-import org.apfloat.ApfloatInterruptedException;
 import org.apfloat.OverflowException;
+import org.ixmerex.core.reflection.system.ncalcrules.Calc84Rules09Finance;
+import org.ixmerex.core.reflection.system.ncalcrules.NcalcRules01;
+import org.ixmerex.core.reflection.system.ncalcrules.NcalcRules02;
+import org.ixmerex.core.reflection.system.ncalcrules.NcalcRules03;
+import org.ixmerex.core.reflection.system.ncalcrules.NcalcRules04;
+import org.ixmerex.core.reflection.system.ncalcrules.NcalcRules05Statistics;
+import org.ixmerex.core.reflection.system.ncalcrules.NcalcRulesAssert;
+import org.ixmerex.core.reflection.system.ncalcrules.NcalcRulesCommon;
+import org.ixmerex.core.reflection.system.ncalcrules.NcalcRulesCw;
+import org.ixmerex.core.reflection.system.ncalcrules.NcalcRulesTrig;
 import org.matheclipse.core.basic.OperationSystem;
 import org.matheclipse.core.eval.EvalEngine;
 import org.matheclipse.core.eval.ExprEvaluator;
@@ -88,7 +97,6 @@ import org.matheclipse.core.eval.exception.ASTElementLimitExceeded;
 import org.matheclipse.core.eval.exception.BigIntegerLimitExceeded;
 import org.matheclipse.core.eval.exception.IterationLimitExceeded;
 import org.matheclipse.core.eval.exception.MemoryLimitExceeded;
-import org.matheclipse.core.eval.exception.SystemInterruptException;
 import org.matheclipse.core.eval.exception.ThrowException;
 import org.matheclipse.core.eval.exception.TimeoutException;
 import org.matheclipse.core.expression.F;
@@ -240,7 +248,7 @@ public final class MathEvaluator {
             outputForm = OutputFormat.POLAR_COORDINATES;
 
         } else {
-            TreeNode<? extends Token> root = InputProcessor.buildTree(input, evalConfig);
+            TreeNode<? extends Token> root = converter.ExpressionConverter.buildTree(input, evalConfig);
             Token rootToken = root.getElement();
             TokenType rootTokenType = rootToken.getType();
             // A quotient operator at the root with exactly two operands, e.g. 17 ÷ 5, is answered
@@ -298,8 +306,8 @@ public final class MathEvaluator {
             return;
         }
         try {
-            ResultHistory.validateExpression(rhs);
-            long maxPrecision = rhs.determinePrecision(true);
+            ResultHistory.record(rhs);
+            long maxPrecision = rhs.determinePrecision();
 
             ExprEvaluator fEvaluator = evaluator;
             EvalEngine evalEngine = fEvaluator.getEvalEngine();
@@ -539,7 +547,9 @@ public final class MathEvaluator {
                                 } else {
                                     Logger.logStdout(logTag, "         #" + counter + " Wait for previous calculation task " + thread + " to stop.");
                                 }
-                                logStackTrace(thread.stackTrace);
+                                if (thread.stackTrace != null) {
+                                    logStackTrace(thread.stackTrace);
+                                }
                             }
                         }
                         thread.interrupt();
@@ -679,6 +689,14 @@ public final class MathEvaluator {
             Logger.logStdout(logTag, "MathEvaluator.compileRules");
         }
         try {
+            // Each rule class defines the app's own functions when it is first used, so they are
+            // touched here, while this evaluator's engine is the current one; the checks the
+            // others call come first.
+            IAST[] appRules = {NcalcRulesCommon.RULES, NcalcRulesAssert.RULES, NcalcRules01.RULES,
+                    NcalcRules02.RULES, NcalcRules03.RULES, NcalcRules04.RULES,
+                    NcalcRules05Statistics.RULES, NcalcRulesTrig.RULES, NcalcRulesCw.RULES,
+                    Calc84Rules09Finance.RULES};
+            evalRules(RuleLibrary.getRules());
             WarmupScript.runWarmup(evaluator);
             StatScriptLoader.loadStatFunctions(evaluator);
             EngineWarmup.warmUp(evaluator);
@@ -828,7 +846,7 @@ public final class MathEvaluator {
             ExprPair<Visitor, Transformer> ans = createStoreVarCache(preparedExpression, evalConfig);
             Visitor postResultVisitor = ans == null ? null : ans.visitor;
             Transformer resultTransformer = ans == null ? null : ans.transformer;
-            TreeNode<? extends Token> tree = InputProcessor.buildTree(preparedExpression, evalConfig);
+            TreeNode<? extends Token> tree = converter.ExpressionConverter.buildTree(preparedExpression, evalConfig);
             LinearOperation linearOperation = LinearAlgebraFactory.forInput(tree);
             // Built before answers are replaced, and the default branch parses this string. The
             // helpers receive currentExpression below, with answers replaced.
@@ -836,7 +854,7 @@ public final class MathEvaluator {
             if (Logger.loggingEnabled && !EngineSettings.verboseOutput) {
                 Logger.logStdout(logTag, "inputString = " + lastExpression);
             }
-            currentExpression = InputProcessor.replaceAnswers(preparedExpression, evalConfig);
+            currentExpression = converter.ExpressionConverter.replaceAnswers(preparedExpression, evalConfig);
             DependencyRefresher.refreshDependents(this, currentExpression, evalConfig);
             Result result;
             switch (outputForm) {
@@ -892,7 +910,7 @@ public final class MathEvaluator {
             if (mathEx instanceof ThrowException) {
                 IExpr expr = ((ThrowException) mathEx).getValue();
                 if (expr != null) {
-                    ExprUtil.throwIfThrown(expr);
+                    ExprUtil.throwIfThrown(F.Throw(expr));
                 }
             } else if (mathEx instanceof MemoryLimitExceeded
                     || mathEx instanceof ASTElementLimitExceeded
@@ -913,16 +931,15 @@ public final class MathEvaluator {
             if (isDebugEnabled()) {
                 Logger.logDebug(logTag, mathEx.getMessage());
             }
-            if (mathEx instanceof SystemInterruptException) {
-                throw new CalculationTimeoutException();
-            } else if (mathEx instanceof TimeoutException) {
+            if (mathEx instanceof TimeoutException) {
                 throw new CalculationTimeoutException();
             }
-            throw new EvaluationException(mathEx);
+            throw new CalculationException(mathEx);
 
         } catch (MathException2 mathEx2) {
-            // Retried once with the same relaxed settings. A second failure propagates unchanged.
-            if (!enableRetry) {
+            // Retried once with the same relaxed settings. A second failure propagates unchanged,
+            // and so does a timeout, which a retry would only repeat.
+            if (!enableRetry || mathEx2 instanceof CalculationTimeoutException) {
                 throw mathEx2;
             }
             EvaluationConfig newConfig = evalConfig.clone();
@@ -944,9 +961,6 @@ public final class MathEvaluator {
             } else {
                 throw new WrappedException(mtEx);
             }
-        } catch (ApfloatInterruptedException apEx) {
-            throw new CalculationTimeoutException(apEx);
-
         } catch (Exception exception) {
             throw new WrappedException(exception);
         }
@@ -1018,8 +1032,8 @@ public final class MathEvaluator {
         if (useCache) {
             IExpr head = expr.head();
             if (head.equals(F.Apart) || head.equals(F.Cancel) || head.equals(F.Simplify)
-                    || head.equals(F.Expand) || head.equals(F.ExpandAll) || head.equals(F.ExpandDenominator)
-                    || head.equals(F.ExpandNumerator) || head.equals(F.Factor) || head.equals(F.FactorSquareFree) || head.equals(F.FactorTerms)
+                    || head.equals(F.Expand) || head.equals(F.ExpandAll)
+                    || head.equals(F.Factor) || head.equals(F.FactorSquareFree) || head.equals(F.FactorTerms)
                     || head.equals(F.FullSimplify) || head.equals(F.Together) || head.equals(F.FunctionExpand)
                     || head.equals(F.ComplexExpand) || head.equals(F.PowerExpand)
             ) {

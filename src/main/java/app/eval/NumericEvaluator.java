@@ -266,7 +266,7 @@ public class NumericEvaluator {
         // Only the definite form counts, where the second argument is a list holding the variable
         // and bounds.
         if (input.isAST()) {
-            if (input.head().equals(F.Integrate_2)) {
+            if (input.head().equals(F.Integrate)) {
                 if (input.argSize() >= 2) {
                     return ((IAST) input).arg2().isList();
                 }
@@ -284,7 +284,7 @@ public class NumericEvaluator {
                 return true;
             }
         }
-        return input.equals(F.Integrate_2);
+        return input.equals(F.Integrate);
     }
 
     private static boolean isLimitExpr(IExpr input) {
@@ -383,7 +383,7 @@ public class NumericEvaluator {
                 return F.NIL;
             }
             final IAST inAST = (IAST) input;
-            if (!inAST.head().equals(F.Integrate_2)) {
+            if (!inAST.head().equals(F.Integrate)) {
                 return F.NIL;
             }
 

@@ -1,7 +1,7 @@
 package app.eval.transform;
 
 import app.expr.ExpressionList;
-import app.expr.ExpressionMatrix;
+import app.expr.ArrayExpression;
 import app.matrix.MatrixTokenFactory;
 import app.transform.Transformer;
 import evaluation.ListResult;
@@ -27,7 +27,7 @@ public class ConvertTransformer implements Transformer {
         if (result instanceof ListResult) {
             // Uses the repository given at construction, so variable values are read when the
             // transform runs; transpose swaps rows and columns.
-            ExpressionMatrix result2 = ((ListResult) result).getMatrix().evaluate(context).transpose();
+            ArrayExpression result2 = ((ListResult) result).getMatrix().matrixFor(context).transpose();
             return new MatrixResult(MatrixTokenFactory.wrapMatrix(result2), null);
         }
         return result;

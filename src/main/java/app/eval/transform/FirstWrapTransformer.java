@@ -1,10 +1,10 @@
 package app.eval.transform;
 
 import app.expr.ExpressionList;
-import app.stat.WrappedFirstResult;
 import app.transform.Transformer;
 import evaluation.MatrixResult;
 import evaluation.Result;
+import stat.DescriptiveStatResult;
 
 /**
  * Only MatrixResult is wrapped; every other result, including null, is returned unchanged, and the
@@ -17,6 +17,6 @@ public class FirstWrapTransformer implements Transformer {
         if (!(result instanceof MatrixResult)) {
             return result;
         }
-        return new WrappedFirstResult((MatrixResult) result);
+        return new DescriptiveStatResult((MatrixResult) result);
     }
 }

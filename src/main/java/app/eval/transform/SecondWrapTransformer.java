@@ -1,10 +1,10 @@
 package app.eval.transform;
 
 import app.expr.ExpressionList;
-import app.stat.WrappedSecondResult;
 import app.transform.Transformer;
 import evaluation.MatrixResult;
 import evaluation.Result;
+import stat.TwoVariableStatResult;
 
 /**
  * Only MatrixResult is wrapped; every other result, including null, is returned unchanged, and the
@@ -17,6 +17,6 @@ public class SecondWrapTransformer implements Transformer {
         if (!(result instanceof MatrixResult)) {
             return result;
         }
-        return new WrappedSecondResult((MatrixResult) result);
+        return new TwoVariableStatResult((MatrixResult) result);
     }
 }
