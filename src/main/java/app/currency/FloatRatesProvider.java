@@ -30,7 +30,7 @@ import util.PreferenceHelper;
 
 public class FloatRatesProvider extends CurrencyProvider {
     /**
-     * The rates service; the preference "pref_currencyRatesUrl" points the download elsewhere.
+     * The rates service; the system property "currency.rates.url" points the download elsewhere.
      */
     static final String RATES_URL = "https://www.floatrates.com/daily/usd.json";
 
@@ -97,8 +97,7 @@ public class FloatRatesProvider extends CurrencyProvider {
             @Override
             public void run() {
                 try {
-                    JSONObject rates = downloadRates(
-                            PreferenceHelper.getString(context, "pref_currencyRatesUrl", RATES_URL));
+                    JSONObject rates = downloadRates(System.getProperty("currency.rates.url", RATES_URL));
                     FileUtil.writeStringToFile(CurrencyManager.cacheFile, rates.toString());
                     PreferenceHelper.putLong(context, "last_time_refresh_currency", System.currentTimeMillis());
                     loadCurrencies();

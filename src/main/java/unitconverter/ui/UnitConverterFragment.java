@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 import app.currency.CurrencyManager;
 
 import com.soltavik.calculator.free.R;

@@ -251,6 +251,7 @@ public class UnitRepository {
      * marks.
      */
     public void load(Context context) {
+        CurrencyManager.initialize(context);
         this.units = UnitCatalog.buildCategories();
         localizeUnits(context);
         initCurrencies();
