@@ -1,6 +1,6 @@
 package color.cache;
 
-import app.convert.ExpressionGroups;
+import conversion.ExpressionGroups;
 
 /**
  * Value key for hash maps, so equals and hashCode must compare the same three fields.
