@@ -65,8 +65,10 @@ public class AngleTransformer {
             if (modifierStart < tokens.size()) {
                 ExpressionList gamma;
                 if (tokens.get(modifierStart).isOpening()) {
-                    i = ExpressionSpans.findSuffixEnd(tokens, modifierStart);
-                    gamma = new ExpressionList(tokens.subList(modifierStart, i));
+                    // The span end is exclusive; i stays on the last token taken.
+                    int end = ExpressionSpans.findSuffixEnd(tokens, modifierStart);
+                    gamma = new ExpressionList(tokens.subList(modifierStart, end));
+                    i = end - 1;
                 } else {
                     gamma = ExpressionList.fromValue(tokens.get(modifierStart));
                     i = modifierStart;
@@ -88,7 +90,7 @@ public class AngleTransformer {
                             if (sToken.isOpening()) {
                                 int sEnd = ExpressionSpans.findSuffixEnd(tokens, i);
                                 modifier = new ExpressionList(tokens.subList(i, sEnd));
-                                i = sEnd;
+                                i = sEnd - 1;
                             } else {
                                 modifier = ExpressionList.fromValue(sToken);
                             }
@@ -117,10 +119,13 @@ public class AngleTransformer {
                         }
                         minutes = gamma;
                     } else {
+                        // A group after the value is left for the outer loop.
                         if (!degreeMark.isOpening()) {
                             pending.appendAll(gamma).append(degreeMark);
+                            i = degreeMarkIndex;
+                        } else {
+                            pending.appendAll(gamma);
                         }
-                        i = degreeMarkIndex;
                     }
                 } else {
                     pending.addAll(gamma);

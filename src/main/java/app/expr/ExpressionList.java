@@ -54,6 +54,13 @@ public class ExpressionList extends CopyOnWriteArrayList<Token> implements Seria
         throw new RuntimeException("Not implement yet. value " + value);
     }
 
+    /**
+     * A function token followed by the bracket that opens its arguments.
+     */
+    public static ExpressionList fromFunction(Token function, Token open) {
+        return new ExpressionList(function, open);
+    }
+
     public static ExpressionList of(Token... value) {
         return new ExpressionList(value);
     }

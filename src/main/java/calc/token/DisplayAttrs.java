@@ -64,6 +64,13 @@ public final class DisplayAttrs implements Serializable {
         this.drawOverline = drawOverline;
     }
 
+    /**
+     * A token marked as an error is drawn with a border.
+     */
+    public boolean isBordered() {
+        return error;
+    }
+
     public void setError(boolean error) {
         this.error = error;
     }
