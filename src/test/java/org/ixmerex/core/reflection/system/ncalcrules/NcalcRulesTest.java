@@ -2,6 +2,7 @@ package org.ixmerex.core.reflection.system.ncalcrules;
 
 import static org.junit.Assert.assertEquals;
 
+import app.scripts.StatScriptLoader;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.matheclipse.core.eval.EvalEngine;
@@ -18,6 +19,7 @@ public class NcalcRulesTest {
         Object[] rules = {NcalcRulesCommon.RULES, NcalcRulesAssert.RULES, NcalcRules01.RULES,
                 NcalcRules02.RULES, NcalcRules03.RULES, NcalcRules04.RULES, NcalcRules05Statistics.RULES,
                 NcalcRulesTrig.RULES, NcalcRulesCw.RULES, Calc84Rules09Finance.RULES};
+        StatScriptLoader.loadStatFunctions(evaluator);
     }
 
     private static String eval(String input) {
@@ -42,5 +44,13 @@ public class NcalcRulesTest {
     public void failedCheckThrowsItsErrorKey() {
         assertEquals("Hold(Throw(errorargnotnumber))", eval("AssertNumberArg(a)"));
         assertEquals("Hold(Throw(errordimmismatch))", eval("ListTimes({1,2},{1,2,3})"));
+    }
+
+    @Test
+    public void statScriptReadsTheDataTable() {
+        eval("$data={{1,1,1},{2,1,1}}");
+        eval("NcalcStatFunc=NcalcOneVarStats");
+        assertEquals("3/2", eval("MeanX"));
+        assertEquals("2", eval("NumberOfItems"));
     }
 }
