@@ -1,17 +1,17 @@
 package app.constraint;
 
-import model.Problem;
+import org.chocosolver.solver.constraints.Constraint;
 
 /**
- * A comparison that builds its own Problem. solve builds a fresh model on every call.
+ * A comparison that builds its own Constraint. solve builds a fresh model on every call.
  */
 public interface Comparison {
 
     default void solve() {
-        buildModel().solve();
+        buildModel().post();
     }
 
-    Problem buildModel();
+    Constraint buildModel();
 
     enum Operator2 {
         LT, LE, GE, GT, EQ,

@@ -1,32 +1,31 @@
 package app.constraint;
 
-import domain.Interval;
-import errors.Failure;
-import expression.Expression;
-import expression.Range;
-import model.ConstraintType;
-import model.Record;
-import status.Satisfaction;
-import util.Bisection;
+import org.chocosolver.solver.constraints.Propagator;
+import org.chocosolver.solver.constraints.PropagatorPriority;
+import org.chocosolver.solver.exception.ContradictionException;
+import org.chocosolver.solver.expression.continuous.arithmetic.CArExpression;
+import org.chocosolver.solver.expression.continuous.arithmetic.RealIntervalConstant;
+import org.chocosolver.solver.variables.RealVar;
+import org.chocosolver.util.ESat;
+import org.chocosolver.util.objects.RealInterval;
+import org.chocosolver.util.tools.RealUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import variables.Variable;
 
 /**
  * Keeps expr within bounds by propagating through its flattened nodes and by a bisection search on
  * each variable's domain.
  */
-public class ComparisonConstraint extends Record<Variable> {
+public class ComparisonConstraint extends Propagator<RealVar> {
 
-    protected Expression expr;
+    protected CArExpression expr;
     protected int termCount = 0;
-    protected Range bounds;
-    protected Variable[] vars;
-    protected Expression[][] firstTerms;
-    protected Expression[][] secondTerms;
-    protected Expression[] nodes;
+    protected RealIntervalConstant bounds;
+    protected RealVar[] vars;
+    protected CArExpression[][] firstTerms;
+    protected CArExpression[][] secondTerms;
+    protected CArExpression[] nodes;
     /**
      * Maximum number of recursive branches the bound calculation is allowed to make
      */
@@ -36,7 +35,7 @@ public class ComparisonConstraint extends Record<Variable> {
      * stack. Phase one holds at most maxBranches pieces, and phase two can push nearly as many
      * more on top, hence the factor 2.
      */
-    Interval[] stack = new Interval[maxBranches * 2];
+    RealInterval[] stack = new RealInterval[maxBranches * 2];
 
     /**
      * Creates a comparison constraint of the specified expression.
@@ -45,27 +44,27 @@ public class ComparisonConstraint extends Record<Variable> {
      * @param e    the equation that represents this constraint
      * @param op   the comparison operator for the equation
      */
-    public ComparisonConstraint(Variable[] vs, Expression e, Comparison.Operator2 op) {
-        super(vs, ConstraintType.LINEAR, false);
+    public ComparisonConstraint(RealVar[] vs, CArExpression e, Comparison.Operator2 op) {
+        super(vs, PropagatorPriority.LINEAR, false);
 
         expr = e;
 
         switch (op) {
 
-            // Strict operators move the bound off 0 by Bisection.nextUp(0) so that 0 itself is
+            // Strict operators move the bound off 0 by RealUtils.nextFloat(0) so that 0 itself is
             // excluded. EQ is the single point 0.
-            case LT -> bounds = new Range(Double.NEGATIVE_INFINITY, -Bisection.nextUp(0));
-            case LE -> bounds = new Range(Double.NEGATIVE_INFINITY, 0);
-            case GE -> bounds = new Range(0, Double.POSITIVE_INFINITY);
-            case GT -> bounds = new Range(Bisection.nextUp(0), Double.POSITIVE_INFINITY);
-            case EQ -> bounds = new Range(0, 0);
+            case LT -> bounds = new RealIntervalConstant(Double.NEGATIVE_INFINITY, -RealUtils.nextFloat(0));
+            case LE -> bounds = new RealIntervalConstant(Double.NEGATIVE_INFINITY, 0);
+            case GE -> bounds = new RealIntervalConstant(0, Double.POSITIVE_INFINITY);
+            case GT -> bounds = new RealIntervalConstant(RealUtils.nextFloat(0), Double.POSITIVE_INFINITY);
+            case EQ -> bounds = new RealIntervalConstant(0, 0);
         }
 
         // The term arrays hold vs.length entries, and addTerm fills one per call. More calls than
         // variables overrun them.
-        vars = new Variable[vs.length];
-        firstTerms = new Expression[vs.length][];
-        secondTerms = new Expression[vs.length][];
+        vars = new RealVar[vs.length];
+        firstTerms = new CArExpression[vs.length][];
+        secondTerms = new CArExpression[vs.length][];
 
         // find all variables and construct terms
         for (int i = 0; i < vs.length; i++) {
@@ -73,12 +72,12 @@ public class ComparisonConstraint extends Record<Variable> {
         }
 
         // preprocess the expression
-        expr.prepare();
+        expr.init();
 
-        List<Expression> list = new ArrayList<Expression>();
-        expr.flatten(list);
+        List<CArExpression> list = new ArrayList<CArExpression>();
+        expr.subExps(list);
         // propagate treats the last element as the whole expression.
-        nodes = list.toArray(new Expression[0]);
+        nodes = list.toArray(new CArExpression[0]);
     }
 
     /**
@@ -86,11 +85,11 @@ public class ComparisonConstraint extends Record<Variable> {
      * instantiated, and undefined otherwise.
      */
     @Override
-    public Satisfaction getStatus() {
-        if (isInstantiated()) {
-            return Satisfaction.of(isSatisfied(nodes));
+    public ESat isEntailed() {
+        if (isCompletelyInstantiated()) {
+            return ESat.eval(isSatisfied(nodes));
         }
-        return Satisfaction.UNDEFINED;
+        return ESat.UNDEFINED;
     }
 
 
@@ -98,17 +97,17 @@ public class ComparisonConstraint extends Record<Variable> {
      * Returns true if the equation may be satisfied, i.e. the range of the
      * expression overlaps the constraint bounds.
      */
-    private boolean isSatisfied(Expression[] nodes) {
+    private boolean isSatisfied(CArExpression[] nodes) {
         // A node with an empty range makes this return false instead of throwing.
         boolean result = false;
         try {
             prepareNodes(nodes);
-        } catch (Failure f) {
+        } catch (ContradictionException f) {
             return result;
         }
 
         // Whichever nodes were prepared, the overlap test reads the bounds of expr.
-        if (expr.getMin() <= bounds.getMax() && expr.getMax() >= bounds.getMin()) {
+        if (expr.getLB() <= bounds.getUB() && expr.getUB() >= bounds.getLB()) {
             result = true;
         }
 
@@ -117,7 +116,7 @@ public class ComparisonConstraint extends Record<Variable> {
 
 
     @Override
-    public void enforce(int i) throws Failure {
+    public void propagate(int i) throws ContradictionException {
         // prepare the nodes
         prepareNodes(nodes);
 
@@ -137,16 +136,16 @@ public class ComparisonConstraint extends Record<Variable> {
         return expr.toString() + " = " + bounds.toString();
     }
 
-    public void addTerm(Variable var) {
+    public void addTerm(RealVar var) {
         // find all proper subexpressions in which var appears
-        List<Expression> fNodes = new ArrayList<>();
-        List<Expression> gNodes = new ArrayList<>();
-        expr.collectDependents(var, fNodes, gNodes);
+        List<CArExpression> fNodes = new ArrayList<>();
+        List<CArExpression> gNodes = new ArrayList<>();
+        expr.isolate(var, fNodes, gNodes);
 
         // initialize this variable's components
         vars[termCount] = var;
-        firstTerms[termCount] = fNodes.toArray(new Expression[0]);
-        secondTerms[termCount] = gNodes.toArray(new Expression[0]);
+        firstTerms[termCount] = fNodes.toArray(new CArExpression[0]);
+        secondTerms[termCount] = gNodes.toArray(new CArExpression[0]);
         termCount++;
     }
 
@@ -156,14 +155,14 @@ public class ComparisonConstraint extends Record<Variable> {
      * satisfied and fails if there is none; the second phase searches the remaining pieces
      * for the highest satisfied one. <code>secondNodes</code> are prepared once beforehand.
      */
-    protected void updateTermBounds(Variable v, Expression[] firstNodes, Expression[] secondNodes) throws Failure {
+    protected void updateTermBounds(RealVar v, CArExpression[] firstNodes, CArExpression[] secondNodes) throws ContradictionException {
         // delta keeps the branching depth of each stacked piece
         int[] delta = new int[maxBranches * 2];
         // The search replaces v's domain piece by piece, so the original bounds are saved for the
         // final narrowing.
         double[] saveBounds = new double[2];
-        saveBounds[0] = v.getMin();
-        saveBounds[1] = v.getMax();
+        saveBounds[0] = v.getLB();
+        saveBounds[1] = v.getUB();
 
         // prepare the second nodes
         prepareNodes(secondNodes);
@@ -181,15 +180,15 @@ public class ComparisonConstraint extends Record<Variable> {
             if (isSatisfied(firstNodes)) {
                 // if the max branching depth is reached, take the bounds of the current piece
                 if (maxBranches <= counter) {
-                    min = v.getMin();
-                    max = v.getMax();
+                    min = v.getLB();
+                    max = v.getUB();
                     inf = true;
                 } else {
                     // traverse the lower half
-                    Interval t = Bisection.lowerHalf(v);
+                    RealInterval t = RealUtils.firstHalf(v);
                     // Both halves are taken from the same domain before it is replaced.
-                    Interval t1 = Bisection.upperHalf(v);
-                    v.setDomain(t);
+                    RealInterval t1 = RealUtils.secondHalf(v);
+                    v.silentlyAssign(t);
                     counter++;
                     // and put the upper half on stack to be traversed later
                     stack[tp] = t1;
@@ -199,12 +198,12 @@ public class ComparisonConstraint extends Record<Variable> {
             } else {
                 // if there is nothing else to traverse, the constraint cannot be satisfied
                 if (tp == 0) {
-                    fail();
+                    fails();
                 }
                 // if there is a piece to traverse, set the interval accordingly
                 else {
                     tp--;
-                    v.setDomain(stack[tp]);
+                    v.silentlyAssign(stack[tp]);
                     // A resumed piece gets back its own depth, so the limit always counts from the
                     // full domain.
                     counter = delta[tp];
@@ -216,7 +215,7 @@ public class ComparisonConstraint extends Record<Variable> {
         int maxSPos = maxBranches;
         // Phase one leaves the deepest, lowest upper half on top. Reversing puts the highest piece
         // on top, so phase two starts there.
-        Interval[] reversed = new Interval[maxSPos * 2];
+        RealInterval[] reversed = new RealInterval[maxSPos * 2];
         int[] reversedDelta = new int[maxSPos * 2];
         for (int i = 0; i < tp; i++) {
             int j = tp - i - 1;
@@ -227,7 +226,7 @@ public class ComparisonConstraint extends Record<Variable> {
         delta = reversedDelta;
         if (tp != 0) {
             tp--;
-            v.setDomain(stack[tp]);
+            v.silentlyAssign(stack[tp]);
             counter = delta[tp];
             // the second phase searches for the highest satisfied piece
             inf = false;
@@ -238,13 +237,13 @@ public class ComparisonConstraint extends Record<Variable> {
                     if (maxBranches <= counter) {
                         // Only max changes here, and min keeps phase one's result. If phase two
                         // finds nothing, max stays at phase one's piece.
-                        max = v.getMax();
+                        max = v.getUB();
                         inf = true;
                     } else {
                         // traverse the upper half
-                        final Interval t = Bisection.lowerHalf(v);
-                        final Interval t1 = Bisection.upperHalf(v);
-                        v.setDomain(t1);
+                        final RealInterval t = RealUtils.firstHalf(v);
+                        final RealInterval t1 = RealUtils.secondHalf(v);
+                        v.silentlyAssign(t1);
                         counter++;
                         // and put the lower half on stack to be traversed later
                         stack[tp] = t;
@@ -259,15 +258,15 @@ public class ComparisonConstraint extends Record<Variable> {
                     // if there is a piece to traverse, set the interval accordingly
                     else {
                         tp--;
-                        v.setDomain(stack[tp]);
+                        v.silentlyAssign(stack[tp]);
                         counter = delta[tp];
                     }
                 }
             }
         }
         // restore the saved bounds, then narrow them to the found range
-        v.setBounds(saveBounds[0], saveBounds[1]);
-        v.narrow(min, max, this);
+        v.silentlyAssign(saveBounds[0], saveBounds[1]);
+        v.updateBounds(min, max, this);
     }
 
 
@@ -275,13 +274,13 @@ public class ComparisonConstraint extends Record<Variable> {
      * Restricts the last node to the bounds and propagates the change
      * back through the other nodes.
      */
-    public void propagate() throws Failure {
+    public void propagate() throws ContradictionException {
 
         // Index 0 never gets propagateDown.
-        nodes[nodes.length - 1].restrict(bounds, this);
+        nodes[nodes.length - 1].intersect(bounds, this);
 
         for (int i = nodes.length - 1; i > 0; i--) {
-            nodes[i].propagateDown(this);
+            nodes[i].project(this);
         }
     }
 
@@ -289,14 +288,14 @@ public class ComparisonConstraint extends Record<Variable> {
     /**
      * Computes the bounds of the given nodes, failing on an empty range.
      */
-    public void prepareNodes(Expression[] nodes)
-            throws Failure {
+    public void prepareNodes(CArExpression[] nodes)
+            throws ContradictionException {
 
-        for (Expression n : nodes) {
-            n.computeBounds();
+        for (CArExpression n : nodes) {
+            n.tighten();
             // An inverted range means no value fits.
-            if (n.getMin() > n.getMax())
-                fail();
+            if (n.getLB() > n.getUB())
+                fails();
         }
     }
 

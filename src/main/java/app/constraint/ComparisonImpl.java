@@ -1,20 +1,19 @@
 package app.constraint;
 
-import expression.Expression;
-import model.Problem;
-import model.Record;
+import org.chocosolver.solver.constraints.Constraint;
+import org.chocosolver.solver.constraints.Propagator;
+import org.chocosolver.solver.expression.continuous.arithmetic.CArExpression;
+import org.chocosolver.solver.variables.RealVar;
 
 import java.util.TreeSet;
-
-import variables.Variable;
 
 public class ComparisonImpl implements Comparison {
 
     private final Operator2 operator;
-    private final Expression left;
-    private final Expression right;
+    private final CArExpression left;
+    private final CArExpression right;
 
-    public ComparisonImpl(Operator2 operator, Expression left, Expression right) {
+    public ComparisonImpl(Operator2 operator, CArExpression left, CArExpression right) {
         this.operator = operator;
         this.left = left;
         this.right = right;
@@ -22,17 +21,17 @@ public class ComparisonImpl implements Comparison {
     }
 
     @Override
-    public Problem buildModel() {
+    public Constraint buildModel() {
         // left op right is modelled as (left - right) op 0, which matches the zero-based bounds in
         // ComparisonConstraint.
-        Expression f = left.subtract(right);
-        // The TreeSet removes duplicate variables and sorts them, so Variable must be comparable.
-        TreeSet<Variable> vars = new TreeSet<>();
+        CArExpression f = left.sub(right);
+        // The TreeSet removes duplicate variables and sorts them, so RealVar must be comparable.
+        TreeSet<RealVar> vars = new TreeSet<>();
         f.collectVariables(vars);
-        Variable[] varArray = vars.toArray(new Variable[0]);
-        return new Problem(
+        RealVar[] varArray = vars.toArray(new RealVar[0]);
+        return new Constraint(
                 "Equation",
-                new Record[]{
+                new Propagator[]{
                         new ComparisonConstraint(varArray, f, operator)
                 });
     }
