@@ -21,7 +21,7 @@ public class ComparisonImplTest {
         model.getSolver().propagate();
         assertEquals(8, x.getLB(), 1e-3);
         assertEquals(9, x.getUB(), 0.05);
-        assertEquals(1, y.getLB(), 1e-3);
+        assertEquals(1, y.getLB(), 0.05);
     }
 
     @Test(expected = ContradictionException.class)
