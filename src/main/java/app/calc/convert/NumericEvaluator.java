@@ -2,7 +2,7 @@ package app.calc.convert;
 
 import app.convert.ExpressionConverter;
 import app.eval.MathEvaluator;
-import app.units.model.Unit;
+import model.Unit;
 
 import java.math.BigDecimal;
 

@@ -2,14 +2,13 @@ package app.calc.convert;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.TypedArray;
 
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
-import app.units.model.Unit;
-import app.units.model.UnitCategory;
+import model.Unit;
+import model.UnitCategory;
 
 import com.soltavik.calculator.free.R;
 import com.soltavik.ncalc.conversion.converter.UnitConverterActivity;
@@ -49,13 +48,11 @@ public class UnitConverterShortcut {
 
     private static IconCompat createShortcutIcon(Context context,
                                                  UnitCategory unitCategory) {
-        // Falls back to ic_metrics when the category's icon attribute is not set in the current
-        // theme.
+        // Falls back to ic_metrics when the category has no icon.
         int iconResource = R.drawable.ic_metrics;
-        TypedArray a = context.obtainStyledAttributes(new int[]{unitCategory.getIconAttr()});
-        iconResource = a.getResourceId(0, iconResource);
-        // The TypedArray must be recycled once the value is read.
-        a.recycle();
+        if (unitCategory != null && unitCategory.getIconRes() != 0) {
+            iconResource = unitCategory.getIconRes();
+        }
         return IconCompat.createWithResource(context, iconResource);
     }
 
