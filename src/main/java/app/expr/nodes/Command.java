@@ -1,6 +1,7 @@
 package app.expr.nodes;
 
 import app.expr.ExpressionList;
+import app.tex2.ParseException;
 
 /**
  * A TeX control sequence, registered in the parser's macro table under its name.
@@ -43,6 +44,14 @@ public abstract class Command implements Token {
 	@Override
 	public String format(TeXParser parser) {
 		return parser.escapeChar() + name;
+	}
+
+	/**
+	 * At top level the nodes that follow come from the parser itself.
+	 */
+	@Override
+	public ExpressionList evaluateTop(TeXParser parser) throws ParseException {
+		return evaluate(parser, parser);
 	}
 
 	/**
