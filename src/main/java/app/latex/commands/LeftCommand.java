@@ -12,7 +12,7 @@ import app.functions2.LeftBraceSymbol;
 import app.matrix.DeterminantTokens;
 import app.parser.tokens.TokenType;
 import app.tex2.ParseException;
-import components.BracketToken;
+import components.ExponentNode;
 import components.ComponentFactory;
 import errors.EvalError;
 import function.FunctionFactory;
@@ -60,8 +60,8 @@ public class LeftCommand extends Command {
      * evaluated to get the closing delimiter.
      */
     private ExpressionList parseUntilRight(TeXParser parser, NodeList nodeList) throws ParseException {
-        BracketToken lb = ComponentFactory.openBrace();
-        BracketToken opening = null;
+        ExponentNode lb = ComponentFactory.openBrace();
+        ExponentNode opening = null;
         ExpressionList exp = new ExpressionList();
         ExpressionList result = new ExpressionList();
         while (true) {
