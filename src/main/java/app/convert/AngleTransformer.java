@@ -64,9 +64,11 @@ public class AngleTransformer {
             int modifierStart = i + 1;
             if (modifierStart < tokens.size()) {
                 ExpressionList gamma;
-                if (tokens.get(modifierStart).startsGroup()) {
-                    i = ExpressionSpans.findSuffixEnd(tokens, modifierStart);
-                    gamma = new ExpressionList(tokens.subList(modifierStart, i));
+                if (tokens.get(modifierStart).isOpening()) {
+                    // The span end is exclusive; i stays on the last token taken.
+                    int end = ExpressionSpans.findSuffixEnd(tokens, modifierStart);
+                    gamma = new ExpressionList(tokens.subList(modifierStart, end));
+                    i = end - 1;
                 } else {
                     gamma = ExpressionList.fromValue(tokens.get(modifierStart));
                     i = modifierStart;
@@ -85,10 +87,10 @@ public class AngleTransformer {
                         i += 2;
                         if (i < tokens.size()) {
                             Token sToken = tokens.get(i);
-                            if (sToken.startsGroup()) {
+                            if (sToken.isOpening()) {
                                 int sEnd = ExpressionSpans.findSuffixEnd(tokens, i);
                                 modifier = new ExpressionList(tokens.subList(i, sEnd));
-                                i = sEnd;
+                                i = sEnd - 1;
                             } else {
                                 modifier = ExpressionList.fromValue(sToken);
                             }
@@ -117,10 +119,13 @@ public class AngleTransformer {
                         }
                         minutes = gamma;
                     } else {
-                        if (!degreeMark.startsGroup()) {
+                        // A group after the value is left for the outer loop.
+                        if (!degreeMark.isOpening()) {
                             pending.appendAll(gamma).append(degreeMark);
+                            i = degreeMarkIndex;
+                        } else {
+                            pending.appendAll(gamma);
                         }
-                        i = degreeMarkIndex;
                     }
                 } else {
                     pending.addAll(gamma);
