@@ -10,6 +10,7 @@ public class SymbolNames {
      * process.
      */
     public static String implicitMul = "implicitmul";
+    public static String constantStyle = "mathrm";
     public static String quotient = "quotient";
     public static String mixFraction = "mixfraction";
     public static String modulo = "modulo";

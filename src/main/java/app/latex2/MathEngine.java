@@ -2,7 +2,7 @@ package app.latex2;
 
 import app.parser.MathParser;
 import app.parser.ParserCore;
-import ncalc.NcalcParser;
+import app.function.BuiltinFunctions;
 
 import java.util.function.Supplier;
 
@@ -30,7 +30,7 @@ public enum MathEngine {
     }
 
     private static ParserCore createNcalcfx() {
-        return new NcalcParser();
+        return new BuiltinFunctions();
     }
 
     /**

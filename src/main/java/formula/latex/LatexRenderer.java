@@ -17,7 +17,7 @@ import calc.symbolic.SimpleNode;
 import calc.symbolic.TreeNode;
 import calc.symbolic.UnitOperatorNode;
 import calc.symbolic.VariableNode;
-import calc.token.SimpleToken;
+import function.NamedFunction;
 import operators.TimesOperator;
 import mathexpr.BaseExpression;
 import mathexpr.Constant;
@@ -384,10 +384,10 @@ public class LatexRenderer implements ExpressionRenderer {
         }
 
         // Under a right-associative operator, a left operand of the same type is wrapped so its
-        // grouping survives. A "^" whose left operand is a SimpleToken is wrapped as well.
+        // grouping survives. A "^" whose left operand is a function is wrapped as well.
         if (operator.getAssociativity () == Associativity.RIGHT_ASSOCIATIVE && a.getElement ().getType () == operator.getType ()) {
             builder.append (operatorSymbols.get (TokenType.B_PARENTHESES_OPEN));
-        } else if (operator.getSymbol ().equals ("^") && a.getElement () instanceof SimpleToken) {
+        } else if (operator.getSymbol ().equals ("^") && a.getElement () instanceof NamedFunction) {
             builder.append (operatorSymbols.get (TokenType.B_PARENTHESES_OPEN));
         }
 
@@ -397,7 +397,7 @@ public class LatexRenderer implements ExpressionRenderer {
         // unbalanced.
         if (operator.getAssociativity () == Associativity.RIGHT_ASSOCIATIVE && aNode.getType () == operator.getType ()) {
             builder.append (operatorSymbols.get (TokenType.B_PARENTHESES_CLOSE));
-        } else if (operator.getSymbol ().equals ("^") && a.getElement () instanceof SimpleToken) {
+        } else if (operator.getSymbol ().equals ("^") && a.getElement () instanceof NamedFunction) {
             builder.append (operatorSymbols.get (TokenType.B_PARENTHESES_CLOSE));
         }
 

@@ -59,7 +59,7 @@ public class LoopBox extends HorizontalBox {
             case PRODUCT:
                 // Two inserts at 0 leave the name first, then the separator, then the lower
                 // limit's contents.
-                bottomLimitBox.addChildAt(0, BoxFactory.createBox(ctx, FunctionToken.separatorToken(), options));
+                bottomLimitBox.addChildAt(0, BoxFactory.createBox(ctx, FunctionToken.create(), options));
                 bottomLimitBox.addChildAt(0, functionNameBox);
                 break;
             case INTEGRAL:

@@ -10,6 +10,7 @@ import app.expr.nodes.TeXParser;
 import app.expr.nodes.Token;
 import app.functions2.LeftBraceSymbol;
 import app.matrix.DeterminantTokens;
+import app.matrix.MatrixToken;
 import app.parser.tokens.TokenType;
 import app.tex2.ParseException;
 import components.ExponentNode;
@@ -37,7 +38,7 @@ public class LeftCommand extends Command {
                 if (parts.size() == 1 && parts.first().getType() == TokenType.B_ABS_CLOSE) {
                     // A single matrix value, or contents starting with a matrix function, become a
                     // determinant. Anything else becomes an absolute value.
-                    if (expList.size() == 1 && expList.first().isMatrixValue() || expList.isNotEmpty() && expList.first().getType() == TokenType.FUN_MATRIX) {
+                    if (expList.size() == 1 && expList.first() instanceof MatrixToken || expList.isNotEmpty() && expList.first().getType() == TokenType.FUN_MATRIX) {
                         return ExpressionBuilder.buildSingleWrapped(DeterminantTokens.createDetToken(), expList); // determinant
                     }
                     else {

@@ -3,11 +3,10 @@ package app.tex.ops;
 import app.expr.ExpressionList;
 import app.expr.nodes.Command;
 import app.expr.nodes.NodeList;
-import app.expr.nodes.ParseNode;
 import app.expr.nodes.ReferenceToken;
 import app.expr.nodes.TeXParser;
 import app.latex.commands.CharCommand;
-import app.tex2.TexParseException;
+import app.tex2.ParseException;
 import calc.token.Token;
 import errors.EvalError;
 import operators.LoopOperator;
@@ -25,13 +24,13 @@ public abstract class LargeOperator extends Command
 	}
 
 	@Override
-	public ExpressionList evaluate(TeXParser tp, NodeList nl2) throws TexParseException
+	public ExpressionList evaluate(TeXParser tp, NodeList nl2) throws ParseException
 	{
 		ExpressionList result = new ExpressionList();
 		Token sigma = createSymbol(tp);
 		// An optional \limits marker is skipped. The node after it decides which limit comes
 		// first.
-		ParseNode node = nl2.resolve(tp);
+		app.expr.nodes.Token node = nl2.resolve(tp);
 
 		// an optional \limits marker may precede the sub/superscripts
 		if (node instanceof ReferenceToken && ((ReferenceToken) node).getName().equals("limits")) {
@@ -46,7 +45,7 @@ public abstract class LargeOperator extends Command
 		if (node instanceof CharCommand) {
 			upperComponent = node.evaluate(tp, nl2);
 
-			ParseNode group = nl2.resolve(tp);
+			app.expr.nodes.Token group = nl2.resolve(tp);
 			if (group instanceof GroupParser) {
 				lowerComponent = ((GroupParser) group).parseGroup(tp, nl2, false);
 			} else {
@@ -57,7 +56,7 @@ public abstract class LargeOperator extends Command
 			// component.
 			lowerComponent = ((GroupParser) node).parseGroup(tp, nl2, false);
 
-			ParseNode n3 = nl2.resolve(tp);
+			app.expr.nodes.Token n3 = nl2.resolve(tp);
 			upperComponent = n3.evaluate(tp, nl2);
 		} else {
 			throw new EvalError("Expected TeXSuperscript but found " + node.format(tp));
@@ -69,7 +68,7 @@ public abstract class LargeOperator extends Command
 	}
 
 	@Override
-	public ExpressionList evaluateTop(TeXParser tp) throws TexParseException
+	public ExpressionList evaluateTop(TeXParser tp) throws ParseException
 	{
 		// At top level the parser serves as its own node list.
 		return evaluate(tp, tp);
