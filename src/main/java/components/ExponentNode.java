@@ -1,5 +1,6 @@
 package components;
 
+import app.parser.tokens.Associativity;
 import app.parser.tokens.TokenType;
 import calc.token.Token;
 import jsonmodel.AttributeMap;
@@ -10,8 +11,18 @@ import jsonmodel.AttributeMap;
  */
 public class ExponentNode extends Token {
 
+    /**
+     * An opening bracket is read like a prefix; a closing one ranks above it, so that on reaching
+     * it every operator since the opening bracket is taken, and the bracket itself is not.
+     */
     public ExponentNode(String symbol, TokenType type) {
         super(symbol, type);
+        if (isOpening()) {
+            associativity = Associativity.PREFIX;
+        } else {
+            associativity = Associativity.POSTFIX;
+            precedence = 1;
+        }
     }
 
     public ExponentNode(AttributeMap map) {

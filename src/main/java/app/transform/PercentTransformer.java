@@ -24,7 +24,7 @@ public class PercentTransformer implements Transformer {
 				FractionResult result = (FractionResult)toTransform;
 				// Example: a fraction with decimal value 0.375 becomes 37.500, and the appended
 				// percent token gives 37.500%.
-				BigDecimal decValue = result.getBigFraction().getDecimal().multiply(new BigDecimal("100"));
+				BigDecimal decValue = result.getBigFraction().bigDecimalValue().multiply(new BigDecimal("100"));
 				Token[] newComputed = new Token[] {new NumberToken(decValue)};
 				ExpressionList computed = new ExpressionList(newComputed);
 				computed.add(OperatorToken.percent());
