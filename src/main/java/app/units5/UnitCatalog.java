@@ -864,7 +864,7 @@ public class UnitCatalog {
 
     /**
      * Appends the radiation category. Unlike pressure, every unit here shares the one converter
-     * class RadiationUnit, and only the factor string tells the units apart.
+     * class FactorUnit, and only the factor string tells the units apart.
      */
     private static void addRadiationCategory(List<UnitCategory> ctgList) {
         UnitCategory category = new UnitCategory();
@@ -1750,7 +1750,7 @@ public class UnitCatalog {
 
         {
             Unit unit = new Unit();
-            // The code is "millenium" while the class is TimeUnits.Kiloyear. The code, not the
+            // The code is "millenium" while the class is TimeUnit.Kiloyear. The code, not the
             // class name, is what the resource names unit_time_millenium_name and
             // unit_time_millenium_symbol follow. Changing it means changing those resources and
             // any string that refers to this unit by code.
@@ -1826,7 +1826,7 @@ public class UnitCatalog {
 
         {
             Unit unit = new Unit();
-            // The plain code "year" maps to TimeUnits.CommonYear, not GregorianYear. Its resources
+            // The plain code "year" maps to TimeUnit.CommonYear, not GregorianYear. Its resources
             // follow the code as unit_time_year_name and unit_time_year_symbol.
             unit.setCode("year");
             unit.setUnitClass(units.time.TimeUnit.CommonYear.class);
@@ -1926,7 +1926,7 @@ public class UnitCatalog {
      */
 
     /**
-     * Every torque unit gets its own class from TorqueUnits, unlike typography, where all units
+     * Every torque unit gets its own class from app.units3.ScaledUnit, unlike typography, where all units
      * share FactorUnit.
      */
     private static void addTorqueCategory(List<UnitCategory> list) {
@@ -5803,8 +5803,7 @@ public class UnitCatalog {
         // Unit ids repeat those of the mixed category, so an id identifies a unit only together
         // with its category id.
         unit.setId("byte");
-        // Converters here come from DataStorage1024Units, so conversions in this category do not
-        // use the ScaleUnit classes of the mixed category even for matching ids.
+        // Converters here are the ScaleUnit classes of the same values as the mixed category.
         unit.setConverterClass(app.units4.ScaleUnit.Power2To3Scale.class);
         // Each unit here keeps the order value it has in the mixed category (kibibyte 3, mebibyte
         // 5 up to exbibyte 13, bits 21 to 33, misc 34 to 37). The even slots used there by decimal
@@ -6920,7 +6919,7 @@ public class UnitCatalog {
      */
 
     /**
-     * Appends the energy category. Every unit in it converts through RatioConverter, with its size
+     * Appends the energy category. Every unit in it converts through FactorUnit, with its size
      * stated as a ratio in joules.
      */
     private static void addEnergyUnits(List<UnitCategory> result) {
