@@ -22,7 +22,7 @@ import com.soltavik.ncalc.view.menu.AutoCloseablePopupMenu;
 import calc.history.HistoryDatabase;
 import calc.history.HistoryEntry;
 
-import popup.MenuItem;
+import menu.MenuItem;
 
 import java.text.DateFormat;
 import java.util.List;
@@ -87,11 +87,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
      */
     private boolean onCopyMenuItemClick(HistoryEntry item, MenuItem menuItem) {
         if (menuItem.getId() == R.id.action_copy_input) {
-            ClipboardUtils.copyToClipboard(context, "Input", item.getInput().getText());
+            ClipboardUtils.copy(context, "Input", item.getInput().getText());
             Toast.makeText(context, R.string.copied, Toast.LENGTH_SHORT).show();
         }
         if (menuItem.getId() == R.id.action_copy_result) {
-            ClipboardUtils.copyToClipboard(context, "Result", item.getResult().getText());
+            ClipboardUtils.copy(context, "Result", item.getResult().getText());
             Toast.makeText(context, R.string.copied, Toast.LENGTH_SHORT).show();
         }
         return false;
@@ -104,16 +104,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
                 context.getString(R.string.copy_input),
                 item.getInput().getText());
         copyInput.setIcon(R.drawable.baseline_content_copy_24);
-        menu.addMenuItem(copyInput);
+        menu.addItem(copyInput);
 
         MenuItem copyResult = new MenuItem(
                 R.id.action_copy_result,
                 context.getString(R.string.copy_result),
                 item.getResult().getText());
         copyResult.setIcon(R.drawable.baseline_content_copy_24);
-        menu.addMenuItem(copyResult);
+        menu.addItem(copyResult);
 
-        menu.setOnMenuItemClickListener(menuItem -> onCopyMenuItemClick(item, menuItem));
+        menu.setOnItemClickListener(menuItem -> onCopyMenuItemClick(item, menuItem));
         menu.showAsDropDown(view);
     }
 
