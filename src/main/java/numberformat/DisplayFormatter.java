@@ -164,7 +164,7 @@ public class DisplayFormatter {
                 // Simple numeric string (no exponent part).
                 final ExpressionList result = new ExpressionList();
                 // This is only a capacity hint, since each character becomes at most one token.
-                result.ensureCapacity(str.length());
+                result.reserve(str.length());
                 appendChars(result, str, mode);
                 return result;
             }
@@ -186,7 +186,7 @@ public class DisplayFormatter {
 
     public static ExpressionList formatExponential(String str, ExponentStyle style, FormatMode mode) {
         final ExpressionList result = new ExpressionList();
-        result.ensureCapacity(str.length());
+        result.reserve(str.length());
 
         // This check is repeated because the method is public and can be called without
         // formatNumber's own check.
