@@ -45,6 +45,7 @@ import latex.environments.EndEnvironment;
 import latex.environments.TabularEnvironment;
 import mathexpr.ConstantFactory;
 import mathexpr.VariableFactory;
+import table.TableMode;
 
 /**
  * Parser that adds math commands, operators, environments and constants on top of the standard
@@ -52,6 +53,7 @@ import mathexpr.VariableFactory;
  */
 public class MathParser extends StandardParser {
 	
+	private TableMode mode;
 	
 	/**
 	 * Each helper calls its factory on every invocation and is only handed to a LazyCommand below
@@ -154,6 +156,13 @@ public class MathParser extends StandardParser {
 		getContext().getGroupStack().close();
 	}
 	
+	/**
+	 * Sets the mode the following input is read in, such as a table body.
+	 */
+	public void setMode(TableMode mode) {
+		this.mode = mode;
+	}
+
 	public MathGroup newGroup(NodeList children) throws ParseException {
 		return new MathGroup(getContext(), children);
 	}

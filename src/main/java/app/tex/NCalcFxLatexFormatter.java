@@ -14,7 +14,7 @@ import app.functions.SymbolNames;
 import app.latex2.Settings;
 import app.parser.tokens.TokenType;
 import calc.token.Token;
-import conversion.ConversionToken;
+import conversions.ConversionCode;
 import mathexpr.Constant;
 import mathexpr.Named;
 import mathexpr.VariableFactory;
@@ -71,9 +71,9 @@ public class NCalcFxLatexFormatter extends TexExporter {
             // multiplication falls through to the base exporter.
             if (element.getType() == TokenType.OPERATOR_MUL && element.getPrecedence()>=155) {
                 return "\\" + SymbolNames.implicitMul + " ";
-            } else if (element instanceof ConversionToken) {
+            } else if (element instanceof ConversionCode) {
                 // The braces end the command, so no trailing space is needed.
-                return "\\conversion{" +((ConversionToken) element).getValue()+"}";
+                return "\\conversion{" +((ConversionCode) element).getCode()+"}";
             }
         return super.convertOperator(box);
     }

@@ -16,8 +16,8 @@ import java.util.function.BiConsumer;
 import java.util.function.Predicate;
 
 import jsonmodel.AttributeMap;
-import json.JsonParseException;
-import json.JsonNode;
+import jsonmodel.JsonParseException;
+import jsonmodel.JsonDocument;
 
 import calc.token.Formattable;
 import calc.token.Token;
@@ -122,7 +122,7 @@ public class ExpressionTestHelper {
 		// Test flat json generator
 		AttributeMap attributeMap = new AttributeMap();
 		TokenWriter.fillJson(sourceExpressionList, attributeMap);
-		JsonNode json = new JsonNode(attributeMap);
+		JsonDocument json = new JsonDocument(attributeMap);
 		String jsonS;
 		try {
 			File tempFile = File.createTempFile("expressionWriterTest", "json");
@@ -136,7 +136,7 @@ public class ExpressionTestHelper {
 		}
 
 		try {
-			generatedExpressionList = TokenParser.readTokenList(new AttributeMap(new JsonNode(jsonS).toMap()));
+			generatedExpressionList = TokenParser.readTokenList(new AttributeMap(new JsonDocument(jsonS).toMap()));
 		} catch (JsonParseException e) {
 			throw new RuntimeException(e);
 		}

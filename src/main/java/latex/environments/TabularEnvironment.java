@@ -7,9 +7,9 @@ import app.expr.nodes.NodeList;
 import app.expr.nodes.TeXParser;
 import app.expr.nodes.Token;
 import app.tex2.ParseException;
-import braces.BraceToken;
-import evaluation.GroupStack;
-import factories.TabularFactory;
+import app.expr.brackets.BracketOpenToken;
+import app.tex2.state.GroupStack;
+import app.parser.MathParser;
 import table.TableGroup;
 import table.TableMode;
 import components.ComponentFactory;
@@ -24,11 +24,11 @@ public class TabularEnvironment extends MutatingToken implements Expandable {
 	}
 
 	/**
-	 * Requires the parser's factory to be a TabularFactory; any other factory fails the cast.
+	 * Requires the parser's factory to be a MathParser; any other factory fails the cast.
 	 */
 	public static void beginTable(TeXParser tp, Token specToken, ExpressionList elist) throws ParseException {
 		GroupStack gs = tp.getGroupStack();
-		((TabularFactory) tp.getFactory()).setMode(new TableMode());
+		((MathParser) tp.getFactory()).setMode(new TableMode());
 		// The group is pushed and then entered, so the following cells are parsed in table mode.
 		gs.push(new TableGroup(tp, specToken));
 		gs.enter();
@@ -41,7 +41,7 @@ public class TabularEnvironment extends MutatingToken implements Expandable {
 		Token tok = remainingNodes.firstVisible();
 
 		// a braced argument holds the column specification
-		if (tok instanceof BraceToken) {
+		if (tok instanceof BracketOpenToken) {
 			colSpecToken = remainingNodes.resolve(tp);
 
 			// An expandable spec is replaced by its expansion; a null expansion keeps the original
@@ -60,7 +60,7 @@ public class TabularEnvironment extends MutatingToken implements Expandable {
 
 		// The table body is parsed by a fresh group from the factory, after the table mode has
 		// been set.
-		elist.addAll(((TabularFactory) tp.getFactory()).newGroup(tp).evaluate(tp, remainingNodes));
+		elist.addAll(((MathParser) tp.getFactory()).newGroup(tp).evaluate(tp, remainingNodes));
 
 		return elist;
 	}

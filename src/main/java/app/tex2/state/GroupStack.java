@@ -1,6 +1,7 @@
 package app.tex2.state;
 
 import app.expr.nodes.TeXParser;
+import table.TableGroup;
 
 /**
  * One group scope of the parser; each brace group pushes a new one and pops it at its end.
@@ -9,6 +10,8 @@ public class GroupStack {
 
 	private final GroupStack parent;
 	private final TeXParser parser;
+	private TableGroup table;
+	private boolean inTable;
 
 	public GroupStack(TeXParser parser) {
 		this(null, parser);
@@ -17,6 +20,18 @@ public class GroupStack {
 	public GroupStack(GroupStack parent, TeXParser parser) {
 		this.parent = parent;
 		this.parser = parser;
+	}
+
+	/**
+	 * Opens a table in this scope; its body is read once the table is entered.
+	 */
+	public void push(TableGroup table) {
+		this.table = table;
+		this.inTable = false;
+	}
+
+	public void enter() {
+		this.inTable = table != null;
 	}
 
 	public GroupStack getParent() {
