@@ -62,26 +62,14 @@ public class Unit {
     public void setNameResource(int res) { nameRes = res; }
     public void v(int res) { nameRes = res; }
 
-    public int getNameRes() {
-        return nameRes;
-    }
-
     // symbol resource
     public void setSymbolRes(int res) { symbolRes = res; }
     public void setSymbol(int res) { symbolRes = res; }
     public void setSymbolResource(int res) { symbolRes = res; }
     public void x(int res) { symbolRes = res; }
 
-    public int getSymbolRes() {
-        return symbolRes;
-    }
-
     public void setExtended(boolean extended) {
         this.extended = extended;
-    }
-
-    public boolean isExtended() {
-        return extended;
     }
 
     /**
@@ -89,10 +77,6 @@ public class Unit {
      */
     public void setOrder(int order) {
         this.order = order;
-    }
-
-    public int getOrder() {
-        return order;
     }
 
     public void setCategory(UnitCategory category) {

@@ -40,10 +40,6 @@ public class UnitCategory implements Cloneable {
     public void setGroup(String group) { groupCode = group; }
     public void B(String group) { groupCode = group; }
 
-    public String getGroupCode() {
-        return groupCode;
-    }
-
     // order; odd values that keep each group together
     public void setId(int order) { this.order = order; }
     public void setIndex(int order) { this.order = order; }
@@ -153,10 +149,6 @@ public class UnitCategory implements Cloneable {
 
     public void setGroupName(String groupName) {
         this.groupName = groupName;
-    }
-
-    public String getGroupName() {
-        return groupName;
     }
 
     public boolean isHeader() {

@@ -50,8 +50,8 @@ public class ConverterScreensTest {
 
         assertEquals("Favorites", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
         assertNotNull(rows.getChildAt(1).findViewById(R.id.txt_title));
-        Set<String> groups = new HashSet<>();
-        for (UnitCategory category : UnitCatalog.buildCategories()) groups.add(category.getGroupCode());
+        Set<Integer> groups = new HashSet<>();
+        for (UnitCategory category : UnitCatalog.buildCategories()) groups.add(category.getGroupNameRes());
         int headers = 0;
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (rows.getChildAt(i).findViewById(R.id.txt_title) != null) headers++;
