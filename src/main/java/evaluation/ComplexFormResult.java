@@ -60,7 +60,7 @@ public class ComplexFormResult extends ExprResult {
 
     // add the imaginary part to the second cell
     array.set(0, 1, ExpressionUtils.prependPair(ConstantFactory.createConstant("R"),
-        FunctionToken.createOperator(), this.imaginary));
+        FunctionToken.create(), this.imaginary));
 
     // create expression for result
     final ExpressionList list = new ExpressionList();

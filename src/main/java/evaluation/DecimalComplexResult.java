@@ -22,9 +22,9 @@ public class DecimalComplexResult extends ExprResult {
         if(elements == null) {
             elements = new ExpressionList();
             elements.addAll(NumberToken.doubleToTokens(real));
-            elements.add(calc.token.func.ConstantFactory.createPlus());
+            elements.add(operators.ConstantFactory.createPlus());
             elements.addAll(NumberToken.doubleToTokens(imaginary));
-            elements.add(calc.token.func.ConstantFactory.createTimes());
+            elements.add(operators.ConstantFactory.createTimes());
             elements.add(ConstantFactory.createImaginary());
         }
         this.elements = new ExpressionList(elements);
@@ -75,13 +75,13 @@ public class DecimalComplexResult extends ExprResult {
             // For example, real 2 and imaginary -3 give 2, -3, i with no plus. -0.0 counts as
             // non-negative and gets the plus.
             if (imaginary >= 0.0) { // omit positive sign if negative - it will appear on its own
-                result.add(calc.token.func.ConstantFactory.createPlus());
+                result.add(operators.ConstantFactory.createPlus());
             }
             NumberToken token = new NumberToken(this.imaginary);
             result.addAll(DisplayFormatter.buildDisplay(token, context != null ? context.getUnit() : FormatMode.NORMAL, context));
             result.add(ConstantFactory.createImaginary());
         } else {
-            result.add(calc.token.func.ConstantFactory.createPlus());
+            result.add(operators.ConstantFactory.createPlus());
             result.addAll(NumberToken.doubleToTokens(this.imaginary));
             result.add(ConstantFactory.createImaginary());
         }

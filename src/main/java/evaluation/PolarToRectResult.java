@@ -67,10 +67,10 @@ public class PolarToRectResult extends ExprResult {
         // row is the same for y. getResult passes a null context to both parts.
         final ArrayExpression m = new ArrayExpression(2,1);
         m.set(0, 0, ExpressionUtils.concatAll(ExpressionList.fromValue(VariableFactory.createX()),
-                ExpressionList.fromValue(FunctionToken.createOperator()),
+                ExpressionList.fromValue(FunctionToken.create()),
                 this.x.evaluate(context)));
         m.set(1, 0, ExpressionUtils.concatAll(ExpressionList.fromValue(VariableFactory.createY()),
-                ExpressionList.fromValue(FunctionToken.createOperator()),
+                ExpressionList.fromValue(FunctionToken.create()),
                 this.y.evaluate(context)));
         final ExpressionList result = ExpressionList.fromValue(MatrixTokenFactory.wrapMatrix(m));
         ExpressionDumper.dump(result);

@@ -29,6 +29,14 @@ public class UndefinedSymbol extends Command {
         return list;
     }
 
+    /**
+     * At the top level, with no arguments, the name resolves the same way.
+     */
+    @Override
+    public ExpressionList evaluateTop(TeXParser parser) {
+        return lookupSymbol(parser);
+    }
+
     @Override
     public Object clone() {
         return new UndefinedSymbol(getName(), undefinedAction);

@@ -45,17 +45,17 @@ public class SequenceCodeWriter {
             switch (key) {
                 case "seqU":
                     writeSequence(evaluator, seqVariable,
-                            RegressionVariables.seqUInitialVariable(), TiSeqCaches.getCacheU().getName(),
+                            RegressionVariables.seqUNMinVariable(), TiSeqCaches.getCacheU().getDisplayName(),
                             config, "U", nMin);
                     break;
                 case "seqV":
                     writeSequence(evaluator, seqVariable,
-                            RegressionVariables.seqVInitialVariable(), TiSeqCaches.getCacheV().getName(),
+                            RegressionVariables.seqVNMinVariable(), TiSeqCaches.getCacheV().getDisplayName(),
                             config, "V", nMin);
                     break;
                 case "seqW":
                     writeSequence(evaluator, seqVariable,
-                            RegressionVariables.seqWInitialVariable(), TiSeqCaches.getCacheW().getName(),
+                            RegressionVariables.seqWNMinVariable(), TiSeqCaches.getCacheW().getDisplayName(),
                             config, "W", nMin);
                     break;
                 default:
