@@ -15,7 +15,7 @@ public class VariableFunctions extends VariableFactory
      * The variable takes the given display name, with the F marker and argument x.
      */
     public static BaseExpression makeFVariable(String name) {
-        return RegressionVariables.createVariable(name, "fx880fxvar", "x");
+        return RegressionVariables.createFunctionVariable(name, "fx880fxvar", "x");
     }
 
     public static BaseExpression getGVariable() {
@@ -26,6 +26,6 @@ public class VariableFunctions extends VariableFactory
      * Same as makeFVariable except for the marker, so F and G variables differ only by marker.
      */
     public static BaseExpression makeGVariable(String name) {
-        return RegressionVariables.createVariable(name, "fx880gxvar", "x");
+        return RegressionVariables.createFunctionVariable(name, "fx880gxvar", "x");
     }
 }

@@ -48,7 +48,7 @@ public class DescriptiveStatResult extends MatrixResult {
     }
 
     @Override
-    public ExpressionList evaluate() {
+    public ExpressionList getResult() {
         // Evaluates with a null context.
         return evaluate(null);
     }
@@ -64,16 +64,16 @@ public class DescriptiveStatResult extends MatrixResult {
         // deviation, 5 count, 6 min, 7 first quartile, 8 median, 9 third quartile, 10 max.
         // Reordering either side mislabels values.
         arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.meanXVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[0], context)));
-        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sumXVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[1], context)));
-        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sumXSquareVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[2], context)));
+        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sumxVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[1], context)));
+        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sumx2Variable(), FunctionToken.create(), ExprResult.evaluateList(temp[2], context)));
         arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sxVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[3], context)));
         arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.popStdDevXVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[4], context)));
         arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.nItemsVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[5], context)));
-        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.minXVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[6], context)));
+        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.minxVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[6], context)));
         arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.firstQuartileVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[7], context)));
         arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.medianVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[8], context)));
         arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.thirdQuartileVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[9], context)));
-        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.maxXVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[10], context)));
+        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.maxxVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[10], context)));
 
         // The whole column is returned as a single wrapped matrix token.
         Token[] tokens = {MatrixTokenFactory.wrapMatrix(arrayExpression)};

@@ -77,7 +77,7 @@ public class RegressionResult extends MatrixResult {
     }
 
     @Override
-    public ExpressionList evaluate() {
+    public ExpressionList getResult() {
         return evaluate(null);
     }
 
@@ -97,7 +97,7 @@ public class RegressionResult extends MatrixResult {
         if (degree <= 2)
             arrayExpression.set(row, 0, ExpressionUtils.prependPair(RegressionVariables.r2Variable(), FunctionToken.create(), ExprResult.evaluateList(temp[row], context)));
         else
-            arrayExpression.set(row, 0, ExpressionUtils.prependPair(RegressionVariables.rSquaredMultipleVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[row], context)));
+            arrayExpression.set(row, 0, ExpressionUtils.prependPair(RegressionVariables.r2MultipleVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[row], context)));
 
         Token[] tokens = {MatrixTokenFactory.wrapMatrix(arrayExpression)};
         ExpressionList retval = new ExpressionList(tokens);

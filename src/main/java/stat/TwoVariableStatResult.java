@@ -47,7 +47,7 @@ public class TwoVariableStatResult extends MatrixResult {
     }
 
     @Override
-    public ExpressionList evaluate() {
+    public ExpressionList getResult() {
         // Evaluates with a null context.
         return evaluate(null);
     }
@@ -62,23 +62,23 @@ public class TwoVariableStatResult extends MatrixResult {
         // and sample and population deviation. Column 11 holds the sum of xy, and 12 to 15 hold
         // min x, max x, min y and max y.
         arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.meanXVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[0], context)));
-        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sumXVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[1], context)));
-        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sumXSquareVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[2], context)));
+        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sumxVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[1], context)));
+        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sumx2Variable(), FunctionToken.create(), ExprResult.evaluateList(temp[2], context)));
         arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sxVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[3], context)));
         arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.popStdDevXVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[4], context)));
         arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.nItemsVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[5], context)));
         arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.meanYVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[6], context)));
-        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sumYVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[7], context)));
-        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sumYSquareVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[8], context)));
+        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sumyVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[7], context)));
+        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sumy2Variable(), FunctionToken.create(), ExprResult.evaluateList(temp[8], context)));
         arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sampleStdDevYVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[9], context)));
         arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.popStdDevYVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[10], context)));
-        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sumXyVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[11], context)));
+        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.sumxyVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[11], context)));
         // Unlike the one-variable layout, min and max come after all sums here, at 12 to 15, and
         // there are no quartiles.
-        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.minXVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[12], context)));
-        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.maxXVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[13], context)));
-        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.minYVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[14], context)));
-        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.maxYVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[15], context)));
+        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.minxVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[12], context)));
+        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.maxxVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[13], context)));
+        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.minyVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[14], context)));
+        arrayExpression.set(row++, 0, ExpressionUtils.prependPair(RegressionVariables.maxyVariable(), FunctionToken.create(), ExprResult.evaluateList(temp[15], context)));
 
         // A single wrapped matrix token holds the 16-by-1 column.
         Token[] tokens = {MatrixTokenFactory.wrapMatrix(arrayExpression)};

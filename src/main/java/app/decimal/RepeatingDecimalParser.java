@@ -8,7 +8,7 @@ import app.parser.error.ParserErrorCode;
 import app.parser.tokens.TokenType;
 import operators.ConstantFactory;
 import calc.token.Token;
-import tokens.numeric.DigitFactory;
+import tokens.numeric.TokenFactory;
 import tokens.numeric.DigitToken;
 
 public class RepeatingDecimalParser {
@@ -31,7 +31,7 @@ public class RepeatingDecimalParser {
 				intPart = tokens.slice(idx, i);
 				startIdx = idx + intPart.size();
 			} else {
-				intPart = ExpressionList.fromValue(DigitFactory.digit0());
+				intPart = ExpressionList.fromValue(TokenFactory.digit0());
 				startIdx = idx;
 			}
 			// decimal part
@@ -75,11 +75,11 @@ public class RepeatingDecimalParser {
 						{
 							int nines = repeatingPart.size();
 							for (int j = 0; j < nines; j ++) {
-								extraExpression.add(DigitFactory.digit9());
+								extraExpression.add(TokenFactory.digit9());
 							}
 							int zeros = decimalPart.size();
 							for (int j = 0; j < zeros; j ++) {
-								extraExpression.add(DigitFactory.digit0());
+								extraExpression.add(TokenFactory.digit0());
 							}
 						}
 						return new Pair<>(ExpressionBuilder.buildScriptPair(sourceExpression, extraExpression), new Pair<>(idx, k));

@@ -1,10 +1,11 @@
 package app.funcs;
 
+import app.config.EvaluationConfig;
 import app.eval.transform.ConvertTransformer;
 import app.eval.transform.FirstWrapTransformer;
 import app.eval.transform.SecondWrapTransformer;
 import app.expr.ExpressionList;
-import app.expr.VisitorTransformPair;
+import app.expr.ExprPair;
 import app.error2.WrappedException;
 import app.matrix.MatrixToken;
 import app.parser.error.ParseException;
@@ -18,11 +19,10 @@ import app.stats.RegressionProcessor;
 import app.stats.RuleResultAssigner;
 import app.stats.TwoVarStatsAssigner;
 import app.stats.VariableAssigner;
-import app.text.ExpressionText;
 import app.transform.IdentityTransformer;
 import app.transform.Transformer;
 import app.vector.NamedVectorToken;
-import calc.symbolic.ExpressionNode;
+import calc.symbolic.VariableNode;
 import calc.symbolic.FunctionNode;
 import calc.symbolic.TreeNode;
 import calc.token.Token;
@@ -42,19 +42,27 @@ import java.util.List;
 public class EvalRuleFactory {
 
   /**
-   * The context grows to at most children.size() - 1 arguments. Slots below its current child
-   * count count as already supplied. The entry whose name equals the solve variable
-   * (case-insensitive) is skipped.
+   * The context grows to at most children.size() - 1 arguments. The supplied arguments fill the
+   * slots in order, leaving out the solve variable's slot. The entry whose name equals the solve
+   * variable (case-insensitive) is skipped.
    */
   public static void addOtherArguments(FunctionNode context, List<BaseExpression> children, BaseExpression solveVariable) {
     int solveVarIndex = children.size() - 1;
     // Take TvmFV given three arguments and the eight-entry list. Pmt is added, FV is skipped, then
-    // PY, CY and Mode are added, for seven children in all.
-    for (int otherArgIndex = context.childCount(); otherArgIndex < children.size(); otherArgIndex++){
+    // PY, CY and Mode are added, for seven children in all. TvmN given four arguments supplied
+    // IR, PV, Pmt and FV, so filling starts at PY.
+    int firstMissing = context.childCount();
+    for (int i = 0; i < firstMissing && i < children.size(); i++) {
+      if (children.get(i).getName2().equalsIgnoreCase(solveVariable.getName2())) {
+        firstMissing++;
+        break;
+      }
+    }
+    for (int otherArgIndex = firstMissing; otherArgIndex < children.size(); otherArgIndex++){
       BaseExpression child = children.get(otherArgIndex);
       if (context.childCount() < solveVarIndex){
         if (!child.getName2().equalsIgnoreCase(solveVariable.getName2())){
-          context.addChild(new ExpressionNode(child));
+          context.addChild(new VariableNode(child));
         }
       }
     }
@@ -74,28 +82,28 @@ public class EvalRuleFactory {
             || funcName.equalsIgnoreCase("TvmFV")) {
 
       List<BaseExpression> children = new ArrayList<>(10);
-      children.add(RegressionVariables.tvmNVariable());
-      children.add(RegressionVariables.tvmIrVariable());
-      children.add(RegressionVariables.tvmPvVariable());
-      children.add(RegressionVariables.tvmPmtVariable());
-      children.add(RegressionVariables.tvmFvVariable());
+      children.add(RegressionVariables.nVariable());
+      children.add(RegressionVariables.ivariable());
+      children.add(RegressionVariables.pvVariable());
+      children.add(RegressionVariables.pmtVariable());
+      children.add(RegressionVariables.fvVariable());
 
-      children.add(RegressionVariables.tvmPyVariable());
-      children.add(RegressionVariables.tvmCyVariable());
+      children.add(RegressionVariables.pyVariable());
+      children.add(RegressionVariables.cyVariable());
       children.add(RegressionVariables.tvmModeVariable());
 
       BaseExpression solveVariable;
 
       if (funcName.equalsIgnoreCase("TvmN")) {
-        solveVariable = RegressionVariables.tvmNVariable();
+        solveVariable = RegressionVariables.nVariable();
       } else if (funcName.equalsIgnoreCase("TvmIR")) {
-        solveVariable = RegressionVariables.tvmIrVariable();
+        solveVariable = RegressionVariables.ivariable();
       } else if (funcName.equalsIgnoreCase("TvmPV")) {
-        solveVariable = RegressionVariables.tvmPvVariable();
+        solveVariable = RegressionVariables.pvVariable();
       } else if (funcName.equalsIgnoreCase("TvmPmt")) {
-        solveVariable = RegressionVariables.tvmPmtVariable();
+        solveVariable = RegressionVariables.pmtVariable();
       } else if (funcName.equalsIgnoreCase("TvmFV")) {
-        solveVariable = RegressionVariables.tvmFvVariable();
+        solveVariable = RegressionVariables.fvVariable();
       } else {
         // Unexpected function name
         throw new WrappedException();
@@ -110,16 +118,16 @@ public class EvalRuleFactory {
    * The solve variable is the third argument in a three-argument call and the fourth in a
    * four-argument call. Any other count, or a non-expression node there, yields null.
    */
-  private static BaseExpression extractSolveVariable(ExpressionList tokens, ExpressionText text){
+  private static BaseExpression extractSolveVariable(ExpressionList tokens, EvaluationConfig text){
     TreeNode<? extends Token> tree = ExpressionConverter.buildTree(tokens, text);
     BaseExpression solveVariable = null;
     if (tree.childCount() == 3) {
-      if ((tree.getChildren().get(2) instanceof ExpressionNode)) {
-        solveVariable = ((ExpressionNode) tree.getChildren().get(2)).getElement();
+      if ((tree.getChildren().get(2) instanceof VariableNode)) {
+        solveVariable = ((VariableNode) tree.getChildren().get(2)).getElement();
       }
     } else if (tree.childCount() == 4) {
-      if ((tree.getChildren().get(3) instanceof ExpressionNode)) {
-        solveVariable = ((ExpressionNode) tree.getChildren().get(3)).getElement();
+      if ((tree.getChildren().get(3) instanceof VariableNode)) {
+        solveVariable = ((VariableNode) tree.getChildren().get(3)).getElement();
       }
     }
     return solveVariable;
@@ -129,7 +137,7 @@ public class EvalRuleFactory {
    * Branch order matters. Each assignment branch consumes tokens from the list it is given, so the
    * caller evaluates only what remains.
    */
-  public static VisitorTransformPair<Visitor, Transformer> resolveFunction(ExpressionList tokens, ExpressionText text) {
+  public static ExprPair<Visitor, Transformer> resolveFunction(ExpressionList tokens, EvaluationConfig text) {
     TreeNode func = ExpressionConverter.buildTree(tokens, text);
 
     // The "var → expr" form is checked first. Its target and operator are the first two tokens and
@@ -137,22 +145,22 @@ public class EvalRuleFactory {
     if (tokens.size() >= 2 && tokens.first() instanceof BaseExpression && tokens.second().getType() == TokenType.OPERATOR_STORE_RHS_TO_LHS) {
       BaseExpression var = (BaseExpression) tokens.takeFirst();
       tokens.takeFirst();
-      return new VisitorTransformPair<>(new VariableAssigner(var, text.getContext()), IdentityTransformer.instance());
+      return new ExprPair<>(new VariableAssigner(var, text.getPrinter()), IdentityTransformer.instance());
     } else if (func.getElement().getType() == TokenType.OPERATOR_STORE) {
       Token token2 = tokens.last();
-      if ((token2.isMatrixLike() || token2.isList()) && token2 instanceof MatrixToken) {
+      if ((token2.isMatrix() || token2.isList()) && token2 instanceof MatrixToken) {
         tokens.removeLast();
         tokens.removeLast();
-        return new VisitorTransformPair<>(new MatrixVariableAssigner((MatrixToken) token2, text.getContext()), IdentityTransformer.instance());
-      } else if (token2.isMatrixTarget()) {
+        return new ExprPair<>(new MatrixVariableAssigner((MatrixToken) token2, text.getPrinter()), IdentityTransformer.instance());
+      } else if (token2.isMatrix()) {
         tokens.removeLast();
         tokens.removeLast();
 
-        return new VisitorTransformPair<>(new MatrixVariableAssigner((MatrixToken) token2, text.getContext()), IdentityTransformer.instance());
+        return new ExprPair<>(new MatrixVariableAssigner((MatrixToken) token2, text.getPrinter()), IdentityTransformer.instance());
       } else if (token2 instanceof BaseExpression && !token2.isConstant()) {
         tokens.removeLast();
         tokens.removeLast();
-        return new VisitorTransformPair<>(new VariableAssigner((BaseExpression) token2, text.getContext()), IdentityTransformer.instance());
+        return new ExprPair<>(new VariableAssigner((BaseExpression) token2, text.getPrinter()), IdentityTransformer.instance());
       } else {
         throw new ParseException(ParserErrorCode.EXPECTED_VARIABLE_TO_STORE_VALUE, token2);
       }
@@ -165,15 +173,15 @@ public class EvalRuleFactory {
         functionNode.checkArgCount(2);
         Token token2 = func.getRightOperand().getElement();
         if (token2 instanceof BaseExpression && !token2.isConstant()) {
-          return new VisitorTransformPair<>(new VariableAssigner((BaseExpression) token2, text.getContext()), IdentityTransformer.instance());
+          return new ExprPair<>(new VariableAssigner((BaseExpression) token2, text.getPrinter()), IdentityTransformer.instance());
         } else if (token2 instanceof MatrixToken) {
-          return new VisitorTransformPair<>(new MatrixVariableAssigner((MatrixToken) token2, text.getContext()), IdentityTransformer.instance());
+          return new ExprPair<>(new MatrixVariableAssigner((MatrixToken) token2, text.getPrinter()), IdentityTransformer.instance());
         }
       } else if (name.equalsIgnoreCase("tionevarstats")) {
-        return new VisitorTransformPair<>(new OneVarStatsAssigner(text.getContext()), new FirstWrapTransformer());
+        return new ExprPair<>(new OneVarStatsAssigner(text.getPrinter()), new FirstWrapTransformer());
 
       } else if (name.equalsIgnoreCase("titwovarstats")) {
-        return new VisitorTransformPair<>(new TwoVarStatsAssigner(text.getContext()), new SecondWrapTransformer());
+        return new ExprPair<>(new TwoVarStatsAssigner(text.getPrinter()), new SecondWrapTransformer());
       } else if (name.equalsIgnoreCase("tilinreg")
               || name.equalsIgnoreCase("tilinreg2")
               || name.equalsIgnoreCase("tilnreg")
@@ -197,8 +205,8 @@ public class EvalRuleFactory {
 
         // The solve variable may be null, and RegressionProcessor then receives null.
         BaseExpression solveVariable = extractSolveVariable(tokens, text);
-        RegressionProcessor helper = new RegressionProcessor(name, order, solveVariable, text.getContext());
-        return new VisitorTransformPair<>(helper, helper);
+        RegressionProcessor helper = new RegressionProcessor(name, order, solveVariable, text.getPrinter());
+        return new ExprPair<>(helper, helper);
       }
       else if( name.equalsIgnoreCase("ZTest") || name.equalsIgnoreCase("tiTTest") || name.equalsIgnoreCase("TwoSampZTest") || name.equalsIgnoreCase("TwoSampTTest")
               || name.equalsIgnoreCase("OnePropZTest") || name.equalsIgnoreCase("TwoPropZTest") || name.equalsIgnoreCase("ZInterval") || name.equalsIgnoreCase("TInterval")
@@ -207,7 +215,7 @@ public class EvalRuleFactory {
               || name.equalsIgnoreCase("LinRegTTest") || name.equalsIgnoreCase("LinRegTInt")
               || name.equalsIgnoreCase("ANOVA")) {
 
-        RuleResultAssigner helper = new RuleResultAssigner(text.getContext());
+        RuleResultAssigner helper = new RuleResultAssigner(text.getPrinter());
         // ChiSquareTest stores its second argument as "expected" only when it is a matrix.
         if (name.equalsIgnoreCase("ChiSquareTest")) {
           if (func.childCount() >= 2) {
@@ -235,7 +243,7 @@ public class EvalRuleFactory {
           }
         }
 
-        return new VisitorTransformPair<>(helper, new ConvertTransformer(text.getContext()));
+        return new ExprPair<>(helper, new ConvertTransformer(text.getPrinter()));
       }
       else if (name.equalsIgnoreCase("SortA") || name.equalsIgnoreCase("SortD")) {
 
@@ -248,14 +256,14 @@ public class EvalRuleFactory {
           Token argument0 = func.getOperand().getElement();
           Token argument1 = func.getRightOperand().getElement();
           if (argument0 instanceof NamedVectorToken && argument1 instanceof NamedVectorToken) {
-            return new VisitorTransformPair<>(new MatrixRowsAssigner(Arrays.asList((NamedVectorToken) argument0, (NamedVectorToken) argument1), text.getContext()), IdentityTransformer.instance());
+            return new ExprPair<>(new MatrixRowsAssigner(Arrays.asList((NamedVectorToken) argument0, (NamedVectorToken) argument1), text.getPrinter()), IdentityTransformer.instance());
           }
         } else if (func.childCount() == 1) {
           func.checkVariableListArg(0);
 
           Token argument0 = func.getOperand().getElement();
           if (argument0 instanceof NamedVectorToken) {
-            return new VisitorTransformPair<>(new MatrixVariableAssigner((NamedVectorToken) argument0, text.getContext()), IdentityTransformer.instance());
+            return new ExprPair<>(new MatrixVariableAssigner((NamedVectorToken) argument0, text.getPrinter()), IdentityTransformer.instance());
           }
         }
       }

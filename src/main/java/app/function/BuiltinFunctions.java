@@ -11,7 +11,6 @@ import operators.ConstantFactory;
 import operators.OperatorToken;
 import calc.token.Token;
 import calc.token.TokenFactory;
-import mathexpr.MathConstants;
 import mathexpr.VariableFactory;
 
 /**
@@ -28,7 +27,7 @@ public class BuiltinFunctions extends MathParser {
 	}
 
 	private static Token primeOperator() {
-		return MathConstants.createEuler();
+		return mathexpr.ConstantFactory.createEuler();
 	}
 
 	private static Token doublePrimeOperator() {
@@ -72,7 +71,7 @@ public class BuiltinFunctions extends MathParser {
 	}
 
 	private static Token createWFunction() {
-		return MathConstants.createImaginary();
+		return mathexpr.ConstantFactory.createImaginary();
 	}
 
 	@Override
@@ -82,27 +81,27 @@ public class BuiltinFunctions extends MathParser {
 		super.registerTokens();
 		// Each LazyCommand gets a factory method reference, not a token. Follow the factory call,
 		// not the helper name: exponentialE is bound to TokenFactory.newPowTen.
-		context.register(new LazyCommand(SymbolNames.exponentialE, BuiltinFunctions::modOperator));
+		context.defineMacro(new LazyCommand(SymbolNames.exponentialE, BuiltinFunctions::modOperator));
 		// npr maps to newPermutation via lorOperator, and ncr to newCombination via landOperator.
-		context.register(new LazyCommand("npr", BuiltinFunctions::lorOperator));
-		context.register(new LazyCommand("ncr", BuiltinFunctions::landOperator));
-		context.register(new LazyCommand("differentialD", BuiltinFunctions::leqslantOperator));
-		context.register(new LazyCommand(SymbolNames.outPolar, BuiltinFunctions::geqslantOperator));
-		context.register(new LazyCommand(SymbolNames.outComplex, BuiltinFunctions::pmOperator));
-		context.register(new ConstantFunction());
-		context.register(new ConversionFunction());
+		context.defineMacro(new LazyCommand("npr", BuiltinFunctions::lorOperator));
+		context.defineMacro(new LazyCommand("ncr", BuiltinFunctions::landOperator));
+		context.defineMacro(new LazyCommand("differentialD", BuiltinFunctions::leqslantOperator));
+		context.defineMacro(new LazyCommand(SymbolNames.outPolar, BuiltinFunctions::geqslantOperator));
+		context.defineMacro(new LazyCommand(SymbolNames.outComplex, BuiltinFunctions::pmOperator));
+		context.defineMacro(new ConstantFunction());
+		context.defineMacro(new ConversionFunction());
 		// implicitMul, modulo and dotOperator map to the matching ConstantFactory and
 		// OperatorToken factories, whatever the helper is called.
-		context.register(new LazyCommand(SymbolNames.implicitMul, BuiltinFunctions::operatorA));
-		context.register(new LazyCommand(SymbolNames.modulo, BuiltinFunctions::operatorB));
-		context.register(new LazyCommand(SymbolNames.dotOperator, BuiltinFunctions::operatorE));
-		// imaginaryI maps to MathConstants.createImaginary and eulerE to createEuler.
-		context.register(new LazyCommand(SymbolNames.imaginaryI, BuiltinFunctions::createWFunction));
-		context.register(new LazyCommand(SymbolNames.eulerE, BuiltinFunctions::primeOperator));
-		context.register(new LazyCommand(SymbolNames.degree, BuiltinFunctions::doublePrimeOperator));
-		context.register(new LazyCommand(SymbolNames.minute, BuiltinFunctions::emptyGroup));
-		context.register(new LazyCommand(SymbolNames.second, BuiltinFunctions::secondToken));
-		context.register(new RepeatingPart());
-		context.register(new MixedFraction());
+		context.defineMacro(new LazyCommand(SymbolNames.implicitMul, BuiltinFunctions::operatorA));
+		context.defineMacro(new LazyCommand(SymbolNames.modulo, BuiltinFunctions::operatorB));
+		context.defineMacro(new LazyCommand(SymbolNames.dotOperator, BuiltinFunctions::operatorE));
+		// imaginaryI maps to mathexpr.ConstantFactory.createImaginary and eulerE to createEuler.
+		context.defineMacro(new LazyCommand(SymbolNames.imaginaryI, BuiltinFunctions::createWFunction));
+		context.defineMacro(new LazyCommand(SymbolNames.eulerE, BuiltinFunctions::primeOperator));
+		context.defineMacro(new LazyCommand(SymbolNames.degree, BuiltinFunctions::doublePrimeOperator));
+		context.defineMacro(new LazyCommand(SymbolNames.minute, BuiltinFunctions::emptyGroup));
+		context.defineMacro(new LazyCommand(SymbolNames.second, BuiltinFunctions::secondToken));
+		context.defineMacro(new RepeatingPart());
+		context.defineMacro(new MixedFraction());
 	}
 }

@@ -7,7 +7,6 @@ import app.expr.nodes.TeXParser;
 import app.expr.nodes.Token;
 import app.expression.LatexExpression;
 import errors.EvalError;
-import expressions.IExpression;
 import mathexpr.Constant;
 import app.tex2.ParseException;
 import tokens.json.TokenParser;
@@ -56,14 +55,14 @@ public class ConstantFunction extends Command {
         	// an error, even if a later entry would match.
         	for (LatexExpression c : constants)
         	{
-        		IExpression e = c.getExpression();
+        		Constant e = c.getExpression();
         		if (null == e)
         		{
         			// error!
         			throw new EvalError("Internal error");
         		}
         		
-        		String text = e.getText();
+        		String text = e.getName();
         		if (constantName.equals(text))
         		{
         			match = c;

@@ -99,6 +99,11 @@ public abstract class MatrixToken extends Token implements Named<ArrayExpression
 		return output.toString();
 	}
 
+	@Override
+	public boolean isMatrix() {
+		return true;
+	}
+
 	/**
 	 * Returns false.
 	 */

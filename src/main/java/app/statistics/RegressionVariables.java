@@ -48,15 +48,15 @@ public class RegressionVariables extends VariableFactory {
     }
 
     public static BaseExpression n1Variable() {
-        return VariableFactory.namedVariable("n1");
+        return VariableFactory.createVariable("n1");
     }
 
     public static BaseExpression n2Variable() {
-        return VariableFactory.namedVariable("n2");
+        return VariableFactory.createVariable("n2");
     }
 
     public static BaseExpression rVariable() {
-        return VariableFactory.namedVariable("r");
+        return VariableFactory.createVariable("r");
     }
 
     public static BaseExpression r2MultipleVariable() {
@@ -68,7 +68,7 @@ public class RegressionVariables extends VariableFactory {
         // "U" is the symbol, "seqU" the id and "n" the parameter name. The sequence flag is set
         // after creation.
         Variable variable = createFunctionVariable("U", "seqU", "n");
-        variable.setSequence(true);
+        variable.setSequenceVariable(true);
         return variable;
     }
 
@@ -81,7 +81,7 @@ public class RegressionVariables extends VariableFactory {
 
     public static BaseExpression seqVVariable() {
         Variable variable = createFunctionVariable("V", "seqV", "n");
-        variable.setSequence(true);
+        variable.setSequenceVariable(true);
         return variable;
     }
 
@@ -113,16 +113,16 @@ public class RegressionVariables extends VariableFactory {
         // Created with symbol "x" and then given x̄ as display symbol, so the symbol and what is
         // shown differ. meanX1 and meanX2 below pass x̄ directly as the symbol.
         Variable variable = VariableFactory.createVariable("meanX", "x");
-        variable.setDisplaySymbol("x̄");
-        variable.getOptions().setEnabled(true);
+        variable.setUnicodeSymbol("x̄");
+        variable.getAttrs().setDrawOverline(true);
         return variable;
     }
 
     public static BaseExpression meanYVariable() {
         // Same pattern as meanXVariable: symbol "y", shown as ȳ, options enabled.
         Variable variable = VariableFactory.createVariable("tivarmeany", "y");
-        variable.setDisplaySymbol("ȳ");
-        variable.getOptions().setEnabled(true);
+        variable.setUnicodeSymbol("ȳ");
+        variable.getAttrs().setDrawOverline(true);
         return variable;
     }
 

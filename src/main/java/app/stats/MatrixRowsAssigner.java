@@ -44,7 +44,7 @@ public class MatrixRowsAssigner implements Visitor {
         }
 
         if (matrix == null) {
-            throw new ParseException(ParseException.ErrorType.DATA_TYPE,
+            throw new ParseException(ParseException.ErrorKind.DATA_TYPE,
                 "Attempt to save non-matrix value to a matrix variable", 0);
         } else {
             return matrix;
@@ -59,7 +59,7 @@ public class MatrixRowsAssigner implements Visitor {
         // The row count must equal the variable count exactly. With no variables, only a zero-row
         // matrix passes.
         if (matrix.rowCount() != variables.size()) {
-            throw new ParseException(ParseException.ErrorType.DIM_MISMATCH, "The number of rows of the result does not equal to the number of variables", 0);
+            throw new ParseException(ParseException.ErrorKind.DIM_MISMATCH, "The number of rows of the result does not equal to the number of variables", 0);
         }
 
         for (int i = 0; i < variables.size(); i++) {

@@ -35,7 +35,7 @@ public class MatrixVariableAssigner implements Visitor {
                 MatrixToken value = (MatrixToken) list.first();
                 matrix.setMatrix(value.matrixFor(context).deepCopy(), context);
             } else {
-                throw new ParseException(ParseException.ErrorType.DATA_TYPE,
+                throw new ParseException(ParseException.ErrorKind.DATA_TYPE,
                     "Attempt to save non-matrix value to a matrix variable", 0);
             }
         }

@@ -28,14 +28,14 @@ public class OneVarStatsAssigner implements Visitor {
         }
 
         if (!(result instanceof MatrixResult)) {
-            throw new ParseException(ParseException.ErrorType.DATA_TYPE, "Invalid statistical result", 0);
+            throw new ParseException(ParseException.ErrorKind.DATA_TYPE, "Invalid statistical result", 0);
         }
 
         MatrixToken value = ((MatrixResult) result).getMatrix();
         // The result must be exactly one row of 11 values, in this order: mean, sum, sum of
         // squares, sx, population deviation, count, min, Q1, median, Q3, max.
         if (value.rowCount() != 1 || value.columnCount() != 11) {
-            throw new ParseException(ParseException.ErrorType.INVALID_DIMENSION,
+            throw new ParseException(ParseException.ErrorKind.INVALID_DIMENSION,
                 "Invalid statistical result", 0);
         }
 
@@ -43,15 +43,15 @@ public class OneVarStatsAssigner implements Visitor {
         // Column indices must match the order the statistics producer writes them. Shifting one
         // misassigns all later values.
         RegressionVariables.meanXVariable().setValue(row[0].isSimple(), context);
-        RegressionVariables.sumXVariable().setValue(row[1].isSimple(), context);
-        RegressionVariables.sumXSquareVariable().setValue(row[2].isSimple(), context);
+        RegressionVariables.sumxVariable().setValue(row[1].isSimple(), context);
+        RegressionVariables.sumx2Variable().setValue(row[2].isSimple(), context);
         RegressionVariables.sxVariable().setValue(row[3].isSimple(), context);
         RegressionVariables.popStdDevXVariable().setValue(row[4].isSimple(), context);
         RegressionVariables.nItemsVariable().setValue(row[5].isSimple(), context);
-        RegressionVariables.minXVariable().setValue(row[6].isSimple(), context);
+        RegressionVariables.minxVariable().setValue(row[6].isSimple(), context);
         RegressionVariables.firstQuartileVariable().setValue(row[7].isSimple(), context);
         RegressionVariables.medianVariable().setValue(row[8].isSimple(), context);
         RegressionVariables.thirdQuartileVariable().setValue(row[9].isSimple(), context);
-        RegressionVariables.maxXVariable().setValue(row[10].isSimple(), context);
+        RegressionVariables.maxxVariable().setValue(row[10].isSimple(), context);
     }
 }

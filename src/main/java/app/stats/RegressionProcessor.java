@@ -1,10 +1,10 @@
 package app.stats;
 
 import app.convert.ExpressionBuilder;
+import app.expr.ArrayExpression;
 import app.expr.ExpressionList;
 import app.matrix.MatrixToken;
 import app.statistics.RegressionVariables;
-import app.stat.PolynomialResult;
 import app.transform.Transformer;
 import calc.token.Token;
 import components.ComponentFactory;
@@ -14,13 +14,13 @@ import evaluation.Result;
 import function.FunctionFactory;
 import function.NamedFunction;
 import mathexpr.BaseExpression;
-import mathexpr.BuiltinConstants;
 import mathexpr.VariableFactory;
 import mathexpr.VariableRepository;
 import parsing.ParseException;
 import operators.ConstantFactory;
 import operators.TimesOperator;
 import tokens.numeric.TokenFactory;
+import stat.RegressionResult;
 import visitor.Visitor;
 
 /**
@@ -72,22 +72,22 @@ public class RegressionProcessor implements Visitor, Transformer
 		// Form a·x, separator, b. tilinreg2 writes the same form with a and b swapped.
 		if (method.equalsIgnoreCase("tilinreg")) {
 			eq.addAll(VariableFactory.createA().getValue(context));
-			eq.add(ConstantFactory.comma());
+			eq.add(ConstantFactory.multiply());
 			eq.add(VariableFactory.createX());
-			eq.add(ConstantFactory.separator());
+			eq.add(ConstantFactory.newPlus());
 			eq.addAll(VariableFactory.createB().getValue(context));
 		} else if (method.equalsIgnoreCase("tilinreg2")) {
 			eq.addAll(VariableFactory.createB().getValue(context));
-			eq.add(ConstantFactory.comma());
+			eq.add(ConstantFactory.multiply());
 			eq.add(VariableFactory.createX());
-			eq.add(ConstantFactory.separator());
+			eq.add(ConstantFactory.newPlus());
 			eq.addAll(VariableFactory.createA().getValue(context));
 		} else if (method.equalsIgnoreCase("tilnreg")) {
 			// Form a, separator, b·ln(x).
 			eq.addAll(VariableFactory.createA().getValue(context));
-			eq.add(ConstantFactory.separator());
+			eq.add(ConstantFactory.newPlus());
 			eq.addAll(VariableFactory.createB().getValue(context));
-			eq.add(ConstantFactory.comma());
+			eq.add(ConstantFactory.multiply());
 			NamedFunction ln = FunctionFactory.newLn();
 			eq.add(ln);
 			Token lnWrapper = ComponentFactory.wrappedLn();
@@ -98,7 +98,7 @@ public class RegressionProcessor implements Visitor, Transformer
 		} else if (method.equalsIgnoreCase("tiexpreg")) {
 			// Form a·b with x as exponent.
 			eq.addAll(VariableFactory.createA().getValue(context));
-			eq.add(ConstantFactory.comma());
+			eq.add(ConstantFactory.multiply());
 			eq.addAll(VariableFactory.createB().getValue(context));
 			TimesOperator timesOperator = ConstantFactory.timesOperator();
 			eq.add(timesOperator);
@@ -111,7 +111,7 @@ public class RegressionProcessor implements Visitor, Transformer
 		} else if (method.equalsIgnoreCase("tipwrreg")) {
 			// Form a·x with b as exponent.
 			eq.addAll(VariableFactory.createA().getValue(context));
-			eq.add(ConstantFactory.comma());
+			eq.add(ConstantFactory.multiply());
 			eq.add(VariableFactory.createX());
 			TimesOperator timesOperator = ConstantFactory.timesOperator();
 			eq.add(timesOperator);
@@ -125,57 +125,57 @@ public class RegressionProcessor implements Visitor, Transformer
 			// The polynomial forms list terms from the highest power down, joined by the
 			// separator. tiquadreg gives a·x², b·x, c.
 			eq.addAll(VariableFactory.createA().getValue(context));
-			eq.add(ConstantFactory.comma());
+			eq.add(ConstantFactory.multiply());
 			eq.add(VariableFactory.createX());
 			eq.addAll(wrapFunction(TokenFactory.digit2()));
-			eq.add(ConstantFactory.separator());
+			eq.add(ConstantFactory.newPlus());
 			eq.addAll(VariableFactory.createB().getValue(context));
 			
-			eq.add(ConstantFactory.comma());
+			eq.add(ConstantFactory.multiply());
 			eq.add(VariableFactory.createX());
-			eq.add(ConstantFactory.separator());
+			eq.add(ConstantFactory.newPlus());
 			eq.addAll(VariableFactory.createC().getValue(context));
 		} else if (method.equalsIgnoreCase("ticubicreg")) {
 			eq.addAll(VariableFactory.createA().getValue(context));
-			eq.add(ConstantFactory.comma());
+			eq.add(ConstantFactory.multiply());
 			eq.add(VariableFactory.createX());
 			eq.addAll(wrapFunction(TokenFactory.digit3()));
-			eq.add(ConstantFactory.separator());
+			eq.add(ConstantFactory.newPlus());
 			eq.addAll(VariableFactory.createB().getValue(context));
 			
-			eq.add(ConstantFactory.comma());
+			eq.add(ConstantFactory.multiply());
 			eq.add(VariableFactory.createX());
 			eq.addAll(wrapFunction(TokenFactory.digit2()));
-			eq.add(ConstantFactory.separator());
+			eq.add(ConstantFactory.newPlus());
 			eq.addAll(VariableFactory.createC().getValue(context));
 
-			eq.add(ConstantFactory.comma());
+			eq.add(ConstantFactory.multiply());
 			eq.add(VariableFactory.createX());
-			eq.add(ConstantFactory.separator());
+			eq.add(ConstantFactory.newPlus());
 			eq.addAll(VariableFactory.createD().getValue(context));
 		} else if (method.equalsIgnoreCase("tiquartreg")) {
 			eq.addAll(VariableFactory.createA().getValue(context));
-			eq.add(ConstantFactory.comma());
+			eq.add(ConstantFactory.multiply());
 			eq.add(VariableFactory.createX());
 			eq.addAll(wrapFunction(TokenFactory.digit4()));
-			eq.add(ConstantFactory.separator());
+			eq.add(ConstantFactory.newPlus());
 			eq.addAll(VariableFactory.createB().getValue(context));
 
-			eq.add(ConstantFactory.comma());
+			eq.add(ConstantFactory.multiply());
 			eq.add(VariableFactory.createX());
 			eq.addAll(wrapFunction(TokenFactory.digit3()));
-			eq.add(ConstantFactory.separator());
+			eq.add(ConstantFactory.newPlus());
 			eq.addAll(VariableFactory.createC().getValue(context));
 
-			eq.add(ConstantFactory.comma());
+			eq.add(ConstantFactory.multiply());
 			eq.add(VariableFactory.createX());
 			eq.addAll(wrapFunction(TokenFactory.digit2()));
-			eq.add(ConstantFactory.separator());
+			eq.add(ConstantFactory.newPlus());
 			eq.addAll(VariableFactory.createD().getValue(context));
 
-			eq.add(ConstantFactory.comma());
+			eq.add(ConstantFactory.multiply());
 			eq.add(VariableFactory.createX());
-			eq.add(ConstantFactory.separator());
+			eq.add(ConstantFactory.newPlus());
 			eq.addAll(VariableFactory.createE().getValue(context));
 		} else if (method.equalsIgnoreCase("tilogisticreg")) {
 			// part1 holds c. part2 holds 1, a and e, followed by b·x in delimiters.
@@ -185,13 +185,13 @@ public class RegressionProcessor implements Visitor, Transformer
 			ExpressionList part2 = new ExpressionList();
 
 			part2.add(TokenFactory.digit1());
-			part2.add(ConstantFactory.separator());
+			part2.add(ConstantFactory.newPlus());
 			part2.addAll(VariableFactory.createA().getValue(context));
-			part2.add(ConstantFactory.comma());
-			part2.add(BuiltinConstants.euler());
+			part2.add(ConstantFactory.multiply());
+			part2.add(mathexpr.ConstantFactory.createEuler());
 
 			ExpressionList args = new ExpressionList();
-			args.add(ConstantFactory.leftBrace());
+			args.add(ConstantFactory.unaryMinus());
 			args.addAll(VariableFactory.createB().getValue(context));
 			args.add(VariableFactory.createX());
 
@@ -204,10 +204,10 @@ public class RegressionProcessor implements Visitor, Transformer
 			ExpressionList args = new ExpressionList();
 			args.addAll(VariableFactory.createB().getValue(context));
 			args.add(VariableFactory.createX());
-			args.add(ConstantFactory.separator());
+			args.add(ConstantFactory.newPlus());
 			args.addAll(VariableFactory.createC().getValue(context));
 			eq.addAll(ExpressionBuilder.buildSingleWrapped(FunctionFactory.newSin(), args));
-			eq.add(ConstantFactory.separator());
+			eq.add(ConstantFactory.newPlus());
 			eq.addAll(VariableFactory.createD().getValue(context));
 		} else {
 			throw new UnsupportedOperationException();
@@ -226,18 +226,18 @@ public class RegressionProcessor implements Visitor, Transformer
 	public void accept(Result result)
 	{
 		if (!(result instanceof MatrixResult)) {
-			throw new ParseException(ParseException.ErrorType.DATA_TYPE, "Invalid regression result", 0);
+			throw new ParseException(ParseException.ErrorKind.DATA_TYPE, "Invalid regression result", 0);
 		}
 
 		MatrixToken matrix = ((MatrixResult) result).getMatrix();
 		// coefficients, then r and r^2 (order <= 2) or R^2 only, then the residuals
 		int requiredSize = order + (order <= 2 ? 2 : 1) + 1;
 		if (matrix.rowCount() != 1 || matrix.columnCount() != requiredSize) {
-			throw new ParseException(ParseException.ErrorType.INVALID_DIMENSION, "Invalid regression result", 0);
+			throw new ParseException(ParseException.ErrorKind.INVALID_DIMENSION, "Invalid regression result", 0);
 		}
 
-		MatrixToken value2 = matrix.matrixFor(context);
-		ExpressionList[] row = value2.rowAt(0);
+		ArrayExpression value2 = matrix.matrixFor(context);
+		ExpressionList[] row = value2.getRow(0);
 		int i = 0;
 
 		// Coefficients are read in column order. At most five are stored, into a to e.
@@ -262,7 +262,7 @@ public class RegressionProcessor implements Visitor, Transformer
 			RegressionVariables.r2Variable().setValue(row[i + 1].isSimple(), context);
 			i += 2;
 		} else {
-			RegressionVariables.rSquaredMultipleVariable().setValue(row[i].isSimple(), context);
+			RegressionVariables.r2MultipleVariable().setValue(row[i].isSimple(), context);
 			i++;
 		}
 
@@ -287,7 +287,7 @@ public class RegressionProcessor implements Visitor, Transformer
 		} else {
 			// Only matrix results are wrapped with the order. Other results pass through
 			// unchanged.
-			return new PolynomialResult((MatrixResult) result, order);
+			return new RegressionResult((MatrixResult) result, order);
 		}
 	}
 }

@@ -27,7 +27,7 @@ public class TwoVarStatsAssigner implements Visitor {
         }
 
         if (!(result instanceof MatrixResult)) {
-            throw new ParseException(ParseException.ErrorType.DATA_TYPE, "Invalid statistical result", 0);
+            throw new ParseException(ParseException.ErrorKind.DATA_TYPE, "Invalid statistical result", 0);
         }
 
         MatrixToken value = ((MatrixResult) result).getMatrix();
@@ -35,27 +35,27 @@ public class TwoVarStatsAssigner implements Visitor {
         // squares, sx, population deviation and count. The y group is mean, sum, sum of squares,
         // sample and population deviation. Then come sum of xy, x min and max, and y min and max.
         if (value.rowCount() != 1 || value.columnCount() != 16) {
-            throw new ParseException(ParseException.ErrorType.INVALID_DIMENSION, "Invalid statistical result", 0);
+            throw new ParseException(ParseException.ErrorKind.INVALID_DIMENSION, "Invalid statistical result", 0);
         }
 
         ExpressionList[] row = value.getRow(0);
         // Column indices must match the order the producer writes them. Shifting one misassigns
         // all later values.
         RegressionVariables.meanXVariable().setValue(row[0].isSimple(), context);
-        RegressionVariables.sumXVariable().setValue(row[1].isSimple(), context);
-        RegressionVariables.sumXSquareVariable().setValue(row[2].isSimple(), context);
+        RegressionVariables.sumxVariable().setValue(row[1].isSimple(), context);
+        RegressionVariables.sumx2Variable().setValue(row[2].isSimple(), context);
         RegressionVariables.sxVariable().setValue(row[3].isSimple(), context);
         RegressionVariables.popStdDevXVariable().setValue(row[4].isSimple(), context);
         RegressionVariables.nItemsVariable().setValue(row[5].isSimple(), context);
         RegressionVariables.meanYVariable().setValue(row[6].isSimple(), context);
-        RegressionVariables.sumYVariable().setValue(row[7].isSimple(), context);
-        RegressionVariables.sumYSquareVariable().setValue(row[8].isSimple(), context);
+        RegressionVariables.sumyVariable().setValue(row[7].isSimple(), context);
+        RegressionVariables.sumy2Variable().setValue(row[8].isSimple(), context);
         RegressionVariables.sampleStdDevYVariable().setValue(row[9].isSimple(), context);
         RegressionVariables.popStdDevYVariable().setValue(row[10].isSimple(), context);
-        RegressionVariables.sumXyVariable().setValue(row[11].isSimple(), context);
-        RegressionVariables.minXVariable().setValue(row[12].isSimple(), context);
-        RegressionVariables.maxXVariable().setValue(row[13].isSimple(), context);
-        RegressionVariables.minYVariable().setValue(row[14].isSimple(), context);
-        RegressionVariables.maxYVariable().setValue(row[15].isSimple(), context);
+        RegressionVariables.sumxyVariable().setValue(row[11].isSimple(), context);
+        RegressionVariables.minxVariable().setValue(row[12].isSimple(), context);
+        RegressionVariables.maxxVariable().setValue(row[13].isSimple(), context);
+        RegressionVariables.minyVariable().setValue(row[14].isSimple(), context);
+        RegressionVariables.maxyVariable().setValue(row[15].isSimple(), context);
     }
 }
