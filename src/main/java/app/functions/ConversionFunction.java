@@ -5,7 +5,7 @@ import app.expr.nodes.Command;
 import app.expr.nodes.NodeList;
 import app.expr.nodes.TeXParser;
 import app.expr.nodes.Token;
-import conversions.ConversionCode;
+import conversion.ConversionToken;
 import errors.EvalError;
 import app.tex2.ParseException;
 import tokens.json.TokenParser;
@@ -19,7 +19,7 @@ public class ConversionFunction extends Command {
 	 * Shared by every instance. When codes or labels are duplicated, the first entry in list order
 	 * wins.
 	 */
-	public static List<ConversionCode> conversions = new ArrayList<ConversionCode>();
+	public static List<ConversionToken> conversions = new ArrayList<ConversionToken>();
 	public static boolean fallbackEnabled = true;
 	
     public ConversionFunction() 
@@ -35,10 +35,10 @@ public class ConversionFunction extends Command {
         	throw new EvalError("Invalid conversion code name in \\conversion command");
         }
         
-        ConversionCode match = null;
+        ConversionToken match = null;
         // Codes are tried across all entries before any label, so a code match beats a label match
         // on an earlier entry.
-        for (ConversionCode c : conversions)
+        for (ConversionToken c : conversions)
         {
         	if (conversionCode.equals(c.getCode()))
         	{
@@ -53,7 +53,7 @@ public class ConversionFunction extends Command {
             // The arrow substitution happens only in the fallback path. When the fallback runs,
             // the error below reports the substituted text rather than the input.
             conversionCode = conversionCode.replace( "→", "►");
-        	for (ConversionCode c : conversions)
+        	for (ConversionToken c : conversions)
         	{
         		if (conversionCode.equals(c.getLabel()))
         		{
@@ -69,8 +69,8 @@ public class ConversionFunction extends Command {
         }
         
         // The cast throws ClassCastException if copyToken returns anything other than a
-        // ConversionCode.
-        return ExpressionList.fromValue((ConversionCode)TokenParser.copyToken(match));
+        // ConversionToken.
+        return ExpressionList.fromValue((ConversionToken)TokenParser.copyToken(match));
     }
 
 
