@@ -95,7 +95,7 @@ public class BuiltinFunctions extends MathParser {
 		context.defineMacro(new LazyCommand(SymbolNames.implicitMul, BuiltinFunctions::operatorA));
 		context.defineMacro(new LazyCommand(SymbolNames.modulo, BuiltinFunctions::operatorB));
 		context.defineMacro(new LazyCommand(SymbolNames.dotOperator, BuiltinFunctions::operatorE));
-		// imaginaryI maps to ConstantFactory.createImaginary and eulerE to createEuler.
+		// imaginaryI maps to mathexpr.ConstantFactory.createImaginary and eulerE to createEuler.
 		context.defineMacro(new LazyCommand(SymbolNames.imaginaryI, BuiltinFunctions::createWFunction));
 		context.defineMacro(new LazyCommand(SymbolNames.eulerE, BuiltinFunctions::primeOperator));
 		context.defineMacro(new LazyCommand(SymbolNames.degree, BuiltinFunctions::doublePrimeOperator));
