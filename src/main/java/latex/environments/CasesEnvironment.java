@@ -6,6 +6,7 @@ import app.expr.ExpressionList;
 import app.expr.nodes.Command;
 import app.expr.nodes.Expandable;
 import app.expr.nodes.NodeList;
+import app.expr.nodes.ReferenceToken;
 import app.expr.nodes.TeXParser;
 import app.expr.nodes.Token;
 import app.matrix.MatrixToken;
@@ -54,7 +55,7 @@ public class CasesEnvironment extends Command implements Expandable {
 
 		// Anything but \end here, including a missing token, is an error rather than an implicit
 		// close.
-		if (!(tok instanceof EndEnvironment)) {
+		if (!(tok instanceof EndEnvironment || tok instanceof ReferenceToken && ((ReferenceToken) tok).getName().equals("end"))) {
 			throw new EvalError("Expected \\end{" + name + "} but found " + tok);
 		}
 

@@ -4,6 +4,7 @@ import app.expr.ExpressionList;
 import app.expr.nodes.Expandable;
 import app.expr.nodes.MutatingToken;
 import app.expr.nodes.NodeList;
+import app.expr.nodes.ParenGroup;
 import app.expr.nodes.TeXParser;
 import app.expr.nodes.Token;
 import app.tex2.ParseException;
@@ -40,8 +41,9 @@ public class TabularEnvironment extends MutatingToken implements Expandable {
 		// is null.
 		Token tok = remainingNodes.firstVisible();
 
-		// a braced argument holds the column specification
-		if (tok instanceof BracketOpenToken) {
+		// a braced argument holds the column specification: an opening brace in the input, or a
+		// group already read inside an enclosing group
+		if (tok instanceof BracketOpenToken || tok instanceof ParenGroup) {
 			colSpecToken = remainingNodes.resolve(tp);
 
 			// An expandable spec is replaced by its expansion; a null expansion keeps the original
