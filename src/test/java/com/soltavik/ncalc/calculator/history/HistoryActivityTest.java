@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.calculator.ui.CalculatorActivity;
 import calc.history.HistoryDatabase;
@@ -59,6 +62,20 @@ public class HistoryActivityTest {
         HistoryEntry entry = (HistoryEntry) shadowOf(history).getResultIntent()
                 .getSerializableExtra(Intent.EXTRA_RETURN_RESULT);
         assertEquals("1+1", entry.getInput().getText());
+    }
+
+    @Test
+    public void clearAllOnlyAfterConfirming() {
+        history.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_all));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows().getChildCount());
+
+        history.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_all));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rows().getChildCount());
+        assertEquals(0, new HistoryDatabase(history).loadHistory().size());
     }
 
     private ViewGroup rows() {
