@@ -2,6 +2,7 @@ package app.calculator.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -9,12 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.soltavik.calculator.free.R;
+import com.soltavik.ncalc.conversion.category.ConversionCategoriesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
 
@@ -38,6 +41,14 @@ public class CalculatorActivityTest {
         assertNotNull(wrapper.findViewById(R.id.key_list));
         System.out.println("Started " + activity.getClass().getName() + ":");
         print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "  ");
+    }
+
+    @Test
+    public void menuOpensTheUnitConverter() {
+        CalculatorActivity activity = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_unit_converter));
+        assertEquals(ConversionCategoriesActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void print(View view, String indent) {
