@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.soltavik.calculator.free.R;
+
 import java.util.function.Consumer;
 
 /**
@@ -85,5 +87,10 @@ public class ViewUtils {
             return context.getColor(value.resourceId);
         }
         return value.data;
+    }
+
+    /** Tells the user that a calculation has finished and its result is shown. */
+    public static void showResultNotification(Context context, View view) {
+        Toast.makeText(context, R.string.result_ready, Toast.LENGTH_SHORT).show();
     }
 }

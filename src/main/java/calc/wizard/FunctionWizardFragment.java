@@ -39,7 +39,7 @@ import format.mathematica.TeXExporter;
 import json.JsonException;
 import json.JsonObject;
 import result.ResultItem;
-import ui.ViewUtils;
+import utils.ViewUtils;
 import ui.editor.ArgListHolder;
 import ui.editor.InputHolder;
 import ui.editor.PairHolder;
@@ -257,7 +257,7 @@ public final class FunctionWizardFragment extends Fragment implements ValueListe
         Context context = requireContext();
         EvaluationConfig config = EvaluationConfigFactory.createConfig(context);
         config.setCalculateType(CalculateType.SYMBOLIC);
-        new CalculationTask<>(
+        new CalculationTask<String, IExpr>(
                 s -> {
                     // The evaluator is a shared instance used from a thread-pool thread.
                     MathEvaluator evaluator = MathEvaluator.getInstance();
@@ -380,7 +380,7 @@ public final class FunctionWizardFragment extends Fragment implements ValueListe
                 }
                 // The LaTeX entry is inserted at index 0 after the diagram entry, so it appears
                 // above it.
-                final String interger = TeXExporter.toLateXFormWithoutCalculating(EvaluatorExtensionsKt.applyPairwise(MathEvaluator.getInstance(), o, F.Superscript), false);
+                final String interger = TeXExporter.toTeX(EvaluatorExtensionsKt.applyPairwise(MathEvaluator.getInstance(), o, F.Superscript), false);
                 results.add(0, new ResultItem(title, text, ExportContent.ExportFormat.LATEX, interger));
             } catch (Exception e) {
                 e.printStackTrace();

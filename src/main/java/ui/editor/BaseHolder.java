@@ -37,7 +37,7 @@ public abstract class BaseHolder<T> implements InputHolder<T> {
     protected final boolean validateFields(EditText... editTexts) {
         for (EditText editText : editTexts) {
             // check syntax
-            Throwable syntaxError = EngineConfigurator.instance.checkSyntax(editText.getText().toString());
+            Throwable syntaxError = EngineConfigurator.INSTANCE.checkSyntax(editText.getText().toString());
             if (syntaxError != null) {
                 // The error message is set in monospace as one span covering the whole text.
                 SpannableString spannableString = new SpannableString(syntaxError.getMessage());

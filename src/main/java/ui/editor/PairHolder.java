@@ -71,7 +71,7 @@ public class PairHolder extends BaseHolder<InfixOperatorArgument> implements Inp
         if (model == null || model.matches(lhs, rhs)) {
             return "";
         }
-        return lhs + model.getOperator().getSymbol() + rhs;
+        return lhs + model.getOperator().getAsciiForm() + rhs;
     }
 
     @Override
@@ -107,8 +107,8 @@ public class PairHolder extends BaseHolder<InfixOperatorArgument> implements Inp
             }
 
         });
-        // The label shown comes from getLabel, while getValue joins the two sides with getSymbol.
-        operatorView.setText(infixOperatorArgument.getOperator().getLabel());
+        // The label shown is the Unicode form, while getValue joins the two sides with the ASCII form.
+        operatorView.setText(infixOperatorArgument.getOperator().getUnicodeForm());
 
         rhsHintLayout.setHint(infixOperatorArgument.getRhsHint());
         if (savedState != null && savedState.has("rhsValue")) {

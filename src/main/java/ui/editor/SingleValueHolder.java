@@ -102,7 +102,7 @@ public class SingleValueHolder extends BaseHolder<AnyArgument> implements InputH
 
         });
         if (model.getType() == ArgumentType.INTEGER) {
-            valueField.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
+            valueField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         }
     }
 }

@@ -128,8 +128,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
      * HistoryActivity does.
      */
     public void clearItems() {
+        int count = getItemCount();
         items.clear();
-        u(0, getItemCount());
+        u(0, count);
     }
 
     @Override
