@@ -37,6 +37,8 @@ public class ErrorMessages {
         messages.put("ErrorArgNotNumber", "Argument is not a number");
         messages.put("ErrorArgNotInteger", "Argument is not an integer");
         messages.put("ErrorArgNotIntegerList", "Argument is not an integer list");
+        messages.put("ErrorArgNotBoolean", "Argument is not True or False");
+        messages.put("ErrorDomain", "Argument is outside the domain");
 
         messages.put("ErrorArgOutOfRange", "Argument is out of range");
         messages.put("ErrorNonSquareMatrix", "Not a square matrix");
