@@ -333,11 +333,11 @@ public class ExpressionUtils {
                     negativeExponent = false;
                 }
                 TokenValidator.checkDecimalSeparators(mantissaDigits);
-                NumberToken mantissa = new NumberToken(stringToNumber(ExpressionConverter.toDefaultPlainString(mantissaDigits), radix.getRadix()), 10);
+                NumberToken mantissa = new NumberToken(stringToNumber(ExpressionConverter.toDecimalString(mantissaDigits), radix.getRadix()), 10);
                 mantissa.setRationalizationMode(NumberToken.RationalizationMode.FRACTION);
                 if (hasExponent) {
                     TokenValidator.checkDecimalSeparators(exponentDigits);
-                    NumberToken exponent = new NumberToken(stringToNumber(ExpressionConverter.toDefaultPlainString(exponentDigits), radix.getRadix()), 10);
+                    NumberToken exponent = new NumberToken(stringToNumber(ExpressionConverter.toDecimalString(exponentDigits), radix.getRadix()), 10);
                     result.add(ComponentFactory.newGroupOpen());
                     result.add(mantissa);
                     result.add(ConstantFactory.newExplicitTimes());

@@ -27,6 +27,14 @@ public class RuleLibrary {
 		rules.add("RanReal[x_] := RandomReal[] * x");
 		
 		rules.add("Conj[x_] := Conjugate[x]");
+
+		// angle unit conversions that angle tokens are written as
+		rules.add("DegreeToRadian[x_] := x*Pi/180");
+		rules.add("RadianToDegree[x_] := x*180/Pi");
+		rules.add("GradianToRadian[x_] := x*Pi/200");
+		rules.add("RadianToGradian[x_] := x*200/Pi");
+		rules.add("GradianToDegree[x_] := x*9/10");
+		rules.add("DegreeToGradian[x_] := x*10/9");
 		
 		return rules;
 	}

@@ -1,0 +1,163 @@
+package app.eval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import app.config.AngleUnit;
+import app.config.EngineSettings;
+import app.config.EvalFlag;
+import app.config.EvaluationConfig;
+import app.convert.ExpressionConverter;
+import app.error2.CalculationException;
+import app.error2.WrappedException;
+import app.errors.CalculationTimeoutException;
+import app.expr.ExpressionList;
+import app.parser.tokens.TokenType;
+import app.util.Logger;
+import calc.token.Token;
+import calc.token.TokenFactory;
+import context.ContextSource;
+import evaluation.ComplexFormResult;
+import evaluation.ExprResult;
+import evaluation.PolarToRectResult;
+import evaluation.RectToPolarResult;
+import evaluation.Result;
+import java.util.Map;
+import jsonmodel.AttributeMap;
+import numberformat.FormatMode;
+import operators.OperatorToken;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.matheclipse.parser.client.SyntaxError;
+
+public class MathEvaluatorTest {
+    private static MathEvaluator evaluator;
+
+    @BeforeClass
+    public static void start() {
+        Logger.loggingEnabled = false;
+        evaluator = MathEvaluator.getInstance();
+    }
+
+    private static Result calculate(String input, EvaluationConfig config, Token... suffix) {
+        ExpressionList tokens = ExpressionConverter.parseDecimal(input);
+        for (Token token : suffix) {
+            tokens.add(token);
+        }
+        return evaluator.evaluate(tokens, config);
+    }
+
+    private static String shown(Result result) {
+        return ExpressionConverter.toDefaultString(((ExprResult) result).getResult());
+    }
+
+    private static String calculateText(String input, Token... suffix) {
+        return shown(calculate(input, EvaluationConfig.create(), suffix));
+    }
+
+    private static Token suffix(String symbol) {
+        return TokenFactory.create(TokenType.NONE, new AttributeMap(Map.of("symbol", symbol, "type", "NONE", "indexInList", 0)));
+    }
+
+    @Test
+    public void engineStartsOnceWithTheAppRules() {
+        assertTrue(MathEvaluator.initialized.get());
+        assertTrue(evaluator == MathEvaluator.getInstance());
+        assertEquals("1/2", evaluator.evalString("SinDegree(30)").toString());
+        assertEquals("-10", evaluator.evalString("TvmPmt(10,0,100,0,1,1,False)").toString());
+        assertEquals("10", evaluator.evalString("nCr(5,2)").toString());
+        assertEquals("x^2/2", evaluator.evalString("Integrate(x,x)").toString());
+    }
+
+    @Test
+    public void calculatorAnswers() {
+        assertEquals("3", calculateText("1+2"));
+        Result division = calculate("17÷R5", EvaluationConfig.create());
+        assertTrue(division instanceof ComplexFormResult);
+        assertEquals("{{3,R==2}}", shown(division));
+    }
+
+    @Test
+    public void polarAndRectangularForms() {
+        Result polar = calculate("Pol(3,4)", EvaluationConfig.create());
+        assertTrue(polar instanceof RectToPolarResult);
+        assertTrue(shown(polar), shown(polar).contains("ArcTan(4/3)"));
+        Result rect = calculate("Rec(2,π/2)", EvaluationConfig.create());
+        assertTrue(rect instanceof PolarToRectResult);
+        assertEquals("{{x==0},{y==2}}", shown(rect));
+    }
+
+    @Test
+    public void suffixesPickTheOutputForm() {
+        assertEquals("2^3*3^2*5", calculateText("360", suffix(" \u25baPfactor")));
+        assertEquals("MixedFraction(2,1,3)", calculateText("7/3", suffix(" \u25baUn/d")));
+        assertEquals("Percent(50)", calculateText("1/2", suffix(" \u25ba%")));
+        Result decimal = calculate("1/3", EvaluationConfig.create(), suffix(" \u25baDec"));
+        ContextSource threeDigits = new ContextSource() {
+            public FormatMode getUnit() { return FormatMode.FIXED; }
+            public int getScale() { return 3; }
+            public int getPrecision() { return 3; }
+            public int getRadix() { return 10; }
+            public void setUnit(FormatMode unit) { }
+        };
+        assertEquals("0.333", ExpressionConverter.toDecimalString(decimal.evaluate(threeDigits)));
+    }
+
+    @Test
+    public void degreeInputInEitherAngleUnit() {
+        assertEquals("1/2", calculateText("Sin(30°)"));
+        EvaluationConfig degrees = EvaluationConfig.create().setAngleUnit(AngleUnit.DEGREE);
+        assertEquals("1/2", shown(calculate("Sin(30)", degrees)));
+    }
+
+    @Test
+    public void storedValueIsUsedLater() {
+        EvaluationConfig store = EvaluationConfig.create();
+        store.addFlag(EvalFlag.ENABLE_STORE_VAR_OPERATOR);
+        ExpressionList tokens = ExpressionConverter.parseDecimal("5");
+        tokens.add(OperatorToken.createOperator(TokenType.OPERATOR_STORE, new AttributeMap(
+                Map.of("symbol", "\u2192", "type", "OPERATOR_STORE", "indexInList", 0, "precedence", 10))));
+        tokens.addAll(ExpressionConverter.parseDecimal("b"));
+        evaluator.evaluate(tokens, store);
+        assertEquals("6", calculateText("b+1"));
+    }
+
+    @Test
+    public void syntaxErrorAndRuleThrowAreReported() {
+        try {
+            evaluator.evalString("1+*");
+            fail();
+        } catch (SyntaxError expected) {
+        }
+        try {
+            calculate("AssertNumberArg(a)", EvaluationConfig.create());
+            fail();
+        } catch (WrappedException e) {
+            CalculationException cause = (CalculationException) e.getCause();
+            assertEquals("Argument is not a number", cause.getMessage());
+        }
+    }
+
+    @Test
+    public void timeoutStopsOnceWithoutRetry() {
+        long timeout = EngineSettings.timeoutMillis;
+        long limit = EngineSettings.timeConstraintLimit;
+        long noThread = EngineSettings.timeConstraintNoThread;
+        EngineSettings.timeoutMillis = 1;
+        EngineSettings.timeConstraintLimit = 500;
+        EngineSettings.timeConstraintNoThread = 20;
+        long begin = System.currentTimeMillis();
+        try {
+            calculate("While(True,1)", EvaluationConfig.create());
+            fail();
+        } catch (CalculationTimeoutException expected) {
+            assertTrue(System.currentTimeMillis() - begin < 900);
+        } finally {
+            EngineSettings.timeoutMillis = timeout;
+            EngineSettings.timeConstraintLimit = limit;
+            EngineSettings.timeConstraintNoThread = noThread;
+        }
+        assertEquals("3", calculateText("1+2"));
+    }
+}
