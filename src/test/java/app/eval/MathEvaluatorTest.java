@@ -27,6 +27,7 @@ import java.util.Map;
 import jsonmodel.AttributeMap;
 import numberformat.FormatMode;
 import operators.OperatorToken;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.matheclipse.parser.client.SyntaxError;
@@ -38,6 +39,11 @@ public class MathEvaluatorTest {
     public static void start() {
         Logger.loggingEnabled = false;
         evaluator = MathEvaluator.getInstance();
+    }
+
+    @AfterClass
+    public static void restoreLogging() {
+        Logger.loggingEnabled = true;
     }
 
     private static Result calculate(String input, EvaluationConfig config, Token... suffix) {

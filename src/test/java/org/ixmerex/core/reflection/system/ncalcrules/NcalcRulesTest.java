@@ -2,24 +2,28 @@ package org.ixmerex.core.reflection.system.ncalcrules;
 
 import static org.junit.Assert.assertEquals;
 
-import app.scripts.StatScriptLoader;
+import app.eval.MathEvaluator;
+import app.util.Logger;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.matheclipse.core.eval.EvalEngine;
 import org.matheclipse.core.eval.ExprEvaluator;
-import org.matheclipse.core.expression.F;
 
 public class NcalcRulesTest {
     private static ExprEvaluator evaluator;
 
+    /**
+     * The engine loads every rule class and the stat script when it starts.
+     */
     @BeforeClass
-    public static void loadRules() throws Exception {
-        F.await();
-        evaluator = new ExprEvaluator(new EvalEngine(true), true, (short) 0);
-        Object[] rules = {NcalcRulesCommon.RULES, NcalcRulesAssert.RULES, NcalcRules01.RULES,
-                NcalcRules02.RULES, NcalcRules03.RULES, NcalcRules04.RULES, NcalcRules05Statistics.RULES,
-                NcalcRulesTrig.RULES, NcalcRulesCw.RULES, Calc84Rules09Finance.RULES};
-        StatScriptLoader.loadStatFunctions(evaluator);
+    public static void startEngine() {
+        Logger.loggingEnabled = false;
+        evaluator = MathEvaluator.getInstance().getEvaluator();
+    }
+
+    @AfterClass
+    public static void restoreLogging() {
+        Logger.loggingEnabled = true;
     }
 
     private static String eval(String input) {
