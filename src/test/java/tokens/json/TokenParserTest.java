@@ -1,0 +1,41 @@
+package tokens.json;
+
+import static org.junit.Assert.assertEquals;
+
+import app.config.EvaluationConfig;
+import app.convert.ExpressionConverter;
+import app.expr.ExpressionList;
+import calc.token.Token;
+import mathexpr.VariableFactory;
+import operators.PrefixOperator;
+import org.junit.Test;
+
+public class TokenParserTest {
+
+    private static String classes(ExpressionList tokens) {
+        StringBuilder sb = new StringBuilder();
+        for (Token t : tokens) {
+            sb.append(t.getClass().getSimpleName()).append(':').append(t.getType()).append(' ');
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void tokenListSurvivesJsonRoundTrip() {
+        ExpressionList tokens = ExpressionConverter.parseDecimal("-2^2+sin(3!)-x>=1");
+        String before = classes(tokens);
+        ExpressionList restored = TokenParser.readTokenList(TokenWriter.toJson(tokens));
+        assertEquals(before, classes(restored));
+        assertEquals(ExpressionConverter.toDefaultString(tokens), ExpressionConverter.toDefaultString(restored));
+    }
+
+    @Test
+    public void latexPrefixOperatorIsDeepCopied() {
+        PrefixOperator sin = new PrefixOperator("Sin", 154);
+        sin.setPower(ExpressionConverter.parseDecimal("2"));
+        ExpressionList copy = ExpressionList.of(sin, VariableFactory.createX()).isSimple();
+        assertEquals(PrefixOperator.class, copy.first().getClass());
+        EvaluationConfig config = EvaluationConfig.create();
+        assertEquals("Sin(x)^2", converter.ExpressionConverter.buildTree(copy, config).toExpressionString(config));
+    }
+}
