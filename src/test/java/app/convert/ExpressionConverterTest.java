@@ -60,10 +60,15 @@ public class ExpressionConverterTest {
     @Test
     public void answerIsReplacedInParentheses() {
         BaseExpression ans = VariableFactory.createAns();
+        ExpressionList saved = ans.getGlobalValue();
         ans.setGlobalValue(ExpressionConverter.parseDecimal("1+2"));
-        ExpressionList replaced = converter.ExpressionConverter.replaceAnswers(
-                ExpressionList.of(new NumberToken(3), OperatorToken.multiply(), VariableFactory.createAns()), EvaluationConfig.create());
-        assertEquals("3*(1+2)", ExpressionConverter.toDefaultString(replaced));
-        assertEquals(TokenType.B_PARENTHESES_OPEN, replaced.get(2).getType());
+        try {
+            ExpressionList replaced = converter.ExpressionConverter.replaceAnswers(
+                    ExpressionList.of(new NumberToken(3), OperatorToken.multiply(), VariableFactory.createAns()), EvaluationConfig.create());
+            assertEquals("3*(1+2)", ExpressionConverter.toDefaultString(replaced));
+            assertEquals(TokenType.B_PARENTHESES_OPEN, replaced.get(2).getType());
+        } finally {
+            ans.setGlobalValue(saved);
+        }
     }
 }
