@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import app.config.AngleUnit;
+import app.config.CalculateType;
 import app.config.EngineSettings;
 import app.config.EvalFlag;
 import app.config.EvaluationConfig;
@@ -79,6 +80,7 @@ public class MathEvaluatorTest {
     @Test
     public void calculatorAnswers() {
         assertEquals("3", calculateText("1+2"));
+        assertEquals("1500", calculateText("1.5E3"));
         Result division = calculate("17÷R5", EvaluationConfig.create());
         assertTrue(division instanceof ComplexFormResult);
         assertEquals("{{3,R==2}}", shown(division));
@@ -108,6 +110,12 @@ public class MathEvaluatorTest {
             public void setUnit(FormatMode unit) { }
         };
         assertEquals("0.333", ExpressionConverter.toDecimalString(decimal.evaluate(threeDigits)));
+    }
+
+    @Test
+    public void integralWithAPoleFallsBackToANumber() {
+        EvaluationConfig numeric = EvaluationConfig.create().setCalculateType(CalculateType.NUMERIC);
+        assertEquals("Rationalize(-0.6931471805599453)", shown(calculate("DIntegrate(1/(x-2),x,0,1)", numeric)));
     }
 
     @Test
@@ -165,5 +173,6 @@ public class MathEvaluatorTest {
             EngineSettings.timeConstraintNoThread = noThread;
         }
         assertEquals("3", calculateText("1+2"));
+        assertEquals("1500", calculateText("1.5E3"));
     }
 }
