@@ -91,7 +91,7 @@ public class RepeatingDecimalParser {
 	}
 
 	private static boolean isDigit(Token token) {
-		return token.isNumeric() && (token.getType() != TokenType.DECIMAL_SEPARATOR);
+		return token.isDigit() && (token.getType() != TokenType.DECIMAL_SEPARATOR);
 	}
 
 	private static boolean isRepeatMarker(Token t) {
