@@ -8,6 +8,8 @@ import org.matheclipse.core.basic.Config;
 import org.matheclipse.parser.client.ParserConfig;
 
 import app.config.AngleUnit;
+import app.config.CalculateType;
+import app.config.EvaluationConfig;
 import context.ContextSource;
 import numberformat.FormatMode;
 
@@ -41,6 +43,14 @@ public class AppSettings implements ContextSource {
 
     public AppSettings(Context context) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /** An evaluation config as the user set it up: symbolic or numeric, and the angle unit. */
+    public static EvaluationConfig createEvaluationConfig(Context context) {
+        AppSettings settings = new AppSettings(context);
+        return EvaluationConfig.create()
+                .setCalculateType(settings.isSymbolic() ? CalculateType.SYMBOLIC : CalculateType.NUMERIC)
+                .setAngleUnit(settings.getAngleUnit());
     }
 
     public String getString(String key) {
