@@ -1,32 +1,37 @@
 package app.tex2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.config.EvaluationConfig;
 import app.convert.ExpressionConverter;
+import app.expr.ExpressionList;
 import formatting.FormatSettings;
 import org.junit.Test;
 
 public class TexParserAppTest {
 
+    private static ExpressionList tokens(String tex) {
+        return ExpressionConverter.parseWithParser(tex, FormatSettings.DEFAULT, EvaluationConfig.create());
+    }
+
     private static String parse(String tex) {
-        return ExpressionConverter.toDefaultString(
-                ExpressionConverter.parseWithParser(tex, FormatSettings.DEFAULT, EvaluationConfig.create()));
+        return ExpressionConverter.toDefaultString(tokens(tex));
     }
 
     @Test
     public void latexIsParsedToTokens() {
-        assertEquals("a/b+Sqrt(x)", parse("\\frac{a}{b}+\\sqrt{x}"));
-        assertEquals("DIntegrate(x,x,a,b)", parse("\\int_a^b x\\,dx"));
-        assertEquals("LimFromAbove(Sin(x)/x,x,a)", parse("\\lim_{x\\to a^+}\\frac{\\sin x}{x}"));
-        assertEquals("Log(b,x)", parse("\\log_b x"));
+        assertEquals("1/2+Sqrt(x)", parse("\\frac{1}{2}+\\sqrt{x}"));
+        assertEquals("DIntegrate(x,x,0,1)", parse("\\int_0^1 x\\,dx"));
+        assertEquals("LimFromAbove(Sin(x)/x,x,0)", parse("\\lim_{x\\to0^+}\\frac{\\sin x}{x}"));
+        assertEquals("Log(2,8)", parse("\\log_2 8"));
         assertEquals("ArcSin(x)", parse("\\sin^{-1}x"));
     }
 
     @Test
     public void symbolCommandsReadAsTheirCharacters() {
-        assertEquals("a*b<=x", parse("a\\times b\\le x"));
-        assertEquals("x!=y", parse("x\\neq y"));
+        assertEquals("2*3<=x", parse("2\\times3\\le x"));
+        assertEquals("x!=2", parse("x\\neq 2"));
         assertEquals("Pi", parse("\\pi"));
     }
 
@@ -34,5 +39,14 @@ public class TexParserAppTest {
     public void commandAtEndOfInputIsKept() {
         // The last read ends the input right after the space; the command before it still counts.
         assertEquals("Pi", parse("\\pi "));
+    }
+
+    @Test
+    public void malformedInputIsRecovered() {
+        // An unclosed group ends with the input, a stray closing brace is dropped, and a command
+        // missing its argument gives nothing.
+        assertEquals("1/2", parse("\\frac{1}{2"));
+        assertEquals("x", parse("x}"));
+        assertTrue(tokens("\\sqrt").isEmpty());
     }
 }
