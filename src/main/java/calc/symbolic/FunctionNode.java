@@ -95,7 +95,7 @@ public class FunctionNode extends TreeNode<NamedFunction> {
 
 	/**
 	 * Renders a stored function body as a definition followed by a call. Example: name "f", clock
-	 * ending 4321, args {"x"}, body "x^2", argument 3 gives "(f4321(x_):=x^2;f4321(3))". An empty
+	 * ending 4321, args {"x"}, body "x^2", argument 3 gives "(f4321(x_):=(x^2);f4321(3))". An empty
 	 * body or a body that names the function itself is rejected.
 	 */
 	private String renderUserFunction(NamedFunction f, BaseExpression t, int argCount, String[] args, EvaluationConfig config) {

@@ -2,12 +2,17 @@ package calc.symbolic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import app.config.AngleUnit;
 import app.config.EvaluationConfig;
 import app.expr.ExpressionList;
 import app.latex2.MathEngine;
 import app.parser.error.ArgumentSizeException;
+import app.parser.error.ParseException;
+import app.parser.error.ParserErrorCode;
+import function.VariableFunctions;
+import mathexpr.BaseExpression;
 import mathexpr.VariableFactory;
 import org.junit.Test;
 import tokens.numeric.NumberToken;
@@ -60,6 +65,24 @@ public class ExpressionStringTest {
             assertEquals("UndefinedIntegrate(x,x)+(5)", text("Integrate(x,x)+x", EvaluationConfig.create()));
         } finally {
             VariableFactory.createVariable("x").setGlobalValue(new ExpressionList());
+        }
+    }
+
+    @Test
+    public void userFunctionIsDefinedThenCalledAndMustHaveABody() {
+        BaseExpression f = VariableFunctions.getFVariable();
+        f.setGlobalValue(new ExpressionList());
+        try {
+            text("fx880fx(3)", EvaluationConfig.create());
+            fail();
+        } catch (ParseException e) {
+            assertEquals(ParserErrorCode.FX_FUNCTION_NOT_DEFINED, e.getErrorCode());
+        }
+        f.setGlobalValue(app.convert.ExpressionConverter.parseDecimal("x^2"));
+        try {
+            assertTrue(text("fx880fx(3)", EvaluationConfig.create()).matches("\\(fx880fx\\d+\\(x_\\):=\\(x\\^2\\);fx880fx\\d+\\(3\\)\\)"));
+        } finally {
+            f.setGlobalValue(new ExpressionList());
         }
     }
 
