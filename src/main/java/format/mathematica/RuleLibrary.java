@@ -35,6 +35,14 @@ public class RuleLibrary {
 		rules.add("RadianToGradian[x_] := x*200/Pi");
 		rules.add("GradianToDegree[x_] := x*9/10");
 		rules.add("DegreeToGradian[x_] := x*10/9");
+
+		// TI sequences (calc.engine.SequenceCodeWriter): the cache holds the terms from nMin on;
+		// a recurrence fills it up to n with its formula, starting from the initial values.
+		rules.add("TiSeqGetCache[cache_, n_, nMin_] := cache[[n - nMin + 1]]");
+		rules.add("SetAttributes[TiSeqFunc, HoldAll]");
+		rules.add("TiSeqFunc[f_, n_, init_, cache_, nMin_] := Module[{k, m = n}, If[cache === {}, cache = init];"
+				+ " For[k = nMin + Length[cache], k <= m, k++, AppendTo[cache, f[k]]]; cache[[m - nMin + 1]]]");
+		rules.add("TiNonRecurSeqFunc[f_, n_, init_, nMin_] := f[n]");
 		
 		return rules;
 	}

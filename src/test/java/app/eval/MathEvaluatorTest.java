@@ -15,6 +15,7 @@ import app.error2.WrappedException;
 import app.errors.CalculationTimeoutException;
 import app.expr.ExpressionList;
 import app.parser.tokens.TokenType;
+import app.statistics.RegressionVariables;
 import app.util.Logger;
 import calc.token.Token;
 import calc.token.TokenFactory;
@@ -26,6 +27,7 @@ import evaluation.RectToPolarResult;
 import evaluation.Result;
 import java.util.Map;
 import jsonmodel.AttributeMap;
+import math.numeral.Radix;
 import numberformat.FormatMode;
 import operators.OperatorToken;
 import org.junit.AfterClass;
@@ -135,6 +137,25 @@ public class MathEvaluatorTest {
         tokens.addAll(ExpressionConverter.parseDecimal("b"));
         evaluator.evaluate(tokens, store);
         assertEquals("6", calculateText("b+1"));
+    }
+
+    @Test
+    public void sequenceTermsFollowTheRecurrence() {
+        ExpressionList definition = new ExpressionList();
+        definition.add(RegressionVariables.seqUVariable());
+        definition.addAll(ExpressionConverter.parseWithFormatOption("(n-1)+1", Radix.DECIMAL, false));
+        RegressionVariables.nMinVariable().setGlobalValue(ExpressionConverter.parseDecimal("1"));
+        RegressionVariables.seqUNMinVariable().setGlobalValue(ExpressionConverter.parseDecimal("{1}"));
+        RegressionVariables.seqUVariable().setGlobalValue(definition);
+        try {
+            DependencyRefresher.refreshDependents(evaluator,
+                    ExpressionList.of(RegressionVariables.seqUVariable()), EvaluationConfig.create());
+            assertEquals("3", evaluator.evalString("seqU(3)").toString());
+        } finally {
+            RegressionVariables.nMinVariable().setGlobalValue(new ExpressionList());
+            RegressionVariables.seqUNMinVariable().setGlobalValue(new ExpressionList());
+            RegressionVariables.seqUVariable().setGlobalValue(new ExpressionList());
+        }
     }
 
     @Test
