@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -62,6 +65,17 @@ public class HistoryActivityTest {
         HistoryEntry entry = (HistoryEntry) shadowOf(history).getResultIntent()
                 .getSerializableExtra(Intent.EXTRA_RETURN_RESULT);
         assertEquals("1+1", entry.getInput().getText());
+    }
+
+    @Test
+    public void copyMenuCopiesInputOrResult() {
+        row(1).findViewById(R.id.img_copy_item).performClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(2, menu.getChildCount());
+        menu.getChildAt(1).performClick();
+        ClipData clip = ((ClipboardManager) history.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        assertEquals("Result", clip.getDescription().getLabel().toString());
+        assertEquals("2", clip.getItemAt(0).getText().toString());
     }
 
     @Test
