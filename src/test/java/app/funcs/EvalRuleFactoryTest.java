@@ -1,7 +1,6 @@
 package app.funcs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,11 +14,15 @@ import app.expr.ExprPair;
 import app.expr.ExpressionList;
 import app.parser.error.ParseException;
 import app.parser.tokens.TokenType;
-import app.stats.MatrixVariableAssigner;
+import app.config.EvalFlag;
+import app.eval.MathEvaluator;
+import app.statistics.RegressionVariables;
 import app.transform.Transformer;
 import calc.symbolic.FunctionNode;
 import calc.symbolic.TreeNode;
 import calc.token.Token;
+import evaluation.ExprResult;
+import evaluation.Result;
 import evaluation.SimpleResult;
 import mathexpr.MemoryRepository;
 import mathexpr.VariableFactory;
@@ -46,16 +49,13 @@ public class EvalRuleFactoryTest {
     }
 
     @Test
-    public void storeArrowAssignsTheResultToItsTarget() {
-        ExpressionList tokens = withStore("5→A", TokenType.OPERATOR_STORE);
-        ExprPair<Visitor, Transformer> pair = EvalRuleFactory.resolveFunction(tokens, config);
-        assertEquals("5", text(tokens));
-        pair.visitor.accept(new SimpleResult(tokens));
-        assertEquals("5", text(VariableFactory.createVariable("A").getValue(config.getPrinter())));
-
-        ExpressionList list = withStore("{1,2,3}→L1", TokenType.OPERATOR_STORE);
-        assertTrue(EvalRuleFactory.resolveFunction(list, config).visitor instanceof MatrixVariableAssigner);
-        assertEquals("{1,2,3}", text(list));
+    public void storeArrowAssignsTheEvaluatedResult() {
+        EvaluationConfig storing = config.withFlag(EvalFlag.ENABLE_STORE_VAR_OPERATOR);
+        Result result = MathEvaluator.getInstance().evaluate(withStore("2+3→B", TokenType.OPERATOR_STORE), storing);
+        assertEquals("5", text(((ExprResult) result).getResult()));
+        assertEquals("5", text(VariableFactory.createVariable("B").getValue(config.getPrinter())));
+        MathEvaluator.getInstance().evaluate(withStore("{3,1,2}→L1", TokenType.OPERATOR_STORE), storing);
+        assertEquals("{3,1,2}", RegressionVariables.l1Vector().formatWith(config));
     }
 
     @Test

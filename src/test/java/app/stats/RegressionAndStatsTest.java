@@ -9,6 +9,7 @@ import app.convert.ExpressionConverter;
 import app.expr.ExprPair;
 import app.expr.ExpressionList;
 import app.funcs.EvalRuleFactory;
+import app.matrix.MatrixToken;
 import app.matrix.MatrixTokenFactory;
 import app.statistics.RegressionVariables;
 import app.transform.Transformer;
@@ -94,6 +95,19 @@ public class RegressionAndStatsTest {
         assertEquals("{{meanX==2},{tivarsumx==6},{tivarsumxsquare==14},{Sx==1},{tivarpopulationstddevx==0.8},"
                 + "{nItems==3},{tivarminx==1},{tivarfirstquartile==1},{tivarmedian==2},{tivarthirdquartile==3},"
                 + "{tivarmaxx==3}}", ExpressionConverter.toDecimalString(shown.getResult()));
+    }
+
+    @Test
+    public void twoVariableStatisticsStoreSixteenValues() {
+        ExprPair<Visitor, Transformer> pair = resolve("TiTwoVarStats({1,2,3},{2,4,6})");
+        MatrixResult result = row("2", "6", "14", "1", "0.8", "3", "4", "12", "56", "2", "1.6", "28", "1", "3", "2", "6");
+        pair.visitor.accept(result);
+        assertEquals("4", value(RegressionVariables.meanYVariable()));
+        assertEquals("28", value(RegressionVariables.sumxyVariable()));
+        assertEquals("2", value(RegressionVariables.minyVariable()));
+        assertEquals("6", value(RegressionVariables.maxyVariable()));
+        MatrixToken shown = (MatrixToken) ((ExprResult) pair.transformer.transform(null, result)).getResult().get(0);
+        assertEquals(16, shown.rowCount());
     }
 
     @Test
