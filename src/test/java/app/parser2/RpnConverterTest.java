@@ -27,6 +27,7 @@ public class RpnConverterTest {
         ParseException e = error("1+");
         assertEquals(ParserErrorCode.MISSING_OPERAND_AFTER, e.getErrorCode());
         assertEquals("+", e.getParams().get("operator"));
+        assertEquals("An operand is missing after +", e.getMessage());
         assertEquals(ParserErrorCode.MISSING_OPERAND_BEFORE, error("*2").getErrorCode());
         assertEquals(ParserErrorCode.MISSING_OPERAND_BEFORE, error("2+*3").getErrorCode());
         assertEquals(ParserErrorCode.MISSING_OPERAND, error("()").getErrorCode());
