@@ -3,6 +3,8 @@ package jsonmodel;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,15 +20,36 @@ public class JsonDocument extends AttributeMap {
     }
 
     /**
-     * Reads a JSON object text.
+     * Reads a JSON object text. Nested objects become AttributeMaps, as they were when written.
      */
     @SuppressWarnings("unchecked")
     public JsonDocument(String json) throws JsonParseException {
         try {
-            putAll(MAPPER.readValue(json, Map.class));
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) MAPPER.readValue(json, Map.class)).entrySet()) {
+                put(e.getKey(), nested(e.getValue()));
+            }
         } catch (JsonProcessingException e) {
             throw new JsonParseException(e.getOriginalMessage());
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object nested(Object value) {
+        if (value instanceof Map) {
+            AttributeMap map = new AttributeMap();
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) value).entrySet()) {
+                map.put(e.getKey(), nested(e.getValue()));
+            }
+            return map;
+        }
+        if (value instanceof List) {
+            List<Object> list = new ArrayList<>();
+            for (Object item : (List<Object>) value) {
+                list.add(nested(item));
+            }
+            return list;
+        }
+        return value;
     }
 
     public Map<String, Object> toMap() {

@@ -10,6 +10,7 @@ import app.latex2.Settings;
 import app.latex2.SettingsFactory;
 import app.matrix.MatrixTokenFactory;
 import calc.token.Token;
+import engine.MathIO;
 import function.FunctionFactory;
 import mathexpr.VariableFactory;
 import operators.ConstantFactory;
@@ -36,17 +37,16 @@ public class LatexConverterTest {
     }
 
     @Test
-    public void structuresBecomeLatex() {
-        Settings s = Settings.DEFAULT;
-        assertEquals("1.5 + 2", LatexConverter.convert(list(TokenFactory.digit1(), TokenFactory.decimalPoint(),
-                TokenFactory.digit5(), ConstantFactory.newPlus(), TokenFactory.digit2()), s));
-        assertEquals("\\sqrt{ 4 }", LatexConverter.convert(ExpressionBuilder.buildWrapped(list(TokenFactory.digit4())), s));
-        assertEquals("\\frac{ 1 }{ 2 }", LatexConverter.convert(
-                ExpressionBuilder.buildScriptPair(list(TokenFactory.digit1()), list(TokenFactory.digit2())), s));
-        assertEquals("\\sum_{ k  =  1 }^{ n }\\left(  k \\right) ", LatexConverter.convert(ExpressionBuilder.buildFourPart(
-                FunctionFactory.newDSum(), var("k"), var("k"), list(TokenFactory.digit1()), var("n")), s));
-        assertEquals("\\begin{bmatrix}a&b \\\\ c&d\\end{bmatrix}", LatexConverter.convert(list(MatrixTokenFactory.fromCells(
-                new ExpressionList[][]{{var("a"), var("b")}, {var("c"), var("d")}})), s));
+    public void displayGetsStructuresAsLatex() {
+        assertEquals("1.5 + 2", MathIO.toStandardString(list(TokenFactory.digit1(), TokenFactory.decimalPoint(),
+                TokenFactory.digit5(), ConstantFactory.newPlus(), TokenFactory.digit2())));
+        assertEquals("\\sqrt{ 4 }", MathIO.toStandardString(ExpressionBuilder.buildWrapped(list(TokenFactory.digit4()))));
+        assertEquals("\\frac{ 1 }{ 2 }", MathIO.toStandardString(
+                ExpressionBuilder.buildScriptPair(list(TokenFactory.digit1()), list(TokenFactory.digit2()))));
+        assertEquals("\\sum_{ k  =  1 }^{ n }\\left(  k \\right) ", MathIO.toStandardString(ExpressionBuilder.buildFourPart(
+                FunctionFactory.newDSum(), var("k"), var("k"), list(TokenFactory.digit1()), var("n"))));
+        assertEquals("\\begin{bmatrix}a&b \\\\ c&d\\end{bmatrix}", MathIO.toStandardString(list(MatrixTokenFactory.fromCells(
+                new ExpressionList[][]{{var("a"), var("b")}, {var("c"), var("d")}}))));
     }
 
     @Test

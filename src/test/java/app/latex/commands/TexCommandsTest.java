@@ -11,15 +11,18 @@ import app.expr.nodes.TeXParser;
 import app.function.BuiltinFunctions;
 import app.latex2.MathEngine;
 import app.latex2.Settings;
+import app.config.EvaluationConfig;
 import app.tex.LatexConverter;
+import app.tex2.TexParserApp;
+import engine.MathIO;
 import app.tex2.MarkableStringReader;
 import errors.EvalError;
 import formatting.FormatSettingsFactory;
 import org.junit.Test;
 
 /**
- * The TeX input commands, as TexParserApp runs them: a fresh parser of the dialect reads the whole
- * input. The result is written back with the LaTeX exporter.
+ * The TeX input commands, read through TexParserApp and written back as the display shows them;
+ * the token checks look at the parser's own output.
  */
 public class TexCommandsTest {
 
@@ -29,7 +32,8 @@ public class TexCommandsTest {
     }
 
     private static String roundTrip(String tex) {
-        return LatexConverter.convert(parser(tex, MathEngine.STANDARD).parseAll(), Settings.DEFAULT);
+        return MathIO.toStandardString(new TexParserApp().parse(tex,
+                FormatSettingsFactory.createSettings(MathEngine.STANDARD), EvaluationConfig.create()));
     }
 
     private static String types(String tex) {
@@ -42,7 +46,10 @@ public class TexCommandsTest {
         assertEquals("\\sqrt[ 3 ]{ 8 }", roundTrip("\\sqrt[3]{8}"));
         assertEquals(" \\left| x \\right| ", roundTrip("\\left|x\\right|"));
         assertEquals("\\text{abc}", roundTrip("\\text{abc}"));
-        assertEquals("0.\\overline{3}", roundTrip("0.\\overline{3}"));
+        // The engine turns a repeating decimal into a fraction; the parser's tokens keep the overline.
+        assertEquals("\\frac{ 3 - 0 }{ 9 }", roundTrip("0.\\overline{3}"));
+        assertEquals("0.\\overline{3}", LatexConverter.convert(
+                parser("0.\\overline{3}", MathEngine.STANDARD).parseAll(), Settings.DEFAULT));
         assertEquals(" e ", roundTrip("\\mathrm{e}"));
         assertEquals("1", roundTrip("\\hline 1"));
     }
@@ -67,11 +74,10 @@ public class TexCommandsTest {
     }
 
     @Test
-    public void largeOperatorsAndDerivativesBecomeOperatorTokens() {
-        assertEquals("OPERATOR EXPR_VARIABLE", types("\\sum_{k=1}^{n}k"));
-        assertEquals("OPERATOR EXPR_VARIABLE", types("\\sum^{n}_{k=1}k"));
-        assertEquals("OPERATOR EXPR_VARIABLE OPERATOR_POWER B_PARENTHESES_OPEN DIGIT_2 B_PARENTHESES_CLOSE",
-                types("\\frac{d}{dx}x^2"));
+    public void largeOperatorsAndDerivativesTakeTheirLimits() {
+        assertEquals("\\sum_{ k  =  1 }^{ n }\\left(  k \\right) ", roundTrip("\\sum_{k=1}^{n}k"));
+        assertEquals("\\sum_{ k  =  1 }^{ n }\\left(  k \\right) ", roundTrip("\\sum^{n}_{k=1}k"));
+        assertEquals("\\frac{d}{d  x } \\left( x^{ 2 }  \\right)", roundTrip("\\frac{d}{dx}x^2"));
     }
 
     @Test
