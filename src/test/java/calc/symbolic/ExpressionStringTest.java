@@ -42,6 +42,17 @@ public class ExpressionStringTest {
     }
 
     @Test
+    public void logicUnitsAndListsBecomeFunctionCalls() {
+        EvaluationConfig radian = EvaluationConfig.create();
+        assertEquals("Or(x,y)", text("x||y", radian));
+        assertEquals("Not(x)", text("!x", radian));
+        assertEquals("List(1,2)", text("{1,2}", radian));
+        ExpressionList degrees = app.convert.ExpressionConverter.parseDecimal("30");
+        degrees.add(operators.ConstantFactory.degree());
+        assertEquals("DegreeToRadian(30)", converter.ExpressionConverter.buildTree(degrees, radian).toExpressionString(radian));
+    }
+
+    @Test
     public void degreeModeUsesTheDegreeFunctionsButIntegralsStayInRadians() {
         EvaluationConfig degree = EvaluationConfig.create().setAngleUnit(AngleUnit.DEGREE);
         assertEquals("SinDegree(30)", text("sin(30)", degree));
