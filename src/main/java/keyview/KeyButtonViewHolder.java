@@ -12,8 +12,8 @@ import export.ExportContent;
 
 /**
  * A key drawn from one of the include_button_* layouts: the label of its first bound layer (Main
- * before Shift, Alpha, Ext1, Ext2) as LaTeX, HTML or text, or its icon. The key's index, when set,
- * becomes the view id.
+ * before Shift, Alpha, Ext1, Ext2) as LaTeX, HTML or text, or its icon. The key's index, when set
+ * (not 0), becomes the view id.
  */
 public class KeyButtonViewHolder implements KeyViewHolder {
     private final View view;
@@ -28,7 +28,7 @@ public class KeyButtonViewHolder implements KeyViewHolder {
 
     @Override
     public void bind(KeyboardButton button) {
-        if (button.getIndex() != null) {
+        if (button.getIndex() != null && button.getIndex() != 0) {
             view.setId(button.getIndex());
         }
         KeyboardButton.KeyInfo info = null;

@@ -8,6 +8,8 @@ import org.matheclipse.core.basic.Config;
 import org.matheclipse.parser.client.ParserConfig;
 
 import app.config.AngleUnit;
+import app.config.CalculateType;
+import app.config.EvaluationConfig;
 import context.ContextSource;
 import numberformat.FormatMode;
 
@@ -43,8 +45,17 @@ public class AppSettings implements ContextSource {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
+    /** Angle unit and symbolic/numeric mode from the settings; everything else as created. */
+    public static EvaluationConfig createEvaluationConfig(Context context) {
+        AppSettings settings = new AppSettings(context);
+        return EvaluationConfig.create()
+                .setAngleUnit(settings.getAngleUnit())
+                .setCalculateType(settings.isSymbolic() ? CalculateType.SYMBOLIC : CalculateType.NUMERIC);
+    }
+
+    /** Empty when nothing is stored under the key. */
     public String getString(String key) {
-        return preferences.getString(key, null);
+        return preferences.getString(key, "");
     }
 
     public void putString(String key, String value) {

@@ -1,0 +1,147 @@
+package app.calculator.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.soltavik.calculator.free.R;
+import com.soltavik.ncalc.calculator.view.FormulaPageShadow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.config.AngleUnit;
+import calc.history.HistoryDatabase;
+import settings.AppSettings;
+
+/**
+ * The calculator screen as the launcher brings it up, with a stand-in for the formula page:
+ * keys edit the input, EXE evaluates it and shows the result or the error, DEL and CLR, the
+ * input's menu, and the input kept across a restart.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FormulaPageShadow.class)
+public class CalculatorScreenTest {
+    private ActivityController<CalculatorActivity> controller;
+    private CalculatorActivity activity;
+
+    private void start(Intent intent) {
+        controller = Robolectric.buildActivity(CalculatorActivity.class, intent).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    @Test
+    public void sevenPlusTwoShowsNine() {
+        start(null);
+        press(R.id.btn_seven, R.id.btn_plus, R.id.btn_two);
+        assertEquals("7+2", input());
+        press(R.id.btn_exec);
+        assertEquals("9", awaitOutput());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_more_details).getVisibility());
+        assertEquals("9", new HistoryDatabase(activity).loadHistory().get(0).getResult().getText());
+    }
+
+    @Test
+    public void sineOfThirtyDegreesIsOneHalf() {
+        new AppSettings(RuntimeEnvironment.getApplication()).setAngleUnit(AngleUnit.DEGREE);
+        start(null);
+        press(R.id.btn_sin, R.id.btn_three, R.id.btn_zero, R.id.btn_exec);
+        assertEquals("\\frac{1}{2}", awaitOutput().replace(" ", ""));
+    }
+
+    @Test
+    public void syntaxErrorShowsItsMessage() {
+        start(null);
+        press(R.id.btn_two, R.id.btn_mul, R.id.btn_mul, R.id.btn_three, R.id.btn_exec);
+        String output = awaitOutput();
+        assertTrue(output, output.startsWith("\\textrm{") && output.length() > "\\textrm{}".length());
+    }
+
+    @Test
+    public void deleteAndClear() {
+        start(null);
+        press(R.id.btn_one, R.id.btn_two, R.id.btn_delete);
+        assertEquals("1", input());
+        press(R.id.btn_exec);
+        awaitOutput();
+        press(R.id.btn_clear);
+        assertEquals("", input());
+        assertEquals("", ((TextView) activity.findViewById(R.id.output_view)).getText().toString());
+    }
+
+    @Test
+    public void pasteFromTheInputsMenu() {
+        start(null);
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("t", "x^2"));
+        activity.findViewById(R.id.input_view).performLongClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(3, menu.getChildCount());
+        menu.getChildAt(0).performClick();
+        assertEquals("x^2", input());
+    }
+
+    @Test
+    public void inputIsKeptAcrossARestart() {
+        start(null);
+        press(R.id.btn_one, R.id.btn_plus, R.id.btn_one);
+        controller.pause().stop().destroy();
+        idle();
+        start(null);
+        assertEquals("1+1", input());
+    }
+
+    @Test
+    public void sharedTextBecomesTheInput() {
+        start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "3\\times 3"));
+        assertEquals("3\\times 3", input());
+    }
+
+    private void press(int... keys) {
+        for (int key : keys) {
+            activity.findViewById(key).performClick();
+        }
+        idle();
+    }
+
+    private String input() {
+        AtomicReference<String> latex = new AtomicReference<>();
+        ((CalculatorDisplayFragment) ((CalculatorFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CalculatorActivity.CALCULATOR_TAG)).getChildFragmentManager()
+                .findFragmentByTag("DisplayFragment")).provideInput(content -> latex.set(content.getText()));
+        idle();
+        return latex.get();
+    }
+
+    private String awaitOutput() {
+        TextView output = activity.findViewById(R.id.output_view);
+        long end = System.currentTimeMillis() + 60000;
+        while (output.getText().length() == 0 && System.currentTimeMillis() < end) {
+            idle();
+            Thread.yield();
+        }
+        return output.getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
