@@ -45,12 +45,12 @@ public class AppSettings implements ContextSource {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    /** Angle unit and symbolic/numeric mode from the settings; everything else as created. */
+    /** An evaluation config as the user set it up: symbolic or numeric, and the angle unit. */
     public static EvaluationConfig createEvaluationConfig(Context context) {
         AppSettings settings = new AppSettings(context);
         return EvaluationConfig.create()
-                .setAngleUnit(settings.getAngleUnit())
-                .setCalculateType(settings.isSymbolic() ? CalculateType.SYMBOLIC : CalculateType.NUMERIC);
+                .setCalculateType(settings.isSymbolic() ? CalculateType.SYMBOLIC : CalculateType.NUMERIC)
+                .setAngleUnit(settings.getAngleUnit());
     }
 
     /** Empty when nothing is stored under the key. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import app.config.AngleUnit;
+import app.config.CalculateType;
 import app.config.EngineSettings;
 import app.config.EvalFlag;
 import app.config.EvaluationConfig;
@@ -14,6 +15,7 @@ import app.error2.WrappedException;
 import app.errors.CalculationTimeoutException;
 import app.expr.ExpressionList;
 import app.parser.tokens.TokenType;
+import app.statistics.RegressionVariables;
 import app.util.Logger;
 import calc.token.Token;
 import calc.token.TokenFactory;
@@ -25,6 +27,7 @@ import evaluation.RectToPolarResult;
 import evaluation.Result;
 import java.util.Map;
 import jsonmodel.AttributeMap;
+import math.numeral.Radix;
 import numberformat.FormatMode;
 import operators.OperatorToken;
 import org.junit.AfterClass;
@@ -79,6 +82,7 @@ public class MathEvaluatorTest {
     @Test
     public void calculatorAnswers() {
         assertEquals("3", calculateText("1+2"));
+        assertEquals("1500", calculateText("1.5E3"));
         Result division = calculate("17÷R5", EvaluationConfig.create());
         assertTrue(division instanceof ComplexFormResult);
         assertEquals("{{3,R==2}}", shown(division));
@@ -111,6 +115,12 @@ public class MathEvaluatorTest {
     }
 
     @Test
+    public void integralWithAPoleFallsBackToANumber() {
+        EvaluationConfig numeric = EvaluationConfig.create().setCalculateType(CalculateType.NUMERIC);
+        assertEquals("Rationalize(-0.6931471805599453)", shown(calculate("DIntegrate(1/(x-2),x,0,1)", numeric)));
+    }
+
+    @Test
     public void degreeInputInEitherAngleUnit() {
         assertEquals("1/2", calculateText("Sin(30°)"));
         EvaluationConfig degrees = EvaluationConfig.create().setAngleUnit(AngleUnit.DEGREE);
@@ -127,6 +137,25 @@ public class MathEvaluatorTest {
         tokens.addAll(ExpressionConverter.parseDecimal("b"));
         evaluator.evaluate(tokens, store);
         assertEquals("6", calculateText("b+1"));
+    }
+
+    @Test
+    public void sequenceTermsFollowTheRecurrence() {
+        ExpressionList definition = new ExpressionList();
+        definition.add(RegressionVariables.seqUVariable());
+        definition.addAll(ExpressionConverter.parseWithFormatOption("(n-1)+1", Radix.DECIMAL, false));
+        RegressionVariables.nMinVariable().setGlobalValue(ExpressionConverter.parseDecimal("1"));
+        RegressionVariables.seqUNMinVariable().setGlobalValue(ExpressionConverter.parseDecimal("{1}"));
+        RegressionVariables.seqUVariable().setGlobalValue(definition);
+        try {
+            DependencyRefresher.refreshDependents(evaluator,
+                    ExpressionList.of(RegressionVariables.seqUVariable()), EvaluationConfig.create());
+            assertEquals("3", evaluator.evalString("seqU(3)").toString());
+        } finally {
+            RegressionVariables.nMinVariable().setGlobalValue(new ExpressionList());
+            RegressionVariables.seqUNMinVariable().setGlobalValue(new ExpressionList());
+            RegressionVariables.seqUVariable().setGlobalValue(new ExpressionList());
+        }
     }
 
     @Test
@@ -165,5 +194,6 @@ public class MathEvaluatorTest {
             EngineSettings.timeConstraintNoThread = noThread;
         }
         assertEquals("3", calculateText("1+2"));
+        assertEquals("1500", calculateText("1.5E3"));
     }
 }
