@@ -53,8 +53,9 @@ public class AppSettings implements ContextSource {
                 .setAngleUnit(settings.getAngleUnit());
     }
 
+    /** Empty when nothing is stored under the key. */
     public String getString(String key) {
-        return preferences.getString(key, null);
+        return preferences.getString(key, "");
     }
 
     public void putString(String key, String value) {
