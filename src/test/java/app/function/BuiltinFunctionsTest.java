@@ -23,7 +23,11 @@ public class BuiltinFunctionsTest {
 
     /** Parses with the NCalcFx dialect and lists each token as symbol:type. */
     private static String parse(String tex) {
-        FormatSettings settings = new FormatSettings(MathEngine.NCALCFX);
+        return parse(MathEngine.NCALCFX, tex);
+    }
+
+    private static String parse(MathEngine dialect, String tex) {
+        FormatSettings settings = new FormatSettings(dialect);
         ExpressionList tokens = new TeXParser(settings.getStyle().create(), new MarkableStringReader(tex), settings).parseAll();
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < tokens.size(); i++) {
@@ -44,6 +48,13 @@ public class BuiltinFunctionsTest {
         assertEquals("e:CONST_E i:CONST_I", parse("\\eulerE\\imaginaryI"));
         assertEquals("1:DIGIT_1 °:DEGREE 2:DIGIT_2 ':MINUTE", parse("1\\degree 2\\minute"));
         assertEquals("Floor:FUNCTION (:B_INT_OPEN 2:DIGIT_2 ):B_INT_CLOSE", parse("\\lfloor 2 \\rfloor"));
+    }
+
+    @Test
+    public void standardCommandsOfThisArea() {
+        assertEquals("x1:EXPR_VARIABLE Ran#:CONSTANT", parse(MathEngine.STANDARD, "\\variable{x1}\\variable{randreal}"));
+        assertEquals("Ceil:FUNCTION (:B_INT_OPEN 2:DIGIT_2 ):B_INT_CLOSE", parse(MathEngine.STANDARD, "\\lceil 2 \\rceil"));
+        assertEquals(":FUN_LIST (:B_INT_OPEN 1:DIGIT_1 ):B_INT_CLOSE", parse(MathEngine.STANDARD, "\\{1\\}"));
     }
 
     @Test
