@@ -43,6 +43,13 @@ public class RuleLibrary {
 		rules.add("TiSeqFunc[f_, n_, init_, cache_, nMin_] := Module[{k, m = n}, If[cache === {}, cache = init];"
 				+ " For[k = nMin + Length[cache], k <= m, k++, AppendTo[cache, f[k]]]; cache[[m - nMin + 1]]]");
 		rules.add("TiNonRecurSeqFunc[f_, n_, init_, nMin_] := f[n]");
+
+		// quartiles with frequencies (NcalcOneVarStats): each value counts as often as its
+		// frequency, then as without frequencies; non-integer frequencies give Indeterminate
+		rules.add("TiWeightedQuantile[x_, f_, q_] := Module[{r = Map[Rationalize, f], s, h},"
+				+ " If[!AllTrue[r, IntegerQ], Return[Indeterminate]];"
+				+ " s = Sort[Flatten[MapThread[ConstantArray, {x, r}]]]; h = Max[Floor[Length[s]/2], 1];"
+				+ " Which[q == 1/2, Median[s], q < 1/2, Median[Take[s, h]], True, Median[Take[s, -h]]]]");
 		
 		return rules;
 	}

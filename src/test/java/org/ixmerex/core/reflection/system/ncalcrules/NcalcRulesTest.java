@@ -35,6 +35,7 @@ public class NcalcRulesTest {
         assertEquals("1/2", eval("SinDegree(30)"));
         assertEquals("1051/100", eval("FromDms(10,30,36)"));
         assertEquals("3/2", eval("NcalcOneVarStats({1,2,3,4,5})[[11]]"));
+        assertEquals("{1,2,2}", eval("NcalcOneVarStats({1,2,3},{2,3,1})[[11;;13]]"));
     }
 
     @Test
