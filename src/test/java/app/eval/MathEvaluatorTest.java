@@ -159,6 +159,14 @@ public class MathEvaluatorTest {
     }
 
     @Test
+    public void bigIntegerWithItsNumericForm() {
+        EvaluationConfig config = EvaluationConfig.create();
+        config.addFlag(EvalFlag.PROVIDE_NUMERIC_REPRESENTATION);
+        assertEquals("1267650600228229401496703205376", shown(calculate("2^100", config)));
+        assertTrue(config.hasFlag(EvalFlag.PROVIDE_NUMERIC_REPRESENTATION));
+    }
+
+    @Test
     public void syntaxErrorAndRuleThrowAreReported() {
         try {
             evaluator.evalString("1+*");
