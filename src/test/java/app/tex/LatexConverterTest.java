@@ -17,6 +17,7 @@ import operators.ConstantFactory;
 import org.junit.Test;
 import rendering.EvalContext;
 import rendering.NumberFormatSettings;
+import tokens.numeric.NumberToken;
 import tokens.numeric.TokenFactory;
 
 /**
@@ -94,6 +95,9 @@ public class LatexConverterTest {
         ExpressionList digits = list(TokenFactory.digit1(), TokenFactory.digit2(), TokenFactory.digit3(),
                 TokenFactory.digit4(), TokenFactory.digit5(), TokenFactory.digit6(), TokenFactory.digit7());
         assertEquals("1,234,567", LatexConverter.convert(digits, s));
+        // A number token is written from the same settings, and E becomes a power of ten.
+        assertEquals("1,234,567.5", LatexConverter.convert(list(new NumberToken("1234567.5")), s));
+        assertEquals("(1.5 \\times 10^{3})", LatexConverter.convert(list(new NumberToken("1.5E3")), s));
         s.getWriter().setCompact(true);
         assertEquals("12,34,567", LatexConverter.convert(digits, s));
     }
