@@ -14,8 +14,8 @@ import jsonmodel.AttributeMap;
  */
 public class OperatorToken {
     static final int ASSIGN = 20;
+    static final int REPLACE = 25;
     static final int RULE = 30;
-    static final int REPLACE = 35;
     static final int OR = 40;
     static final int AND = 45;
     static final int NOT = 50;

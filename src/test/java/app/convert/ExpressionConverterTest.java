@@ -42,6 +42,7 @@ public class ExpressionConverterTest {
         assertEquals("f(a,b)", ExpressionConverter.toDefaultString(ExpressionConverter.parseDecimal("f(a,b)")));
         assertEquals("List(1,2)", ExpressionConverter.toDefaultString(ExpressionConverter.parseDecimal("1,2")));
         assertEquals("Factorial(3)", ExpressionConverter.toDefaultString(ExpressionConverter.parseDecimal("3!")));
+        assertEquals("ReplaceAll[x,x->2]", ExpressionConverter.toDefaultString(ExpressionConverter.parseDecimal("x/.x->2")));
     }
 
     @Test
