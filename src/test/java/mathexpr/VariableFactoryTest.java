@@ -51,4 +51,17 @@ public class VariableFactoryTest {
         assertEquals("t", g.getParamName());
         assertEquals("Pi", back.get(1).getDisplayName());
     }
+
+    @Test
+    public void anonymousVariableKeepsItsOwnValue() {
+        AttributeMap json = new AttributeMap();
+        json.put("type", "ANONYMOUS_VARIABLE");
+        json.put("symbol", "a");
+        json.put("indexInList", 0);
+        json.put("value", TokenWriter.toJson(new ExpressionList(new NumberToken(9))));
+        BaseExpression anonymous = (BaseExpression) TokenParser.fromJson(json);
+        assertEquals("9", first(anonymous.getValue(MemoryRepository.createRepository())));
+        BaseExpression back = (BaseExpression) TokenParser.readTokenList(TokenWriter.toJson(new ExpressionList(anonymous))).get(0);
+        assertEquals("9", first(back.getValue(MemoryRepository.anonymousMatrixScope)));
+    }
 }
