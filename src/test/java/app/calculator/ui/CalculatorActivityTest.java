@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.soltavik.calculator.evritro.wizard.FunctionWizardActivity;
 import com.soltavik.calculator.free.R;
 import com.soltavik.ncalc.conversion.category.ConversionCategoriesActivity;
 
@@ -18,8 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
+
+import app.docs.FunctionSpec;
 
 /** The app's start: the launcher activity as the manifest names it, brought up under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +48,17 @@ public class CalculatorActivityTest {
     }
 
     @Test
-    public void menuOpensTheUnitConverter() {
+    public void menuOpensTheConverterAndTheFunctionWizard() {
         CalculatorActivity activity = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_unit_converter));
         assertEquals(ConversionCategoriesActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_functions));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent wizard = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FunctionWizardActivity.class.getName(), wizard.getComponent().getClassName());
+        assertEquals("D", ((FunctionSpec) wizard.getSerializableExtra("FunctionWizardFragment.EXTRA_FUNCTION_PROPERTIES")).getName());
     }
 
     private static void print(View view, String indent) {
