@@ -11,6 +11,8 @@ import app.latex2.SettingsFactory;
 import app.matrix.MatrixTokenFactory;
 import calc.token.Token;
 import engine.MathIO;
+import formatting.FormatSettings;
+import formatting.FormatSettingsFactory;
 import function.FunctionFactory;
 import mathexpr.VariableFactory;
 import operators.ConstantFactory;
@@ -81,6 +83,12 @@ public class LatexConverterTest {
     public void dialectsWriteTheirOwnCommands() {
         Settings ncalc = SettingsFactory.create(MathEngine.NCALCFX);
         assertEquals("\\decimalsep", ncalc.getWriter().getName());
+        assertEquals("\\decimalsep", SettingsFactory.createFrom(FormatSettingsFactory.createSettings(MathEngine.NCALCFX))
+                .getWriter().getName());
+        FormatSettings comma = FormatSettingsFactory.createSettings(MathEngine.STANDARD);
+        comma.getSymbols().setDecimalSeparator(",");
+        assertEquals("1,5", LatexConverter.convert(list(TokenFactory.digit1(), TokenFactory.decimalPoint(),
+                TokenFactory.digit5()), SettingsFactory.createFrom(comma)));
         assertEquals("1\\decimalsep5", LatexConverter.convert(list(TokenFactory.digit1(), TokenFactory.decimalPoint(),
                 TokenFactory.digit5()), ncalc));
         assertEquals("\\variable{x}", LatexConverter.convert(var("x"), ncalc));
