@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import app.config.EvaluationConfig;
 import app.convert.ExpressionConverter;
 import app.expr.ExpressionList;
+import app.expr.nodes.TeXParser;
+import app.tex2.MarkableStringReader;
+import formatting.FormatSettings;
 import calc.token.Token;
 import mathexpr.VariableFactory;
 import operators.PrefixOperator;
@@ -37,5 +40,14 @@ public class TokenParserTest {
         assertEquals(PrefixOperator.class, copy.first().getClass());
         EvaluationConfig config = EvaluationConfig.create();
         assertEquals("Sin(x)^2", converter.ExpressionConverter.buildTree(copy, config).toExpressionString(config));
+    }
+
+    @Test
+    public void latexOperatorTokensAreRestoredByTheirClass() {
+        for (String tex : new String[]{"\\lim_{x\\to0}x", "\\log_2 8", "\\frac{d}{dx}x^2", "\\sum_{k=1}^{n}k"}) {
+            TeXParser parser = new TeXParser(FormatSettings.DEFAULT.getStyle().create(), new MarkableStringReader(tex), FormatSettings.DEFAULT);
+            ExpressionList raw = parser.parseAll();
+            assertEquals(tex, classes(raw), classes(TokenParser.readTokenList(TokenWriter.toJson(raw))));
+        }
     }
 }
