@@ -1,6 +1,6 @@
 package rendering;
 
-import android.util.Pair;
+import app.expr.Pair;
 import app.graphics.Defaults;
 import app.graphics.Scaler;
 import app.graphics.Style;
