@@ -11,6 +11,7 @@ import app.expr.ArrayExpression;
 import app.expr.ExpressionList;
 import app.statistics.RegressionVariables;
 import app.vector.NamedVectorToken;
+import app.vector.VectorTokenFactory;
 import mathexpr.MemoryRepository;
 import tokens.json.TokenParser;
 
@@ -36,6 +37,11 @@ public class MatrixTokenTest {
         MatrixToken copy = (MatrixToken) TokenParser.copyToken(matrix);
         assertEquals("{{1,2},{3,4}}", copy.formatWith(config));
         assertTrue(matrix.isMatrix() && matrix.usesBrackets());
+        NamedVectorToken vector = VectorTokenFactory.ofMatrix(cells("1,2,3"));
+        vector.setNonVector(true);
+        NamedVectorToken vectorCopy = (NamedVectorToken) TokenParser.copyToken(vector);
+        assertEquals("{1,2,3}", vectorCopy.formatWith(config));
+        assertTrue(vectorCopy.isList() && vectorCopy.usesBraces());
     }
 
     @Test
