@@ -139,7 +139,9 @@ public class CalculatorPresenter implements KeyCommandListener {
                 Result result = EvaluatorExtensionsKt.evaluateWithConfig3(MathEvaluator.getInstance(), input,
                         EvaluationConfigFactory.createConfig(activity));
                 ExportContent shown = ExportContent.fromLatex(MathIO.toStandardString(result.evaluate(settings)));
-                new HistoryDatabase(activity).saveEntry(new HistoryEntry(input, shown));
+                HistoryDatabase history = new HistoryDatabase(activity);
+                history.saveEntry(new HistoryEntry(input, shown));
+                history.close();
                 mainThread.post(() -> {
                     display.hideProgress();
                     display.setExpression(result);

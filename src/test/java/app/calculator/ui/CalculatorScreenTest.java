@@ -1,10 +1,10 @@
 package app.calculator.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.soltavik.calculator.free.R;
 import com.soltavik.ncalc.calculator.view.FormulaPageShadow;
+import com.soltavik.ncalc.symjatalk.EvritroTalkActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.config.AngleUnit;
 import calc.history.HistoryDatabase;
+import calc.history.HistoryEntry;
+import export.ExportContent;
 import settings.AppSettings;
 
 /**
@@ -57,6 +62,43 @@ public class CalculatorScreenTest {
         assertEquals("9", awaitOutput());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_more_details).getVisibility());
         assertEquals("9", new HistoryDatabase(activity).loadHistory().get(0).getResult().getText());
+    }
+
+    @Test
+    public void resultMenuAndDetails() {
+        start(null);
+        press(R.id.btn_two, R.id.btn_plus, R.id.btn_three, R.id.btn_exec);
+        assertEquals("5", awaitOutput());
+        activity.findViewById(R.id.output_view).performLongClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Copy as Evritro", title(menu, 0));
+        assertEquals("Copy as LaTeX", title(menu, 1));
+
+        activity.findViewById(R.id.btn_more_details).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EvritroTalkActivity.class.getName(), details.getComponent().getClassName());
+    }
+
+    @Test
+    public void matrixKeyInsertsTheChosenSize() {
+        start(null);
+        ViewGroup firstRow = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.button_container)).getChildAt(0);
+        firstRow.getChildAt(0).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        assertEquals("\\begin{bmatrix}\\placeholder{}&\\placeholder{}\\\\\\placeholder{}&\\placeholder{}\\end{bmatrix}", input());
+    }
+
+    @Test
+    public void historyEntryChosenForEditingBecomesTheInput() {
+        start(null);
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_history));
+        Intent history = shadowOf(activity).getNextStartedActivity();
+        Intent result = new Intent().putExtra(Intent.EXTRA_RETURN_RESULT,
+                new HistoryEntry(ExportContent.fromLatex("6\\div 3"), ExportContent.fromLatex("2")));
+        shadowOf(activity).receiveResult(history, Activity.RESULT_OK, result);
+        idle();
+        assertEquals("6\\div 3", input());
     }
 
     @Test
@@ -113,6 +155,10 @@ public class CalculatorScreenTest {
     public void sharedTextBecomesTheInput() {
         start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "3\\times 3"));
         assertEquals("3\\times 3", input());
+    }
+
+    private static String title(ViewGroup menu, int row) {
+        return ((TextView) menu.getChildAt(row).findViewById(R.id.txt_title)).getText().toString();
     }
 
     private void press(int... keys) {
