@@ -29,6 +29,12 @@ public class TexParserAppTest {
     }
 
     @Test
+    public void tableBodyIsSplitIntoRowsAndCells() {
+        assertEquals("CalcPiecewise(x,x>0,-x,x<=0)", parse("\\begin{cases}x & x>0 \\\\ -x & x\\le0\\end{cases}"));
+        assertEquals("{{1,2},{3,4}}", parse("\\begin{array}{cc}1&2\\\\3&4\\end{array}"));
+    }
+
+    @Test
     public void symbolCommandsReadAsTheirCharacters() {
         assertEquals("2*3<=x", parse("2\\times3\\le x"));
         assertEquals("x!=2", parse("x\\neq 2"));
