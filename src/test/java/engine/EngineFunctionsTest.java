@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.config.EvaluationConfig;
+import app.convert.ExpressionConverter;
 import app.eval.MathEvaluator;
 import app.expr.ExpressionList;
 import app.latex2.MathEngine;
@@ -12,6 +13,9 @@ import app.parser.error.ParserErrorCode;
 import app.tex2.TexParserApp;
 import app.util.Logger;
 import calc.engine.ErrorMessages;
+import evaluation.ExprResult;
+import evaluation.Result;
+import export.ExportContent;
 import format.mathematica.TeXExporter;
 import formatting.FormatSettingsFactory;
 import function.NamedFunction;
@@ -42,6 +46,14 @@ public class EngineFunctionsTest {
         IExpr factors = EvaluatorExtensionsKt.evaluateString(evaluator, "FactorInteger(360)", EvaluationConfig.create());
         assertEquals("{{2,3},{3,2},{5,1}}", factors.toString().replaceAll("\\s", ""));
         assertEquals("360.0", EvaluatorExtensionsKt.applyPairwise(evaluator, factors, F.Power).evalf() + "");
+    }
+
+    @Test
+    public void pastedTextAndLaTeXAreCalculated() {
+        Result text = EvaluatorExtensionsKt.evaluateWithConfig3(evaluator, ExportContent.fromText("1+2"), EvaluationConfig.create());
+        assertEquals("3", ExpressionConverter.toDefaultString(((ExprResult) text).getResult()));
+        Result latex = EvaluatorExtensionsKt.evaluateWithConfig3(evaluator, ExportContent.fromLatex("\\frac{1}{2}+1"), EvaluationConfig.create());
+        assertEquals("3/2", ExpressionConverter.toDefaultString(((ExprResult) latex).getResult()));
     }
 
     @Test

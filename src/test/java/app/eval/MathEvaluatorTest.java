@@ -103,6 +103,8 @@ public class MathEvaluatorTest {
         assertEquals("2^3*3^2*5", calculateText("360", suffix(" \u25baPfactor")));
         assertEquals("MixedFraction(2,1,3)", calculateText("7/3", suffix(" \u25baUn/d")));
         assertEquals("Percent(50)", calculateText("1/2", suffix(" \u25ba%")));
+        assertEquals("FromDms(30,30,0)", calculateText("30.5", suffix(" \u25baDMS")));
+        assertEquals("1/2", calculateText("0.5", suffix(" \u25baFrac")));
         Result decimal = calculate("1/3", EvaluationConfig.create(), suffix(" \u25baDec"));
         ContextSource threeDigits = new ContextSource() {
             public FormatMode getUnit() { return FormatMode.FIXED; }
