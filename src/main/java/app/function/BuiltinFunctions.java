@@ -103,5 +103,9 @@ public class BuiltinFunctions extends MathParser {
 		context.defineMacro(new LazyCommand(SymbolNames.second, BuiltinFunctions::secondToken));
 		context.defineMacro(new RepeatingPart());
 		context.defineMacro(new MixedFraction());
+		// the operators NCalcFxLatexFormatter writes under these names
+		context.defineMacro(new LazyCommand("opmap", OperatorToken::map));
+		context.defineMacro(new LazyCommand("opapply", OperatorToken::apply));
+		context.defineMacro(new LazyCommand("opapplyhead", OperatorToken::applyPrefix));
 	}
 }

@@ -44,6 +44,7 @@ public class BuiltinFunctionsTest {
         assertEquals("0:DIGIT_0 .:DECIMAL_SEPARATOR 1:DIGIT_1 (:B_REPEAT_DECIMAL_OPEN 6:DIGIT_6 ):B_REPEAT_DECIMAL_CLOSE",
                 parse("0.1\\repeatingpart{6}"));
         assertEquals("5:DIGIT_5 P:OPERATOR_PERMUTATION 2:DIGIT_2", parse("5\\npr 2"));
+        assertEquals("f:EXPR_VARIABLE /@:OPERATOR_MAP x:EXPR_VARIABLE", parse("f\\opmap x"));
         assertEquals("2:DIGIT_2 E:POW_TEN_NOTATION 3:DIGIT_3", parse("2\\exponentialE 3"));
         assertEquals("e:CONST_E i:CONST_I", parse("\\eulerE\\imaginaryI"));
         assertEquals("1:DIGIT_1 °:DEGREE 2:DIGIT_2 ':MINUTE", parse("1\\degree 2\\minute"));
