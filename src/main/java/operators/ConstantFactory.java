@@ -146,10 +146,11 @@ public class ConstantFactory {
     }
 
     /**
-     * The derivative operator that takes the bracket after it, from a prime written before one.
+     * The prime between a function and the bracket of its argument, f'(x): the derivative of the
+     * function taken at the argument.
      */
-    public static Operator newPrefixD() {
-        return new Operator("D", app.parser.tokens.TokenType.OPERATOR_POSTFIX_D, OperatorToken.ROOT);
+    public static TimesOperator newPrefixD() {
+        return new TimesOperator("'", app.parser.tokens.TokenType.OPERATOR_INFIX_D, OperatorToken.POSTFIX);
     }
 
     public static UnitElement factorial() {

@@ -205,6 +205,13 @@ public class OperatorToken {
     }
 
     /**
+     * The prime after a name, y'.
+     */
+    public static UnitElement prime() {
+        return new UnitElement("'", TokenType.PRIME, POSTFIX);
+    }
+
+    /**
      * The prime of a derivative, f'.
      */
     public static UnitElement derivativePrime() {

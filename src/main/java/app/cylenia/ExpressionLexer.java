@@ -602,7 +602,7 @@ public class ExpressionLexer {
                     if (degreeSeen) {
                         return new ExpressionList(TokenFactory.newMinute());
                     } else {
-                        return new ExpressionList(TokenFactory.newPrime());
+                        return new ExpressionList(OperatorToken.prime());
                     }
                 }
                 case '"' -> {
@@ -672,7 +672,7 @@ public class ExpressionLexer {
     private ExpressionList resolveSpecialChar(char c) {
         return switch (c) {
             case '\u221E' -> ExpressionList.fromValue(ConstantFactory.createInfinity());
-            case '\u2032' -> ExpressionList.fromValue(TokenFactory.newPrime());
+            case '\u2032' -> ExpressionList.fromValue(OperatorToken.prime());
             default -> null;
         };
     }

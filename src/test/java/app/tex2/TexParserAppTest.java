@@ -42,6 +42,12 @@ public class TexParserAppTest {
     }
 
     @Test
+    public void primeMarksADerivative() {
+        assertEquals("D[f(x),x]", parse("f'(x)"));
+        assertEquals("y'", parse("y'"));
+    }
+
+    @Test
     public void commandAtEndOfInputIsKept() {
         // The last read ends the input right after the space; the command before it still counts.
         assertEquals("Pi", parse("\\pi "));
