@@ -9,14 +9,15 @@ import org.matheclipse.parser.client.ParserConfig;
 
 import app.config.AngleUnit;
 import app.config.CalculateType;
+import app.config.EngineSettings;
 import app.config.EvaluationConfig;
 import context.ContextSource;
 import numberformat.FormatMode;
 
 /**
  * The user's settings, kept in the app's default SharedPreferences. Engine limits default to the
- * engine's own values, so an unset preference changes nothing. As a {@link ContextSource} it gives
- * the number format that results are shown in.
+ * engine's own values (EngineSettings, else Symja's), so an unset preference changes nothing. As a
+ * {@link ContextSource} it gives the number format that results are shown in.
  */
 public class AppSettings implements ContextSource {
     private static final String KEY_SYMBOLIC = "pref_key_symbolic";
@@ -123,7 +124,7 @@ public class AppSettings implements ContextSource {
     }
 
     public boolean useLowercaseSymbols() {
-        return preferences.getBoolean(KEY_LOWERCASE_SYMBOLS, ParserConfig.PARSER_USE_LOWERCASE_SYMBOLS);
+        return preferences.getBoolean(KEY_LOWERCASE_SYMBOLS, EngineSettings.lowercaseSymbols);
     }
 
     public boolean useDominantImplicitTimes() {
@@ -135,11 +136,11 @@ public class AppSettings implements ContextSource {
     }
 
     public int getRecursionLimit() {
-        return preferences.getInt(KEY_RECURSION_LIMIT, Config.DEFAULT_RECURSION_LIMIT);
+        return preferences.getInt(KEY_RECURSION_LIMIT, EngineSettings.recursionLimit);
     }
 
     public int getIterationLimit() {
-        return preferences.getInt(KEY_ITERATION_LIMIT, Config.DEFAULT_ITERATION_LIMIT);
+        return preferences.getInt(KEY_ITERATION_LIMIT, EngineSettings.iterationLimit);
     }
 
     public int getIntegrateByPartsRecursionLimit() {
@@ -151,7 +152,7 @@ public class AppSettings implements ContextSource {
     }
 
     public int getMaxAstSize() {
-        return preferences.getInt(KEY_MAX_AST_SIZE, Config.MAX_AST_SIZE);
+        return preferences.getInt(KEY_MAX_AST_SIZE, EngineSettings.maxAstSize);
     }
 
     public int getMaxOutputSize() {

@@ -12,6 +12,7 @@ import app.calc.keyboard.KeyboardButton;
 import app.eval.MathEvaluator;
 import calc.history.HistoryDatabase;
 import calc.history.HistoryEntry;
+import engine.EngineConfigurator;
 import engine.EvaluationConfigFactory;
 import engine.EvaluatorExtensionsKt;
 import engine.MathIO;
@@ -39,6 +40,7 @@ public class CalculatorPresenter implements KeyCommandListener {
     public CalculatorPresenter(Activity activity, CalculatorFragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
+        EngineConfigurator.applySettings(new AppSettings(activity));
     }
 
     public void setDisplay(CalculatorDisplay display) {

@@ -10,6 +10,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -149,6 +151,16 @@ public class CalculatorScreenTest {
         idle();
         start(null);
         assertEquals("1+1", input());
+    }
+
+    @Test
+    public void outputFontSizeFromSettingsAppliesOnResume() {
+        start(null);
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("pref_key_output_font_size", 40).commit();
+        controller.pause().resume();
+        TextView output = activity.findViewById(R.id.output_view);
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40, activity.getResources().getDisplayMetrics()),
+                output.getTextSize(), 0.01f);
     }
 
     @Test
