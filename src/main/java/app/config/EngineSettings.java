@@ -43,7 +43,7 @@ public class EngineSettings {
     // === Arbitrary Precision Float Settings ===
     public static long apfloatCacheSize = 2097152;
     public static int maxPrecision = 1000;                 // Max precision in apfloat
-    public static int machinePrecision = 17;               // Machine precision for ParserConfig
+    public static int machinePrecision = 17;               // fixed in ParserConfig, so nothing reads this
     public static int defaultDigits = 16;
 
 
@@ -63,7 +63,7 @@ public class EngineSettings {
     public static long timeoutMillis = 60 * 1000;
     public static boolean verboseOutput = false;
     public static boolean debugOutput = false;
-    // passed to Config.LOCK_RULES_DATA_TO_SINGLE_THREAD
+    // the math library has no single-thread lock for its rules data, so nothing reads this
     public static boolean lockRulesSingleThread = true;
 
     /**

@@ -270,7 +270,7 @@ public final class EvaluationConfig implements Cloneable, Serializable {
     }
 
     /**
-     * Returns the live list; edits change this config and every clone sharing it.
+     * Returns the live list; edits change this config, not its clones.
      */
     public List<String> getFunctionNames() {
         return this.functionNames;
