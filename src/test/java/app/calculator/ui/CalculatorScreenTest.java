@@ -132,6 +132,18 @@ public class CalculatorScreenTest {
     }
 
     @Test
+    public void arrowKeysMoveTheCaret() {
+        start(null);
+        ViewGroup firstRow = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.button_container)).getChildAt(0);
+        press(R.id.btn_one, R.id.btn_two);
+        firstRow.getChildAt(2).performClick();
+        firstRow.getChildAt(2).performClick();
+        firstRow.getChildAt(3).performClick();
+        press(R.id.btn_three);
+        assertEquals("132", input());
+    }
+
+    @Test
     public void pasteFromTheInputsMenu() {
         start(null);
         ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))

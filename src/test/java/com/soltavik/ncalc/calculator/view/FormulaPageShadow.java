@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 /**
  * Stands in for the MathLive page, which a Robolectric WebView cannot run: the page loads at once,
  * and the formula field keeps the LaTeX from the scripts MathInputView sends (setValue, insert at
- * the caret, deleteBackward, deleteAll) and answers the value query.
+ * the caret, caret moves by one character, deleteBackward, deleteAll) and answers the value query.
  */
 @Implements(WebView.class)
 public class FormulaPageShadow extends ShadowWebView {
@@ -49,6 +49,10 @@ public class FormulaPageShadow extends ShadowWebView {
         } else if ((matcher = COMMAND.matcher(script)).find()) {
             if (matcher.group(1).equals("deleteBackward") && caret > 0) {
                 latex.deleteCharAt(--caret);
+            } else if (matcher.group(1).equals("moveToPreviousChar") && caret > 0) {
+                caret--;
+            } else if (matcher.group(1).equals("moveToNextChar") && caret < latex.length()) {
+                caret++;
             } else if (matcher.group(1).equals("deleteAll")) {
                 latex.setLength(0);
                 caret = 0;
