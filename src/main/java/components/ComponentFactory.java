@@ -94,14 +94,14 @@ public class ComponentFactory {
     }
 
     /**
-     * The double bracket of a part specification, [[ and ]].
+     * A square bracket typed while rewriting is off.
      */
-    public static ExponentNode openBracket(boolean doubled) {
-        return openBracket(doubled ? "[[" : "[");
+    public static ExponentNode openBracket(boolean square) {
+        return openBracket(square ? "[" : "(");
     }
 
-    public static ExponentNode closeBracket(boolean doubled) {
-        return closeBracket(doubled ? "]]" : "]");
+    public static ExponentNode closeBracket(boolean square) {
+        return closeBracket(square ? "]" : ")");
     }
 
     public static ExponentNode openAngle() {
