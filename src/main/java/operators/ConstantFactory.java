@@ -49,8 +49,11 @@ public class ConstantFactory {
         return OperatorToken.implicitMultiply();
     }
 
+    /**
+     * The multiplication put between an operand and a prefix operator after it, as in 2 sin x.
+     */
     public static TimesOperator newMultiply() {
-        return OperatorToken.implicitMultiply();
+        return OperatorToken.multiply();
     }
 
     /**

@@ -26,6 +26,7 @@ public class TexParserAppTest {
         assertEquals("LimFromAbove(Sin(x)/x,x,0)", parse("\\lim_{x\\to0^+}\\frac{\\sin x}{x}"));
         assertEquals("Log(2,8)", parse("\\log_2 8"));
         assertEquals("ArcSin(x)", parse("\\sin^{-1}x"));
+        assertEquals("Sin(x)*Cos(x)", parse("\\sin(x)\\cos(x)"));
     }
 
     @Test
