@@ -168,7 +168,7 @@ public class ConstantFactory {
     }
 
     public static UnitElement newDerivativePrime() {
-        return OperatorToken.derivativePrime();
+        return OperatorToken.prime();
     }
 
     public static Token newAssignment() {

@@ -205,16 +205,16 @@ public class OperatorToken {
     }
 
     /**
-     * The prime after a name, y'.
+     * The prime of a derivative, f'.
      */
     public static UnitElement prime() {
-        return new UnitElement("'", TokenType.PRIME, POSTFIX);
+        return new UnitElement("'", TokenType.OPERATOR_POSTFIX_D, POSTFIX);
     }
 
     /**
-     * The prime of a derivative, f'.
+     * A prime standing on its own in LaTeX, y'.
      */
-    public static UnitElement derivativePrime() {
-        return new UnitElement("'", TokenType.OPERATOR_POSTFIX_D, POSTFIX);
+    public static UnitElement primeSymbol() {
+        return new UnitElement("'", TokenType.PRIME, POSTFIX);
     }
 }

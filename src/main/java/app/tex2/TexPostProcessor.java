@@ -172,7 +172,7 @@ public class TexPostProcessor {
 						expressions.set(i, ConstantFactory.newDerivativePrime());
 					}
 					else {
-						expressions.set(i, OperatorToken.prime());
+						expressions.set(i, OperatorToken.primeSymbol());
 					}
 				}
 			}

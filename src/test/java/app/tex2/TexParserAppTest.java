@@ -45,7 +45,7 @@ public class TexParserAppTest {
     @Test
     public void primeMarksADerivative() {
         assertEquals("D[f(x),x]", parse("f'(x)"));
-        assertEquals("y'", parse("y'"));
+        assertEquals("D(y,x)", parse("y'"));
     }
 
     @Test
