@@ -41,8 +41,11 @@ public class ConstantFactory {
         return OperatorToken.multiply();
     }
 
+    /**
+     * The call of a function variable on the bracket that follows it, as in U(3).
+     */
     public static TimesOperator newImplicitTimes() {
-        return OperatorToken.implicitMultiply();
+        return new TimesOperator("", app.parser.tokens.TokenType.OPERATOR_FUNCTION_CALL, OperatorToken.POSTFIX);
     }
 
     public static TimesOperator newImplicitMul() {

@@ -53,10 +53,7 @@ public class ExpressionConverter {
         tokens = convertAngles(tokens, config);
 
         tokens = app.convert.ExpressionUtils.expandMatrixFunctions(tokens, stepGroupingEnabled);
-        // Implicit multiplication is inserted only in debug mode.
-        if (config != null && config.isDebugMode()) {
-            ExpressionUtils.insertImplicitMultiply(tokens);
-        }
+        ExpressionUtils.insertImplicitMultiply(tokens);
 
         ExpressionList merged = ExpressionUtils.simplifySigns(ExpressionUtils.insertSpacing(tokens, config));
         if (config != null && config.hasFlag(EvalFlag.PARSER_IGNORE_INFIX_OPERATOR_AT_THE_END)) {

@@ -39,7 +39,7 @@ public class ExpressionUtils {
 
 
     /**
-     * Inserts implicit multiplications between a function variable and the bracket that follows it.
+     * Inserts a call operator between a function variable and the bracket that follows it.
      */
     public static void insertImplicitMultiply(ExpressionList expression) {
 

@@ -161,6 +161,26 @@ public class MathEvaluatorTest {
     }
 
     @Test
+    public void typedSequenceTermEvaluates() {
+        ExpressionList definition = new ExpressionList();
+        definition.add(RegressionVariables.seqUVariable());
+        definition.addAll(ExpressionConverter.parseWithFormatOption("(n-1)+1", Radix.DECIMAL, false));
+        RegressionVariables.nMinVariable().setGlobalValue(ExpressionConverter.parseDecimal("1"));
+        RegressionVariables.seqUNMinVariable().setGlobalValue(ExpressionConverter.parseDecimal("{1}"));
+        RegressionVariables.seqUVariable().setGlobalValue(definition);
+        try {
+            ExpressionList input = new ExpressionList();
+            input.add(RegressionVariables.seqUVariable());
+            input.addAll(ExpressionConverter.parseWithFormatOption("(3)", Radix.DECIMAL, false));
+            assertEquals("3", shown(evaluator.evaluate(input, EvaluationConfig.create())));
+        } finally {
+            RegressionVariables.nMinVariable().setGlobalValue(new ExpressionList());
+            RegressionVariables.seqUNMinVariable().setGlobalValue(new ExpressionList());
+            RegressionVariables.seqUVariable().setGlobalValue(new ExpressionList());
+        }
+    }
+
+    @Test
     public void bigIntegerWithItsNumericForm() {
         EvaluationConfig config = EvaluationConfig.create();
         config.addFlag(EvalFlag.PROVIDE_NUMERIC_REPRESENTATION);
