@@ -65,7 +65,7 @@ public class StatScriptLoader {
                     \s
                     \s
                     \s
-                    RegressionFunc := TiLinReg;
+                    RegressionFunc := TiLinReg2;
                     RegressionEq := a + b * x;
                     CoefficientA :=
                         If[Length[$data] == 0,

@@ -1,0 +1,92 @@
+package app.stats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import app.config.EvalFlag;
+import app.config.EvaluationConfig;
+import app.convert.ExpressionConverter;
+import app.error2.WrappedException;
+import app.eval.MathEvaluator;
+import app.statistics.RegressionVariables;
+import app.util.Logger;
+import evaluation.Result;
+import mathexpr.BaseExpression;
+import mathexpr.MemoryRepository;
+import mathexpr.VariableFactory;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.matheclipse.core.eval.ExprEvaluator;
+
+/** The stat and regression commands as the calculator evaluates them, results stored by the assigners. */
+public class TiStatCommandsTest {
+    private static MathEvaluator engine;
+    private final EvaluationConfig config = EvaluationConfig.create()
+            .setPrinter(MemoryRepository.createRepository()).withFlag(EvalFlag.ENABLE_STORE_VAR_OPERATOR);
+
+    @BeforeClass
+    public static void start() {
+        Logger.loggingEnabled = false;
+        engine = MathEvaluator.getInstance();
+    }
+
+    @AfterClass
+    public static void restoreLogging() {
+        Logger.loggingEnabled = true;
+    }
+
+    private Result run(String input) {
+        return engine.evaluate(ExpressionConverter.parseDecimal(input), config);
+    }
+
+    private String value(BaseExpression variable) {
+        return ExpressionConverter.toDefaultString(variable.getValue(config.getPrinter()));
+    }
+
+    @Test
+    public void oneAndTwoVariableStatsStoreTheirValues() {
+        run("TiOneVarStats({1,2,3,4})");
+        assertEquals("5/2", value(RegressionVariables.meanXVariable()));
+        assertEquals("3/2", value(RegressionVariables.firstQuartileVariable()));
+        assertEquals("4", value(RegressionVariables.maxxVariable()));
+        run("TiTwoVarStats({1,2,3},{2,4,6},{1,1,2})");
+        assertEquals("9/2", value(RegressionVariables.meanYVariable()));
+        assertEquals("46", value(RegressionVariables.sumxyVariable()));
+        assertEquals("4", value(RegressionVariables.nItemsVariable()));
+    }
+
+    @Test
+    public void linearAndQuadraticRegressionsFitTheData() {
+        run("TiLinReg({1,2,3},{2,4,6})");
+        assertEquals("2", value(VariableFactory.createA()));
+        assertEquals("0", value(VariableFactory.createB()));
+        assertEquals("1", value(RegressionVariables.rVariable()));
+        assertEquals("{0,0,0}", RegressionVariables.residVector().formatWith(config));
+        // frequencies weigh the points: y = 1 + x² fits exactly
+        run("TiQuadReg({0,1,2,3},{1,2,5,10},{1,2,1,3})");
+        assertEquals("1", value(VariableFactory.createA()));
+        assertEquals("0", value(VariableFactory.createB()));
+        assertEquals("1", value(VariableFactory.createC()));
+        assertEquals("1", value(RegressionVariables.r2MultipleVariable()));
+    }
+
+    @Test
+    public void emptyDataIsAnError() {
+        try {
+            run("TiLinReg({},{})");
+            fail();
+        } catch (WrappedException e) {
+            assertEquals("Statistic data is empty", e.getCause().getMessage());
+        }
+    }
+
+    @Test
+    public void statScriptUsesTheLinearModelItNames() {
+        ExprEvaluator script = engine.getEvaluator();
+        script.eval("$data={{1,3,1},{2,5,1},{3,7,2}}");
+        assertEquals("1", script.eval("CoefficientA").toString());
+        assertEquals("2", script.eval("CoefficientB").toString());
+        assertEquals("21", script.eval("EstimateY(10)").toString());
+    }
+}
