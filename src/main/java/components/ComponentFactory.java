@@ -185,20 +185,21 @@ public class ComponentFactory {
         return newCloseNode();
     }
 
+    // The argument list of a plain function call, f(a,b), is in parentheses.
     public static ExponentNode wrappedLn() {
-        return newContainer();
+        return openParen();
     }
 
     public static ExponentNode endMarker() {
-        return newCloseNode();
+        return closeParen();
     }
 
     public static ExponentNode newListOpen() {
-        return newContainer();
+        return openParen();
     }
 
     public static ExponentNode newListClose() {
-        return newCloseNode();
+        return closeParen();
     }
 
     // Cells and parts of a structure

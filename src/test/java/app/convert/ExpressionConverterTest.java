@@ -6,6 +6,7 @@ import app.config.EvaluationConfig;
 import app.expr.ExpressionList;
 import app.parser.tokens.TokenType;
 import calc.token.Token;
+import formatting.FormatSettings;
 import math.numeral.Radix;
 import mathexpr.BaseExpression;
 import mathexpr.VariableFactory;
@@ -27,7 +28,7 @@ public class ExpressionConverterTest {
     @Test
     public void plainTextIsParsedToInfixTokens() {
         ExpressionList tokens = ExpressionConverter.parseDecimal("2x+sin(30)");
-        assertEquals("NUMBER OPERATOR_MUL EXPR_VARIABLE OPERATOR_PLUS FUN_SIN B_INT_OPEN NUMBER B_INT_CLOSE", types(tokens));
+        assertEquals("NUMBER OPERATOR_MUL EXPR_VARIABLE OPERATOR_PLUS FUN_SIN B_PARENTHESES_OPEN NUMBER B_PARENTHESES_CLOSE", types(tokens));
         assertEquals("(2*x)+Sin(30)", ExpressionConverter.toDefaultString(tokens));
         assertEquals("CompoundExpression(1/2,3)", ExpressionConverter.toDefaultString(ExpressionConverter.parseDecimal("1/2;3")));
         assertEquals("255+1", ExpressionConverter.toDefaultString(ExpressionConverter.parseWithFormat("FF+1", Radix.HEXADECIMAL)));
@@ -48,6 +49,10 @@ public class ExpressionConverterTest {
     @Test
     public void tokensAreWrittenAsLatex() {
         assertEquals("\\frac{ 1 }{ 2 } + x^{ 2 }", ExpressionConverter.toLatex(ExpressionConverter.parseDecimal("1/2+x^2")));
+        // A function call keeps its brackets, so the LaTeX reads back as the same call.
+        String tex = ExpressionConverter.toLatex(ExpressionConverter.parseDecimal("f(a,b)"));
+        assertEquals("f(a,b)", ExpressionConverter.toDefaultString(
+                ExpressionConverter.parseWithParser(tex, FormatSettings.DEFAULT, EvaluationConfig.create())));
     }
 
     @Test
