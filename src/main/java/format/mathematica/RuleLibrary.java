@@ -66,18 +66,56 @@ public class RuleLibrary {
 		rules.add("TiLinFit[x_, y_, f_] := Module[{s = NcalcTwoVarStats[x, y, f], sxx, sxy},"
 				+ " sxx = s[[3]] - s[[2]]^2/s[[8]]; sxy = s[[14]] - s[[2]]*s[[12]]/s[[8]];"
 				+ " {sxy/sxx, s[[11]] - sxy/sxx*s[[1]], sxy/Sqrt[sxx*(s[[13]] - s[[12]]^2/s[[8]])]}]");
+		// R² and the residuals of model values e, appended to the coefficients c
+		rules.add("TiFitRow[c_, y_, e_, w_] := Join[c,"
+				+ " {1 - Total[w*(y - e)^2]/Total[w*(y - Total[w*y]/Total[w])^2], y - e}]");
 		// weighted least-squares polynomial of degree k, coefficients from x^k down
-		rules.add("TiPolyFit[x_, y_, f_, k_] := Module[{w = TiFreq[x, f], s, v, c, e},"
-				+ " s = NcalcTwoVarStats[x, y, w];"
+		rules.add("TiPolyFit[x_, y_, f_, k_] := Module[{w = TiFreq[x, f], v, c},"
+				+ " NcalcTwoVarStats[x, y, w];"
 				+ " v = Transpose[Append[Table[x^j, {j, k, 1, -1}], Table[1, Length[x]]]];"
-				+ " c = LinearSolve[Transpose[v].(w*v), Transpose[v].(w*y)]; e = v.c;"
-				+ " Join[c, {1 - Total[w*(y - e)^2]/Total[w*(y - s[[11]])^2], y - e}]]");
+				+ " c = LinearSolve[Transpose[v].(w*v), Transpose[v].(w*y)]; TiFitRow[c, y, v.c, w]]");
+		// logarithms of data that must be positive; the fits on them are numeric, r is the
+		// transformed line's
+		rules.add("TiLog[x_] := If[AnyTrue[x, Function[t, t <= 0]], Throw[ErrorDomain], N[Log[x]]]");
+		// the data repeated by their frequencies, which must be whole numbers here
+		rules.add("TiExpand[x_, f_] := Module[{r = Map[Rationalize, f]},"
+				+ " If[AllTrue[r, IntegerQ], Flatten[MapThread[ConstantArray, {x, r}]], Throw[ErrorNonIntFreq]]]");
 		rules.add("TiLinReg[x_, y_, f_] := Module[{p = TiLinFit[x, y, TiFreq[x, f]]},"
 				+ " {p[[1]], p[[2]], p[[3]], p[[3]]^2, y - (p[[1]]*x + p[[2]])}]");
 		rules.add("TiLinReg2[x_, y_, f_] := Module[{p = TiLinFit[x, y, TiFreq[x, f]]},"
 				+ " {p[[2]], p[[1]], p[[3]], p[[3]]^2, y - (p[[2]] + p[[1]]*x)}]");
+		rules.add("TiLnReg[x_, y_, f_] := Module[{p = TiLinFit[TiLog[x], y, TiFreq[x, f]]},"
+				+ " {p[[2]], p[[1]], p[[3]], p[[3]]^2, y - (p[[2]] + p[[1]]*TiLog[x])}]");
+		rules.add("TiExpReg[x_, y_, f_] := Module[{p = TiLinFit[x, TiLog[y], TiFreq[x, f]]},"
+				+ " {E^p[[2]], E^p[[1]], p[[3]], p[[3]]^2, y - E^(p[[2]] + p[[1]]*x)}]");
+		rules.add("TiEulerExpReg[x_, y_, f_] := Module[{p = TiLinFit[x, TiLog[y], TiFreq[x, f]]},"
+				+ " {E^p[[2]], p[[1]], p[[3]], p[[3]]^2, y - E^(p[[2]] + p[[1]]*x)}]");
+		rules.add("TiPwrReg[x_, y_, f_] := Module[{p = TiLinFit[TiLog[x], TiLog[y], TiFreq[x, f]]},"
+				+ " {E^p[[2]], p[[1]], p[[3]], p[[3]]^2, y - E^p[[2]]*x^p[[1]]}]");
+		rules.add("TiInverseReg[x_, y_, f_] := Module[{p = TiLinFit[1/x, y, TiFreq[x, f]]},"
+				+ " {p[[2]], p[[1]], p[[3]], p[[3]]^2, y - (p[[2]] + p[[1]]/x)}]");
 		rules.add("TiQuadReg[x_, y_, f_] := TiPolyFit[x, y, f, 2]");
-		for (String name : new String[] {"TiLinReg", "TiLinReg2", "TiQuadReg"}) {
+		rules.add("TiCubicReg[x_, y_, f_] := TiPolyFit[x, y, f, 3]");
+		rules.add("TiQuartReg[x_, y_, f_] := TiPolyFit[x, y, f, 4]");
+		// c/(1 + a·e^(-b·x)), iterated from the line through Log(c/y - 1) with c a tenth above
+		// the largest y
+		rules.add("TiLogisticReg[x_, y_, f_] := Module[{w = TiFreq[x, f], d, m, p, a, b, c, t, k},"
+				+ " NcalcTwoVarStats[x, y, w]; d = Transpose[{TiExpand[x, w], TiExpand[y, w]}];"
+				+ " m = 11/10*Max[y]; p = TiLinFit[d[[All, 1]], TiLog[m/d[[All, 2]] - 1], 1];"
+				+ " k = {a, b, c} /. FindFit[d, c/(1 + a*E^(-b*t)), {{a, E^p[[2]]}, {b, -p[[1]]}, {c, N[m]}}, t];"
+				+ " TiFitRow[k, y, k[[3]]/(1 + k[[1]]*E^(-k[[2]]*x)), w]]");
+		// a·sin(b·x + c) + d, iterated from the period that the crossings of the mean give
+		rules.add("TiSinReg[x_, y_, f_] := Module[{w = TiFreq[x, f], o, z, q, v, p, a, b, c, d, t, k},"
+				+ " NcalcTwoVarStats[x, y, w]; o = Sort[Transpose[{TiExpand[x, w], TiExpand[y, w]}]];"
+				+ " z = o[[All, 2]] - Mean[o[[All, 2]]];"
+				+ " q = N[Pi*Max[Length[Select[Most[z]*Rest[z], Negative]], 1]/(Max[x] - Min[x])];"
+				+ " v = Transpose[{Sin[q*o[[All, 1]]], Cos[q*o[[All, 1]]], Table[1, Length[o]]}];"
+				+ " p = LinearSolve[Transpose[v].v, Transpose[v].o[[All, 2]]];"
+				+ " k = {a, b, c, d} /. FindFit[o, a*Sin[b*t + c] + d, {{a, Sqrt[p[[1]]^2 + p[[2]]^2]},"
+				+ " {b, q}, {c, ArcTan[p[[1]], p[[2]]]}, {d, p[[3]]}}, t];"
+				+ " TiFitRow[k, y, k[[1]]*Sin[k[[2]]*x + k[[3]]] + k[[4]], w]]");
+		for (String name : new String[] {"TiLinReg", "TiLinReg2", "TiLnReg", "TiExpReg", "TiEulerExpReg",
+				"TiPwrReg", "TiInverseReg", "TiQuadReg", "TiCubicReg", "TiQuartReg", "TiLogisticReg", "TiSinReg"}) {
 			rules.add(name + "[x_, y_] := " + name + "[x, y, 1]");
 			rules.add(name + "[x_, y_, f_, e_] := " + name + "[x, y, f]");
 		}

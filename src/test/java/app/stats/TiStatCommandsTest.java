@@ -1,7 +1,6 @@
 package app.stats;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import app.config.EvalFlag;
 import app.config.EvaluationConfig;
@@ -71,14 +70,42 @@ public class TiStatCommandsTest {
         assertEquals("1", value(RegressionVariables.r2MultipleVariable()));
     }
 
+    private double number(BaseExpression variable) {
+        return Double.parseDouble(value(variable));
+    }
+
     @Test
-    public void emptyDataIsAnError() {
+    public void transformedAndIteratedRegressionsFitTheirModels() {
+        run("TiExpReg({0,1,2,3},{3,6,12,24},{1,2,1,1})");
+        assertEquals(3, number(VariableFactory.createA()), 1e-9);
+        assertEquals(2, number(VariableFactory.createB()), 1e-9);
+        assertEquals(1, number(RegressionVariables.rVariable()), 1e-9);
+        // data of 10/(1+4e^(-x)) and 3sin(0.8x+0.5)+2 to a few digits
+        run("TiLogisticReg({0,1,2,3,4,5,6},{2,4.046,6.488,8.339,9.318,9.738,9.902})");
+        assertEquals(4, number(VariableFactory.createA()), 1e-3);
+        assertEquals(1, number(VariableFactory.createB()), 1e-3);
+        assertEquals(10, number(VariableFactory.createC()), 1e-3);
+        run("TiSinReg({0,1,2,3,4,5,6,7,8},{3.44,4.89,4.59,2.72,0.41,-0.93,-0.5,1.45,3.74})");
+        assertEquals(3, number(VariableFactory.createA()), 1e-2);
+        assertEquals(0.8, number(VariableFactory.createB()), 1e-2);
+        assertEquals(0.5, number(VariableFactory.createC()), 1e-2);
+        assertEquals(2, number(VariableFactory.createD()), 1e-2);
+    }
+
+    private String error(String input) {
         try {
-            run("TiLinReg({},{})");
-            fail();
+            run(input);
+            throw new AssertionError(input);
         } catch (WrappedException e) {
-            assertEquals("Statistic data is empty", e.getCause().getMessage());
+            return e.getCause().getMessage();
         }
+    }
+
+    @Test
+    public void badDataGivesItsError() {
+        assertEquals("Statistic data is empty", error("TiLinReg({},{})"));
+        assertEquals("Argument is outside the domain", error("TiLnReg({0,1,2},{1,2,3})"));
+        assertEquals("Noninteger freqlist elements are invalid", error("TiLogisticReg({1,2,3},{1,2,3},{1,0.5,1})"));
     }
 
     @Test
