@@ -109,12 +109,13 @@ public class OperatorToken {
         return binary("mod", null, TokenType.OPERATOR_MOD, MULTIPLICATIVE);
     }
 
+    /** The centre dot: a dot product of two vectors, otherwise a product. */
     public static TimesOperator centerDot() {
-        return binary(".", "\u22c5", TokenType.OPERATOR_DOT_PRODUCT, MULTIPLICATIVE);
+        return binary("*", "\u22c5", TokenType.OPERATOR_MUL_DOT_AUTO, MULTIPLICATIVE);
     }
 
     public static TimesOperator newDotOperator() {
-        return centerDot();
+        return binary(".", "\u22c5", TokenType.OPERATOR_DOT_PRODUCT, MULTIPLICATIVE);
     }
 
     public static TimesOperator combination() {

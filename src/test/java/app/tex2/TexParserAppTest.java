@@ -38,6 +38,7 @@ public class TexParserAppTest {
     @Test
     public void symbolCommandsReadAsTheirCharacters() {
         assertEquals("2*3<=x", parse("2\\times3\\le x"));
+        assertEquals("2*3", parse("2\\cdot3"));
         assertEquals("x!=2", parse("x\\neq 2"));
         assertEquals("Pi", parse("\\pi"));
     }
