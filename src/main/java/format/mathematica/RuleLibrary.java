@@ -76,7 +76,7 @@ public class RuleLibrary {
 				+ " c = LinearSolve[Transpose[v].(w*v), Transpose[v].(w*y)]; TiFitRow[c, y, v.c, w]]");
 		// logarithms of data that must be positive; the fits on them are numeric, r is the
 		// transformed line's
-		rules.add("TiLog[x_] := If[AnyTrue[x, Function[t, t <= 0]], Throw[ErrorDomain], N[Log[x]]]");
+		rules.add("TiLog[x_] := If[AnyTrue[x, Function[t, !TrueQ[t > 0]]], Throw[ErrorDomain], N[Log[x]]]");
 		// the data repeated by their frequencies, which must be whole numbers here
 		rules.add("TiExpand[x_, f_] := Module[{r = Map[Rationalize, f]},"
 				+ " If[AllTrue[r, IntegerQ], Flatten[MapThread[ConstantArray, {x, r}]], Throw[ErrorNonIntFreq]]]");
