@@ -1,0 +1,5 @@
+// Stand-in for the graph library's event type (the library is not available here).
+package event;
+
+public interface Event {
+}
