@@ -153,22 +153,7 @@ public class MathEvaluatorTest {
             DependencyRefresher.refreshDependents(evaluator,
                     ExpressionList.of(RegressionVariables.seqUVariable()), EvaluationConfig.create());
             assertEquals("3", evaluator.evalString("seqU(3)").toString());
-        } finally {
-            RegressionVariables.nMinVariable().setGlobalValue(new ExpressionList());
-            RegressionVariables.seqUNMinVariable().setGlobalValue(new ExpressionList());
-            RegressionVariables.seqUVariable().setGlobalValue(new ExpressionList());
-        }
-    }
-
-    @Test
-    public void typedSequenceTermEvaluates() {
-        ExpressionList definition = new ExpressionList();
-        definition.add(RegressionVariables.seqUVariable());
-        definition.addAll(ExpressionConverter.parseWithFormatOption("(n-1)+1", Radix.DECIMAL, false));
-        RegressionVariables.nMinVariable().setGlobalValue(ExpressionConverter.parseDecimal("1"));
-        RegressionVariables.seqUNMinVariable().setGlobalValue(ExpressionConverter.parseDecimal("{1}"));
-        RegressionVariables.seqUVariable().setGlobalValue(definition);
-        try {
+            // Typed U(3) goes through the main calculation as a call of the sequence.
             ExpressionList input = new ExpressionList();
             input.add(RegressionVariables.seqUVariable());
             input.addAll(ExpressionConverter.parseWithFormatOption("(3)", Radix.DECIMAL, false));
