@@ -771,8 +771,8 @@ public class TexExporter {
 
 	/**
 	 * Lookup order: constants by type, number sets by name, special names by symbol. After that,
-	 * string constants become \text and all others are formatted as a number from their display
-	 * name.
+	 * string constants become \text of their symbol and all others are formatted as a number from
+	 * their display name.
 	 */
 	protected String convertFunctionName(TextBox basicExpression, Constant constant) {
 		String tex = constants.get(constant.getType());
@@ -792,7 +792,7 @@ public class TexExporter {
 		}
 
 		if (constant.isStringConstant()) {
-			return "\\text{" + escaper.escape(constant.getDisplayName()) + "}";
+			return "\\text{" + escaper.escape(symbol) + "}";
 		} else {
 			String displayName = constant.getDisplayName();
 			return convertNumber(new NumberToken(displayName), basicExpression.getContext().getNumberSettings());

@@ -36,6 +36,7 @@ import app.config.AngleUnit;
 import calc.history.HistoryDatabase;
 import calc.history.HistoryEntry;
 import export.ExportContent;
+import numberformat.FormatMode;
 import settings.AppSettings;
 
 /**
@@ -109,6 +110,19 @@ public class CalculatorScreenTest {
         start(null);
         press(R.id.btn_sin, R.id.btn_three, R.id.btn_zero, R.id.btn_exec);
         assertEquals("\\frac{1}{2}", awaitOutput().replace(" ", ""));
+    }
+
+    @Test
+    public void siModeShowsThePrefixSymbol() {
+        AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
+        settings.setUnit(FormatMode.ENG_SI);
+        settings.setSymbolic(false);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("pref_key_precision", 2).commit();
+        start(null);
+        press(R.id.btn_two, R.id.btn_three, R.id.btn_zero, R.id.btn_zero, R.id.btn_zero, R.id.btn_exec);
+        assertEquals("23\\text{k}", awaitOutput().replace(" ", ""));
+        press(R.id.btn_clear, R.id.btn_zero, R.id.btn_decimal_separator, R.id.btn_zero, R.id.btn_zero, R.id.btn_four, R.id.btn_seven, R.id.btn_exec);
+        assertEquals("4.7\\text{m}", awaitOutput().replace(" ", ""));
     }
 
     @Test
