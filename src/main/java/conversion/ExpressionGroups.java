@@ -2,6 +2,7 @@ package conversion;
 
 import app.parser.tokens.TokenType;
 import elements.UnitElement;
+import jsonmodel.AttributeMap;
 
 /**
  * A postfix metric-conversion operator. It scales its operand by a factor, or names one of the
@@ -17,6 +18,20 @@ public class ExpressionGroups extends UnitElement {
         super(symbol, TokenType.OPERATOR_METRIC_CONVERSION, precedence);
         this.conversionName = conversionName;
         this.factor = factor;
+    }
+
+    public ExpressionGroups(AttributeMap attrs) {
+        super(attrs);
+        conversionName = attrs.getString("conversionName");
+        factor = attrs.getString("factor");
+    }
+
+    @Override
+    public void writeTo(AttributeMap attrs) {
+        super.writeTo(attrs);
+        attrs.put("conversionName", conversionName);
+        attrs.put("factor", factor);
+        attrs.put("tokenClass", "metricConversionOperator");
     }
 
     /** The temperature conversion's name, or null for a plain scale. */

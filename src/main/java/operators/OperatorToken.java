@@ -3,6 +3,8 @@ package operators;
 import app.parser.tokens.Associativity;
 import app.parser.tokens.TokenType;
 import calc.token.Token;
+import conversion.ExpressionGroups;
+import elements.EngineerElement;
 import elements.Operator;
 import elements.UnitElement;
 import jsonmodel.AttributeMap;
@@ -45,6 +47,8 @@ public class OperatorToken {
                 case "limPrefixLatexOperator": return new LimitOperator(json);
                 case "logPrefixLatexOperator": return new LogOperator(json);
                 case "loopPrefixLatexOperator": return new LoopOperator(json);
+                case "metricConversionOperator": return new ExpressionGroups(json);
+                case "engineerOperator": return new EngineerElement(json);
             }
         }
         if (type != TokenType.OPERATOR && !type.name().startsWith("OPERATOR_")) {

@@ -20,6 +20,8 @@ import app.util.Logger;
 import calc.token.Token;
 import calc.token.TokenFactory;
 import context.ContextSource;
+import conversion.ExpressionGroups;
+import elements.EngineerElement;
 import evaluation.ComplexFormResult;
 import evaluation.ExprResult;
 import evaluation.PolarToRectResult;
@@ -114,6 +116,13 @@ public class MathEvaluatorTest {
             public void setUnit(FormatMode unit) { }
         };
         assertEquals("0.333", ExpressionConverter.toDecimalString(decimal.evaluate(threeDigits)));
+    }
+
+    @Test
+    public void conversionTokensSurviveTheCopy() {
+        assertEquals("493/5", calculateText("37", new ExpressionGroups("\u00b0F", 250, "C_to_F", "1")));
+        assertEquals("5000", calculateText("5", new ExpressionGroups("k", 250, null, "1000")));
+        assertEquals("5000", calculateText("5", new EngineerElement("k", 250, "10^3")));
     }
 
     @Test
