@@ -9,6 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.calc.keyboard.KeyboardButton;
+import app.config.EvalFlag;
 import app.eval.MathEvaluator;
 import calc.history.HistoryDatabase;
 import calc.history.HistoryEntry;
@@ -139,7 +140,7 @@ public class CalculatorPresenter implements KeyCommandListener {
         worker.execute(() -> {
             try {
                 Result result = EvaluatorExtensionsKt.evaluateWithConfig3(MathEvaluator.getInstance(), input,
-                        EvaluationConfigFactory.createConfig(activity));
+                        EvaluationConfigFactory.createConfig(activity).withFlag(EvalFlag.PROVIDE_NUMERIC_REPRESENTATION));
                 ExportContent shown = ExportContent.fromLatex(MathIO.toStandardString(result.evaluate(settings)));
                 HistoryDatabase history = new HistoryDatabase(activity);
                 history.saveEntry(new HistoryEntry(input, shown));

@@ -56,6 +56,21 @@ public class CalculatorScreenTest {
     }
 
     @Test
+    public void rootOfEightShowsTheNumericLineAndCopiesIt() {
+        start(null);
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.button_container)).getChildAt(1)).getChildAt(1).performClick();
+        press(R.id.btn_eight, R.id.btn_exec);
+        assertEquals("2 \\times \\sqrt{ 2 }", awaitOutput());
+        TextView extra = activity.findViewById(R.id.extra_output_view);
+        assertEquals(View.VISIBLE, extra.getVisibility());
+        assertTrue(extra.getText().toString(), extra.getText().toString().startsWith("= 2.828427"));
+        extra.performLongClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        assertEquals(extra.getText().toString(), ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void sevenPlusTwoShowsNine() {
         start(null);
         press(R.id.btn_seven, R.id.btn_plus, R.id.btn_two);
