@@ -104,6 +104,25 @@ public class ConverterScreensTest {
     }
 
     @Test
+    public void conversionScreenEvaluatesTypedExpressions() {
+        UnitConverterActivity activity = converter("length", "meter");
+        EditText input = activity.findViewById(R.id.input_value);
+        input.setText("2*3");
+        assertEquals("0.006", valueOf(activity, "Kilometer"));
+        assertEquals("19.685", valueOf(activity, "Foot").substring(0, 6));
+        input.setText("10^9");
+        rowNamed(activity.findViewById(R.id.result_list), R.id.txt_name, "Picometer").performClick();
+        assertEquals("1000000", valueOf(activity, "Kilometer"));
+        for (String typed : new String[] {"x+1", ""}) {
+            input.setText(typed);
+            assertEquals("", valueOf(activity, "Kilometer"));
+        }
+        activity = converter("time", "hour");
+        ((EditText) activity.findViewById(R.id.input_value)).setText("1/3");
+        assertEquals("20", valueOf(activity, "Minute"));
+    }
+
+    @Test
     public void conversionScreenReportsATemperatureBelowAbsoluteZero() {
         UnitConverterActivity activity = converter("temperature", "celsius");
         ((EditText) activity.findViewById(R.id.input_value)).setText("100");

@@ -20,12 +20,14 @@ import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.calc.convert.NumericEvaluator;
 import app.currency.CurrencyManager;
 import app.error.ErrorCodeException;
 import base.BaseActivity;
 import favorites.FavoriteUnits;
 import model.Unit;
 import model.UnitCategory;
+import org.matheclipse.parser.client.math.MathException;
 import unitconverter.ui.UnitRepository;
 
 /**
@@ -112,7 +114,7 @@ public class UnitConverterActivity extends BaseActivity {
         favoriteButton.setText(FavoriteUnits.getInstance(this).isFavorite(this, unit)
                 ? R.string.converter_unfavorite : R.string.converter_favorite);
         if (shown != null && !shown.isEmpty()) {
-            input.setText(shown);
+            input.setText(shown.replace("E", "*10^"));
         } else {
             update();
         }
@@ -125,22 +127,19 @@ public class UnitConverterActivity extends BaseActivity {
     }
 
     /**
-     * Converts the entered value into every unit; an empty or unreadable value clears the
-     * results, and a value the source rejects shows the error instead.
+     * Converts the entered expression's numeric value into every unit; an empty or non-numeric
+     * expression clears the results, and a value the source rejects shows the error instead.
      */
     private void update() {
         errorView.setVisibility(View.GONE);
-        BigDecimal value;
-        try {
-            value = new BigDecimal(input.getText().toString().trim());
-        } catch (NumberFormatException e) {
-            for (TextView view : values) view.setText("");
-            return;
-        }
+        String value = input.getText().toString().trim();
         List<Unit> units = category.getUnits();
         for (int i = 0; i < units.size(); i++) {
             try {
-                values.get(i).setText(format(source.getValue().convert(value, units.get(i).getValue())));
+                values.get(i).setText(format(NumericEvaluator.evaluateNumeric(value, source, units.get(i))));
+            } catch (MathException | NumberFormatException e) {
+                for (TextView view : values) view.setText("");
+                return;
             } catch (ErrorCodeException e) {
                 for (TextView view : values) view.setText("");
                 errorView.setText(R.string.converter_error);
