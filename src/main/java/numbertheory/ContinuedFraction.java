@@ -11,7 +11,7 @@ import diophantine.IntPoint;
 
 /**
  * The continued fraction of a rational number, or of a quadratic irrational (P + sqrt(D))/Q with
- * D not a square and Q dividing D - P^2. The complete quotients of the latter are
+ * Q dividing D - P^2 (a square D makes it rational). The complete quotients of the latter are
  * (P_i + sqrt(D))/Q_i with P_{i+1} = a_i*Q_i - P_i and Q_{i+1} = (D - P_{i+1}^2)/Q_i; they
  * repeat from periodStart() on, every periodLength() terms.
  */
@@ -30,6 +30,14 @@ public final class ContinuedFraction {
         List<BigInteger> terms = new ArrayList<>();
         Map<List<BigInteger>, Integer> seen = new HashMap<>();
         BigInteger root = BigIntegerMath.sqrt(d);
+        if (root.multiply(root).equals(d)) {
+            // A square d gives a rational number; its last term a is written as a - 1, 1 so that
+            // the convergents of both its expansions are there.
+            terms = ofRational(BigIntegerMath.toLongChecked(p.add(root)), BigIntegerMath.toLongChecked(q)).terms;
+            terms.add(terms.remove(terms.size() - 1).subtract(BigInteger.ONE));
+            terms.add(BigInteger.ONE);
+            return new ContinuedFraction(terms, terms.size(), 0);
+        }
         int index = 0;
         while (true) {
             Integer first = seen.putIfAbsent(List.of(p, q), index);
@@ -122,16 +130,19 @@ public final class ContinuedFraction {
     }
 
     /**
-     * Q_0 ... Q_n, the denominators of the complete quotients of (p + sqrt(d))/q.
+     * Q_0 ... Q_n, the denominators of the complete quotients of (p + sqrt(d))/q, from this
+     * fraction's terms by Q_{i+1} = Q_{i-1} + a_i*(P_i - P_{i+1}), which needs no division.
      */
     public List<BigInteger> omegas(int n, BigInteger p, BigInteger d, BigInteger q) {
         List<BigInteger> result = new ArrayList<>();
-        BigInteger root = BigIntegerMath.sqrt(d);
+        BigInteger previous = d.subtract(p.multiply(p)).divide(q);
         result.add(q);
         for (int i = 0; i < n; i++) {
-            BigInteger term = floorOf(p, root, q);
+            BigInteger term = term(i);
+            BigInteger next = previous.add(term.multiply(p.add(p).subtract(term.multiply(q))));
             p = term.multiply(q).subtract(p);
-            q = d.subtract(p.multiply(p)).divide(q);
+            previous = q;
+            q = next;
             result.add(q);
         }
         return result;

@@ -304,6 +304,12 @@ public class PointEnumerator {
         final List<IntPoint> dnps = solveAll(a, b, c, modulus);
         if (dnps.isEmpty()) {
             return Collections.emptyIterator();
+        } else if (ArithmeticUtils.isSquare(ArithmeticUtils.discriminant(a, b, c))) {
+            // A square discriminant has no unit but -1: the points are the base ones and their
+            // negatives.
+            final List<IntPoint> points = new ArrayList<>(dnps);
+            dnps.forEach(p -> points.add(new IntPoint(p.a.negate(), p.b.negate())));
+            return points.iterator();
         } else {
             return new PointIterator(
                     a, b, c, dnps

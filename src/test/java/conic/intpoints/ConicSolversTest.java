@@ -63,6 +63,14 @@ public class ConicSolversTest {
     }
 
     @Test
+    public void squareDiscriminantGivesItsFinitePoints() {
+        assertEquals(new LinkedHashSet<>(Arrays.asList(new IntPoint(-8, 7), new IntPoint(8, 7), new IntPoint(-4, 1),
+                new IntPoint(4, 1), new IntPoint(8, -7), new IntPoint(-8, -7), new IntPoint(4, -1), new IntPoint(-4, -1))),
+                take(ConicSolutionSearch.solve(big(1), big(0), big(-1), big(0), big(0), big(-15)), 20, 1, 0, -1, 0, 0, -15));
+        assertEquals(8, take(ConicSolutionSearch.solve(big(0), big(1), big(0), big(0), big(0), big(-6)), 20, 0, 1, 0, 0, 0, -6).size());
+    }
+
+    @Test
     public void parabolas() {
         assertTrue(take(QuadraticSolver.solveQuadratic(big(1), big(0), big(0), big(0), big(-1), big(0)), 8,
                 1, 0, 0, 0, -1, 0).contains(new IntPoint(-2, 4)));
