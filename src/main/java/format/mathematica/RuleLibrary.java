@@ -119,6 +119,101 @@ public class RuleLibrary {
 			rules.add(name + "[x_, y_] := " + name + "[x, y, 1]");
 			rules.add(name + "[x_, y_, f_, e_] := " + name + "[x, y, f]");
 		}
+
+		// TI tests and intervals (app.stats.RuleResultAssigner) in the TI-84 argument order: data
+		// lists, then optionally their frequency lists, or the summary statistics instead;
+		// alternative h < 0, 0 (≠) or > 0, confidence level c. The results go under the names the
+		// lexer reads; meanX is held, as the stat script defines MeanX.
+		rules.add("TiMeanSd[x_, f_] := Module[{s = NcalcOneVarStats[x, f]}, {N[s[[1]]], N[s[[6]]], s[[8]]}]");
+		// numeric values, counts and degrees of freedom that are whole numbers as they are
+		rules.add("TiN[l_] := Map[If[IntegerQ[#[[2]]], #, N[#]] &, l]");
+		rules.add("TiProb[q_] := If[TrueQ[0 < q < 1], q, Throw[ErrorProbabilityInterval]]");
+		// the p-value of statistic u of distribution d, the interval's half-width factor
+		rules.add("TiPValue[d_, u_, h_] := Which[h < 0, CDF[d, u], h > 0, 1 - CDF[d, u],"
+				+ " True, 2*Min[CDF[d, u], 1 - CDF[d, u]]]");
+		rules.add("TiCrit[d_, c_] := InverseCDF[d, (1 + TiProb[c])/2]");
+		// standard error of x̄1 - x̄2, degrees of freedom and Sxp (pooled, o = 1)
+		rules.add("TiTwoSampT[s1_, k1_, s2_, k2_, o_] := If[TrueQ[o == 1],"
+				+ " Module[{q = Sqrt[((k1 - 1)*s1^2 + (k2 - 1)*s2^2)/(k1 + k2 - 2)]}, {q*Sqrt[1/k1 + 1/k2], k1 + k2 - 2, {Sxp -> q}}],"
+				+ " {Sqrt[s1^2/k1 + s2^2/k2], (s1^2/k1 + s2^2/k2)^2/((s1^2/k1)^2/(k1 - 1) + (s2^2/k2)^2/(k2 - 1)), {}}]");
+		// the line a + b·x (x is the equation's variable): {b, standard error of b, df, its results}
+		rules.add("TiLinRegT[u_, v_, f_] := Module[{q = TiLinFit[u, v, f], k = Total[f], w},"
+				+ " w = Sqrt[Total[f*(v - q[[2]] - q[[1]]*u)^2]/(k - 2)]; {N[q[[1]]], N[w/Sqrt[Total[f*(u - Total[f*u]/k)^2]]], k - 2,"
+				+ " {df -> k - 2, a -> q[[2]], b -> q[[1]], stderr -> w, r2 -> q[[3]]^2, r -> q[[3]], regEq -> q[[2]] + q[[1]]*x}}]");
+		rules.add("ZTest[m_, s_, v_?NumericQ, k_, h_:0] := Module[{u = (v - m)*Sqrt[k]/s},"
+				+ " TiN[{z -> u, p -> TiPValue[NormalDistribution[], u, h], HoldForm[meanX] -> v, nItems -> k}]]");
+		rules.add("ZTest[m_, s_, x_List, f_List, h_:0] := Module[{d = TiMeanSd[x, f]},"
+				+ " Append[ZTest[m, s, d[[1]], d[[3]], h], Sx -> d[[2]]]]");
+		rules.add("TiTTest[m_, v_?NumericQ, s_, k_, h_:0] := Module[{u = (v - m)*Sqrt[k]/s}, TiN[{t -> u,"
+				+ " p -> TiPValue[StudentTDistribution[k - 1], u, h], df -> k - 1, HoldForm[meanX] -> v, Sx -> s, nItems -> k}]]");
+		rules.add("TiTTest[m_, x_List, f_List, h_:0] := TiTTest @@ Join[{m}, TiMeanSd[x, f], {h}]");
+		rules.add("TwoSampZTest[s1_, s2_, v1_?NumericQ, k1_, v2_, k2_, h_:0] := Module[{u = (v1 - v2)/Sqrt[s1^2/k1 + s2^2/k2]},"
+				+ " TiN[{z -> u, p -> TiPValue[NormalDistribution[], u, h], meanX1 -> v1, meanX2 -> v2, n1 -> k1, n2 -> k2}]]");
+		rules.add("TwoSampZTest[s1_, s2_, x1_List, x2_List, f1_List, f2_List, h_:0] := Module[{d1 = TiMeanSd[x1, f1],"
+				+ " d2 = TiMeanSd[x2, f2]}, Join[TwoSampZTest[s1, s2, d1[[1]], d1[[3]], d2[[1]], d2[[3]], h], {Sx1 -> d1[[2]], Sx2 -> d2[[2]]}]]");
+		rules.add("TwoSampTTest[v1_?NumericQ, s1_, k1_, v2_, s2_, k2_, h_:0, o_:0] := Module[{w = TiTwoSampT[s1, k1, s2, k2, o], u},"
+				+ " u = (v1 - v2)/w[[1]]; TiN[Join[{t -> u, p -> TiPValue[StudentTDistribution[w[[2]]], u, h], df -> w[[2]],"
+				+ " meanX1 -> v1, meanX2 -> v2, Sx1 -> s1, Sx2 -> s2, n1 -> k1, n2 -> k2}, w[[3]]]]]");
+		rules.add("TwoSampTTest[x1_List, x2_List, f1_List, f2_List, h_:0, o_:0] := "
+				+ "TwoSampTTest @@ Join[TiMeanSd[x1, f1], TiMeanSd[x2, f2], {h, o}]");
+		rules.add("OnePropZTest[q_, k_, m_, h_:0] := Module[{u = (k/m - TiProb[q])/Sqrt[q*(1 - q)/m]},"
+				+ " TiN[{z -> u, p -> TiPValue[NormalDistribution[], u, h], sProp -> k/m, nItems -> m}]]");
+		rules.add("TwoPropZTest[k1_, m1_, k2_, m2_, h_:0] := Module[{q = (k1 + k2)/(m1 + m2), u},"
+				+ " u = (k1/m1 - k2/m2)/Sqrt[q*(1 - q)*(1/m1 + 1/m2)]; TiN[{z -> u, p -> TiPValue[NormalDistribution[], u, h],"
+				+ " sProp1 -> k1/m1, sProp2 -> k2/m2, sProp -> q, n1 -> m1, n2 -> m2}]]");
+		rules.add("ZInterval[s_, v_?NumericQ, k_, c_:95/100] := Module[{w = TiCrit[NormalDistribution[], c]*s/Sqrt[k]},"
+				+ " TiN[{lower -> v - w, upper -> v + w, HoldForm[meanX] -> v, nItems -> k}]]");
+		rules.add("ZInterval[s_, x_List, f_List, c_:95/100] := Module[{d = TiMeanSd[x, f]},"
+				+ " Append[ZInterval[s, d[[1]], d[[3]], c], Sx -> d[[2]]]]");
+		rules.add("TInterval[v_?NumericQ, s_, k_, c_:95/100] := Module[{w = TiCrit[StudentTDistribution[k - 1], c]*s/Sqrt[k]},"
+				+ " TiN[{lower -> v - w, upper -> v + w, df -> k - 1, HoldForm[meanX] -> v, Sx -> s, nItems -> k}]]");
+		rules.add("TInterval[x_List, f_List, c_:95/100] := TInterval @@ Append[TiMeanSd[x, f], c]");
+		rules.add("TwoSampZInt[s1_, s2_, v1_?NumericQ, k1_, v2_, k2_, c_:95/100] := "
+				+ "Module[{w = TiCrit[NormalDistribution[], c]*Sqrt[s1^2/k1 + s2^2/k2]},"
+				+ " TiN[{lower -> v1 - v2 - w, upper -> v1 - v2 + w, meanX1 -> v1, meanX2 -> v2, n1 -> k1, n2 -> k2}]]");
+		rules.add("TwoSampZInt[s1_, s2_, x1_List, x2_List, f1_List, f2_List, c_:95/100] := Module[{d1 = TiMeanSd[x1, f1],"
+				+ " d2 = TiMeanSd[x2, f2]}, Join[TwoSampZInt[s1, s2, d1[[1]], d1[[3]], d2[[1]], d2[[3]], c], {Sx1 -> d1[[2]], Sx2 -> d2[[2]]}]]");
+		rules.add("TwoSampTInt[v1_?NumericQ, s1_, k1_, v2_, s2_, k2_, c_:95/100, o_:0] := Module[{w = TiTwoSampT[s1, k1, s2, k2, o], q},"
+				+ " q = TiCrit[StudentTDistribution[w[[2]]], c]*w[[1]]; TiN[Join[{lower -> v1 - v2 - q, upper -> v1 - v2 + q, df -> w[[2]],"
+				+ " meanX1 -> v1, meanX2 -> v2, Sx1 -> s1, Sx2 -> s2, n1 -> k1, n2 -> k2}, w[[3]]]]]");
+		rules.add("TwoSampTInt[x1_List, x2_List, f1_List, f2_List, c_:95/100, o_:0] := "
+				+ "TwoSampTInt @@ Join[TiMeanSd[x1, f1], TiMeanSd[x2, f2], {c, o}]");
+		rules.add("OnePropZInt[k_, m_, c_:95/100] := Module[{q = k/m, w}, w = TiCrit[NormalDistribution[], c]*Sqrt[q*(1 - q)/m];"
+				+ " TiN[{lower -> q - w, upper -> q + w, sProp -> q, nItems -> m}]]");
+		rules.add("TwoPropZInt[k1_, m1_, k2_, m2_, c_:95/100] := Module[{q1 = k1/m1, q2 = k2/m2, w},"
+				+ " w = TiCrit[NormalDistribution[], c]*Sqrt[q1*(1 - q1)/m1 + q2*(1 - q2)/m2];"
+				+ " TiN[{lower -> q1 - q2 - w, upper -> q1 - q2 + w, sProp1 -> q1, sProp2 -> q2, n1 -> m1, n2 -> m2}]]");
+		// the expected counts are stored into the second argument's matrix
+		rules.add("ChiSquareTest[o_, e___] := Module[{w = Outer[Times, Map[Total, o], Total[o]]/Total[Flatten[o]],"
+				+ " k = (Length[o] - 1)*(Length[First[o]] - 1), c}, c = Total[Flatten[(o - w)^2/w]];"
+				+ " TiN[{chi2 -> c, p -> 1 - CDF[ChiSquareDistribution[k], c], df -> k, expected -> w}]]");
+		rules.add("ChiSquareGOFTest[o_, g_, k_, e___] := Module[{w = (AssertNotEmptyList[o, ErrorNcalcStatDataEmpty] - g)^2/g},"
+				+ " TiN[{chi2 -> Total[w], p -> 1 - CDF[ChiSquareDistribution[k], Total[w]], df -> k, cntrb -> w}]]");
+		rules.add("TwoSampFTest[s1_?NumericQ, k1_, s2_, k2_, h_:0] := Module[{u = s1^2/s2^2}, TiN[{FRatio -> u,"
+				+ " p -> TiPValue[FRatioDistribution[k1 - 1, k2 - 1], u, h], Sx1 -> s1, Sx2 -> s2, n1 -> k1, n2 -> k2}]]");
+		rules.add("TwoSampFTest[x1_List, x2_List, f1_List, f2_List, h_:0] := Module[{d1 = TiMeanSd[x1, f1], d2 = TiMeanSd[x2, f2]},"
+				+ " Join[TwoSampFTest[d1[[2]], d1[[3]], d2[[2]], d2[[3]], h], {meanX1 -> d1[[1]], meanX2 -> d2[[1]]}]]");
+		rules.add("LinRegTTest[u_List, v_List, f_List, h_:0, e___] := Module[{q = TiLinRegT[u, v, f]},"
+				+ " TiN[Join[{t -> q[[1]]/q[[2]], p -> TiPValue[StudentTDistribution[q[[3]]], q[[1]]/q[[2]], h]}, q[[4]]]]]");
+		rules.add("LinRegTInt[u_List, v_List, f_List, c_:95/100, e___] := Module[{q = TiLinRegT[u, v, f], w},"
+				+ " w = TiCrit[StudentTDistribution[q[[3]]], c]*q[[2]]; TiN[Join[{lower -> q[[1]] - w, upper -> q[[1]] + w}, q[[4]]]]]");
+		rules.add("ANOVA[g__List] := Module[{d = Map[TiMeanSd[#, 1] &, {g}], k = Length[{g}], j, q, w},"
+				+ " j = Total[d[[All, 3]]]; q = Total[d[[All, 3]]*(d[[All, 1]] - Total[d[[All, 1]]*d[[All, 3]]]/j)^2];"
+				+ " w = Total[(d[[All, 3]] - 1)*d[[All, 2]]^2]; TiN[{FRatio -> q/(k - 1)/(w/(j - k)),"
+				+ " p -> 1 - CDF[FRatioDistribution[k - 1, j - k], q/(k - 1)/(w/(j - k))], factordf -> k - 1, factorss -> q,"
+				+ " factorms -> q/(k - 1), errordf -> j - k, errorss -> w, errorms -> w/(j - k), Sxp -> Sqrt[w/(j - k)]}]]");
+		// a data list without its frequency list: frequencies 1, the later arguments move up
+		rules.add("ZTest[m_, s_, x_List, h_:0] := ZTest[m, s, x, TiFreq[x, 1], h]");
+		rules.add("TiTTest[m_, x_List, h_:0] := TiTTest[m, x, TiFreq[x, 1], h]");
+		rules.add("TwoSampZTest[s1_, s2_, x1_List, x2_List, h_:0] := TwoSampZTest[s1, s2, x1, x2, TiFreq[x1, 1], TiFreq[x2, 1], h]");
+		rules.add("TwoSampTTest[x1_List, x2_List, h_:0, o_:0] := TwoSampTTest[x1, x2, TiFreq[x1, 1], TiFreq[x2, 1], h, o]");
+		rules.add("ZInterval[s_, x_List, c_:95/100] := ZInterval[s, x, TiFreq[x, 1], c]");
+		rules.add("TInterval[x_List, c_:95/100] := TInterval[x, TiFreq[x, 1], c]");
+		rules.add("TwoSampZInt[s1_, s2_, x1_List, x2_List, c_:95/100] := TwoSampZInt[s1, s2, x1, x2, TiFreq[x1, 1], TiFreq[x2, 1], c]");
+		rules.add("TwoSampTInt[x1_List, x2_List, c_:95/100, o_:0] := TwoSampTInt[x1, x2, TiFreq[x1, 1], TiFreq[x2, 1], c, o]");
+		rules.add("TwoSampFTest[x1_List, x2_List, h_:0] := TwoSampFTest[x1, x2, TiFreq[x1, 1], TiFreq[x2, 1], h]");
+		rules.add("LinRegTTest[u_List, v_List, h_:0, e___] := LinRegTTest[u, v, TiFreq[u, 1], h, e]");
+		rules.add("LinRegTInt[u_List, v_List, c_:95/100, e___] := LinRegTInt[u, v, TiFreq[u, 1], c, e]");
 		
 		return rules;
 	}

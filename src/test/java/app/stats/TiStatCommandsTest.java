@@ -92,6 +92,20 @@ public class TiStatCommandsTest {
         assertEquals(2, number(VariableFactory.createD()), 1e-2);
     }
 
+    @Test
+    public void testAndIntervalStoreTheirResults() {
+        run("ZTest(5,2,{4,6,7,5})");
+        assertEquals(0.5, number(VariableFactory.createVariable("z")), 1e-9);
+        assertEquals(0.61708, number(VariableFactory.createVariable("p")), 1e-5);
+        assertEquals(5.5, number(RegressionVariables.meanXVariable()), 1e-9);
+        assertEquals(1.29099, number(RegressionVariables.sxVariable()), 1e-5);
+        assertEquals(4, number(RegressionVariables.nItemsVariable()), 0);
+        run("TInterval({4,6,7,5},0.95)");
+        assertEquals(3.44573, number(VariableFactory.createVariable("lower")), 1e-5);
+        assertEquals(7.55427, number(VariableFactory.createVariable("upper")), 1e-5);
+        assertEquals(3, number(RegressionVariables.df2Variable()), 0);
+    }
+
     private String error(String input) {
         try {
             run(input);
@@ -106,6 +120,8 @@ public class TiStatCommandsTest {
         assertEquals("Statistic data is empty", error("TiLinReg({},{})"));
         assertEquals("Argument is outside the domain", error("TiLnReg({0,1,2},{1,2,3})"));
         assertEquals("Noninteger freqlist elements are invalid", error("TiLogisticReg({1,2,3},{1,2,3},{1,0.5,1})"));
+        assertEquals("Probability is not on the interval from 0 to 1", error("OnePropZTest(1.5,60,100)"));
+        assertEquals("Statistic data is empty", error("TInterval({})"));
     }
 
     @Test
