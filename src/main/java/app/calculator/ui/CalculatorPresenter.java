@@ -150,7 +150,9 @@ public class CalculatorPresenter implements KeyCommandListener {
                     display.setExpression(result);
                 });
             } catch (Exception | StackOverflowError e) {
-                String message = e.getMessage() != null ? e.getMessage() : e.getClass().getSimpleName();
+                // A wrapper made from its cause alone has the cause's class name in its message.
+                Throwable error = e.getCause() != null ? e.getCause() : e;
+                String message = error.getMessage() != null ? error.getMessage() : error.getClass().getSimpleName();
                 mainThread.post(() -> {
                     display.hideProgress();
                     display.setPlainResult(message);

@@ -141,11 +141,12 @@ public class CalculatorScreenTest {
     }
 
     @Test
-    public void syntaxErrorShowsItsMessage() {
+    public void errorShowsItsOwnMessage() {
         start(null);
-        press(R.id.btn_two, R.id.btn_mul, R.id.btn_mul, R.id.btn_three, R.id.btn_exec);
-        String output = awaitOutput();
-        assertTrue(output, output.startsWith("\\textrm{") && output.length() > "\\textrm{}".length());
+        press(R.id.btn_exec);
+        assertEquals("\\textrm{The input is empty}", awaitOutput());
+        press(R.id.btn_clear, R.id.btn_two, R.id.btn_plus, R.id.btn_mul, R.id.btn_three, R.id.btn_exec);
+        assertEquals("\\textrm{An operand is missing before *}", awaitOutput());
     }
 
     @Test
