@@ -51,6 +51,15 @@ public class RuleLibrary {
 				+ " s = Sort[Flatten[MapThread[ConstantArray, {x, r}]]]; h = Max[Floor[Length[s]/2], 1];"
 				+ " Which[q == 1/2, Median[s], q < 1/2, Median[Take[s, h]], True, Median[Take[s, -h]]]]");
 
+		// TI list commands (app.funcs.EvalRuleFactory stores the result): Fill(value, list or
+		// matrix) gives the target's shape filled with value; SortA/SortD(key, dependent lists...)
+		// give the key in numeric order, or with dependent lists the rows of all lists in that order
+		rules.add("Fill[v_, x_List] := ConstantArray[v, Evaluate[Dimensions[x]]]");
+		rules.add("SortA[x_List] := x[[Ordering[N[x]]]]");
+		rules.add("SortD[x_List] := x[[Reverse[Ordering[N[x]]]]]");
+		rules.add("SortA[x_List, y__List] := Map[Function[l, l[[Ordering[N[x]]]]], {x, y}]");
+		rules.add("SortD[x_List, y__List] := Map[Function[l, l[[Reverse[Ordering[N[x]]]]]], {x, y}]");
+
 		// TI statistics in the column order of app.stats.OneVarStatsAssigner (x̄, Σx, Σx², Sx, σx,
 		// n, minX, Q1, Med, Q3, maxX) and TwoVarStatsAssigner (x̄, Σx, Σx², Sx, σx, n, ȳ, Σy, Σy²,
 		// Sy, σy, Σxy, minX, maxX, minY, maxY), taken from the Ncalc statistics

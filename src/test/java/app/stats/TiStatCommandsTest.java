@@ -7,12 +7,15 @@ import app.config.EvaluationConfig;
 import app.convert.ExpressionConverter;
 import app.error2.WrappedException;
 import app.eval.MathEvaluator;
+import app.expr.ExpressionList;
+import app.parser.tokens.TokenType;
 import app.statistics.RegressionVariables;
 import app.util.Logger;
 import evaluation.Result;
 import mathexpr.BaseExpression;
 import mathexpr.MemoryRepository;
 import mathexpr.VariableFactory;
+import operators.TimesOperator;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -106,6 +109,32 @@ public class TiStatCommandsTest {
         assertEquals("Statistic data is empty", error("TiLinReg({},{})"));
         assertEquals("Argument is outside the domain", error("TiLnReg({0,1,2},{1,2,3})"));
         assertEquals("Noninteger freqlist elements are invalid", error("TiLogisticReg({1,2,3},{1,2,3},{1,0.5,1})"));
+    }
+
+    /** Stores a list into the target as the store key does. */
+    private void store(String list, String target) {
+        ExpressionList tokens = ExpressionConverter.parseDecimal(list);
+        tokens.add(new TimesOperator("\u2192", TokenType.OPERATOR_STORE, 10));
+        tokens.addAll(ExpressionConverter.parseDecimal(target));
+        engine.evaluate(tokens, config);
+    }
+
+    @Test
+    public void fillGivesEveryElementTheValue() {
+        store("{1,2,3,4}", "L2");
+        run("Fill(9,L2)");
+        assertEquals("{9,9,9,9}", RegressionVariables.l2Vector().formatWith(config));
+    }
+
+    @Test
+    public void sortsReorderTheDependentListsWithTheKey() {
+        store("{3,1,2}", "L1");
+        store("{30,10,20}", "L2");
+        run("SortA(L1,L2)");
+        assertEquals("{1,2,3}", RegressionVariables.l1Vector().formatWith(config));
+        assertEquals("{10,20,30}", RegressionVariables.l2Vector().formatWith(config));
+        run("SortD(L1)");
+        assertEquals("{3,2,1}", RegressionVariables.l1Vector().formatWith(config));
     }
 
     @Test
