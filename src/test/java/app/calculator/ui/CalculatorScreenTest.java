@@ -36,6 +36,7 @@ import app.config.AngleUnit;
 import calc.history.HistoryDatabase;
 import calc.history.HistoryEntry;
 import export.ExportContent;
+import numberformat.FormatMode;
 import settings.AppSettings;
 
 /**
@@ -53,6 +54,21 @@ public class CalculatorScreenTest {
         controller = Robolectric.buildActivity(CalculatorActivity.class, intent).setup();
         activity = controller.get();
         idle();
+    }
+
+    @Test
+    public void rootOfEightShowsTheNumericLineAndCopiesIt() {
+        start(null);
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.button_container)).getChildAt(1)).getChildAt(1).performClick();
+        press(R.id.btn_eight, R.id.btn_exec);
+        assertEquals("2 \\times \\sqrt{ 2 }", awaitOutput());
+        TextView extra = activity.findViewById(R.id.extra_output_view);
+        assertEquals(View.VISIBLE, extra.getVisibility());
+        assertTrue(extra.getText().toString(), extra.getText().toString().startsWith("= 2.828427"));
+        extra.performLongClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        assertEquals(extra.getText().toString(), ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -109,6 +125,19 @@ public class CalculatorScreenTest {
         start(null);
         press(R.id.btn_sin, R.id.btn_three, R.id.btn_zero, R.id.btn_exec);
         assertEquals("\\frac{1}{2}", awaitOutput().replace(" ", ""));
+    }
+
+    @Test
+    public void siModeShowsThePrefixSymbol() {
+        AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
+        settings.setUnit(FormatMode.ENG_SI);
+        settings.setSymbolic(false);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("pref_key_precision", 2).commit();
+        start(null);
+        press(R.id.btn_two, R.id.btn_three, R.id.btn_zero, R.id.btn_zero, R.id.btn_zero, R.id.btn_exec);
+        assertEquals("23\\text{k}", awaitOutput().replace(" ", ""));
+        press(R.id.btn_clear, R.id.btn_zero, R.id.btn_decimal_separator, R.id.btn_zero, R.id.btn_zero, R.id.btn_four, R.id.btn_seven, R.id.btn_exec);
+        assertEquals("4.7\\text{m}", awaitOutput().replace(" ", ""));
     }
 
     @Test
