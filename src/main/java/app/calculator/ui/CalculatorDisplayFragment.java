@@ -219,7 +219,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
      */
     private void applyDisplaySettings() {
         // apply font sizes
-        inputView.setTextSize(settings.getInputFontSize());
+        inputView.setTextSize(ViewUtils.spToPx(d0(), settings.getInputFontSize()));
         outputView.setFontSize(settings.getOutputFontSize());
         extraOutputView.setFontSize(settings.getOutputFontSize());
     }

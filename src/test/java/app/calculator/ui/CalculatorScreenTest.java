@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.soltavik.calculator.free.R;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -206,6 +208,19 @@ public class CalculatorScreenTest {
     }
 
     @Test
+    public void inputFontSizeReachesThePageInPixels() {
+        RuntimeEnvironment.setQualifiers("xxhdpi");
+        start(null);
+        assertEquals("document.getElementById('formula').style.fontSize = '24px'", page().getLastEvaluatedJavascript());
+        TextView output = activity.findViewById(R.id.output_view);
+        assertEquals(72, output.getTextSize(), 0.01f);
+        RuntimeEnvironment.setQualifiers("mdpi");
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("pref_key_input_font_size", 30).commit();
+        start(null);
+        assertEquals("document.getElementById('formula').style.fontSize = '30px'", page().getLastEvaluatedJavascript());
+    }
+
+    @Test
     public void sharedTextBecomesTheInput() {
         start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "3\\times 3"));
         assertEquals("3\\times 3", input());
@@ -213,6 +228,10 @@ public class CalculatorScreenTest {
 
     private static String title(ViewGroup menu, int row) {
         return ((TextView) menu.getChildAt(row).findViewById(R.id.txt_title)).getText().toString();
+    }
+
+    private ShadowWebView page() {
+        return shadowOf((WebView) ((ViewGroup) activity.findViewById(R.id.input_view)).getChildAt(0));
     }
 
     private void press(int... keys) {
