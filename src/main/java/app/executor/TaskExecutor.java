@@ -1,15 +1,18 @@
 package app.executor;
 
+import app.eval.EvalTask;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Supplier;
 
 /**
- * Runs tasks on the given pool and waits until each has returned, so what a task leaves in its
- * result slots can be read right after execute. The pool's threads are daemon threads, so an idle
- * pool does not keep the process alive.
+ * Runs tasks on the given pool. An EvalTask is waited for, so what it leaves in its result slots
+ * can be read right after execute; other tasks (the post-timeout wait) run on without the caller.
+ * The pool's threads are daemon threads, so an idle pool does not keep the process alive.
  */
 public final class TaskExecutor {
     private final ExecutorService service;
@@ -28,12 +31,13 @@ public final class TaskExecutor {
     }
 
     /**
-     * Returns what the task returned. An exception of the task is rethrown unchecked, and an
-     * interrupt while waiting is kept on the calling thread.
+     * Returns what an EvalTask returned, and null at once for other tasks. An exception of an
+     * EvalTask is rethrown unchecked, and an interrupt while waiting is kept on the calling thread.
      */
     public Object execute(Supplier<?> task) {
         try {
-            return service.submit(task::get).get();
+            Future<?> result = service.submit(task::get);
+            return task instanceof EvalTask ? result.get() : null;
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return null;

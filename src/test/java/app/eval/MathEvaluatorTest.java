@@ -195,14 +195,15 @@ public class MathEvaluatorTest {
         long limit = EngineSettings.timeConstraintLimit;
         long noThread = EngineSettings.timeConstraintNoThread;
         EngineSettings.timeoutMillis = 1;
-        EngineSettings.timeConstraintLimit = 500;
-        EngineSettings.timeConstraintNoThread = 20;
+        EngineSettings.timeConstraintLimit = 400;
+        EngineSettings.timeConstraintNoThread = 1500;
         long begin = System.currentTimeMillis();
         try {
             calculate("While(True,1)", EvaluationConfig.create());
             fail();
         } catch (CalculationTimeoutException expected) {
-            assertTrue(System.currentTimeMillis() - begin < 900);
+            // back near the limit, not after the post-timeout wait too (400 + 1500 ms)
+            assertTrue((System.currentTimeMillis() - begin) / 1900.0 < 0.75);
         } finally {
             EngineSettings.timeoutMillis = timeout;
             EngineSettings.timeConstraintLimit = limit;
