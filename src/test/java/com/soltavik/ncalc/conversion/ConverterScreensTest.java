@@ -3,9 +3,12 @@ package com.soltavik.ncalc.conversion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import unitconverter.ui.UnitRepository;
 
@@ -120,6 +124,23 @@ public class ConverterScreensTest {
         activity = converter("time", "hour");
         ((EditText) activity.findViewById(R.id.input_value)).setText("1/3");
         assertEquals("20", valueOf(activity, "Minute"));
+    }
+
+    @Test
+    public void shortcutActionPinsTheShownUnitAndItsIntentOpensTheConverter() {
+        ShortcutManager manager = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
+        shadowOf(manager).setIsRequestPinShortcutSupported(true);
+        Menu menu = shadowOf(converter("length", "mile")).getOptionsMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        Intent intent = manager.getPinnedShortcuts().get(0).getIntent();
+        assertEquals(UnitConverterActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("length", intent.getStringExtra("selectedCategoryCode"));
+        assertEquals("mile", intent.getStringExtra("selectedSourceUnitCode"));
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.exported);
+
+        UnitConverterActivity activity = Robolectric.buildActivity(UnitConverterActivity.class, intent).setup().get();
+        assertEquals("From: Mile (mi)", ((TextView) activity.findViewById(R.id.txt_source_unit)).getText().toString());
+        assertEquals("1760", valueOf(activity, "Yard"));
     }
 
     @Test

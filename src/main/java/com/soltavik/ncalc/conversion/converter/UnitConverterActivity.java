@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.calc.convert.NumericEvaluator;
+import app.calc.convert.UnitConverterShortcut;
 import app.currency.CurrencyManager;
 import app.error.ErrorCodeException;
 import base.BaseActivity;
@@ -118,6 +120,13 @@ public class UnitConverterActivity extends BaseActivity {
         } else {
             update();
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(R.string.converter_shortcut).setOnMenuItemClickListener(
+                item -> UnitConverterShortcut.createShortcut(this, category.getCode(), source));
+        return super.onCreateOptionsMenu(menu);
     }
 
     private void toggleFavorite() {
