@@ -20,6 +20,8 @@ import app.util.Logger;
 import calc.token.Token;
 import calc.token.TokenFactory;
 import context.ContextSource;
+import conversion.ExpressionGroups;
+import elements.EngineerElement;
 import evaluation.ComplexFormResult;
 import evaluation.ExprResult;
 import evaluation.PolarToRectResult;
@@ -117,6 +119,13 @@ public class MathEvaluatorTest {
     }
 
     @Test
+    public void conversionTokensSurviveTheCopy() {
+        assertEquals("493/5", calculateText("37", new ExpressionGroups("\u00b0F", 250, "C_to_F", "1")));
+        assertEquals("5000", calculateText("5", new ExpressionGroups("k", 250, null, "1000")));
+        assertEquals("5000", calculateText("5", new EngineerElement("k", 250, "10^3")));
+    }
+
+    @Test
     public void integralWithAPoleFallsBackToANumber() {
         EvaluationConfig numeric = EvaluationConfig.create().setCalculateType(CalculateType.NUMERIC);
         assertEquals("Rationalize(-0.6931471805599453)", shown(calculate("DIntegrate(1/(x-2),x,0,1)", numeric)));
@@ -195,14 +204,15 @@ public class MathEvaluatorTest {
         long limit = EngineSettings.timeConstraintLimit;
         long noThread = EngineSettings.timeConstraintNoThread;
         EngineSettings.timeoutMillis = 1;
-        EngineSettings.timeConstraintLimit = 500;
-        EngineSettings.timeConstraintNoThread = 20;
+        EngineSettings.timeConstraintLimit = 400;
+        EngineSettings.timeConstraintNoThread = 1500;
         long begin = System.currentTimeMillis();
         try {
             calculate("While(True,1)", EvaluationConfig.create());
             fail();
         } catch (CalculationTimeoutException expected) {
-            assertTrue(System.currentTimeMillis() - begin < 900);
+            // back near the limit, not after the post-timeout wait too (400 + 1500 ms)
+            assertTrue((System.currentTimeMillis() - begin) / 1900.0 < 0.75);
         } finally {
             EngineSettings.timeoutMillis = timeout;
             EngineSettings.timeConstraintLimit = limit;

@@ -9,6 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.calc.keyboard.KeyboardButton;
+import app.config.EvalFlag;
 import app.eval.MathEvaluator;
 import calc.history.HistoryDatabase;
 import calc.history.HistoryEntry;
@@ -139,7 +140,7 @@ public class CalculatorPresenter implements KeyCommandListener {
         worker.execute(() -> {
             try {
                 Result result = EvaluatorExtensionsKt.evaluateWithConfig3(MathEvaluator.getInstance(), input,
-                        EvaluationConfigFactory.createConfig(activity));
+                        EvaluationConfigFactory.createConfig(activity).withFlag(EvalFlag.PROVIDE_NUMERIC_REPRESENTATION));
                 ExportContent shown = ExportContent.fromLatex(MathIO.toStandardString(result.evaluate(settings)));
                 HistoryDatabase history = new HistoryDatabase(activity);
                 history.saveEntry(new HistoryEntry(input, shown));
@@ -149,7 +150,9 @@ public class CalculatorPresenter implements KeyCommandListener {
                     display.setExpression(result);
                 });
             } catch (Exception | StackOverflowError e) {
-                String message = e.getMessage() != null ? e.getMessage() : e.getClass().getSimpleName();
+                // A wrapper made from its cause alone has the cause's class name in its message.
+                Throwable error = e.getCause() != null ? e.getCause() : e;
+                String message = error.getMessage() != null ? error.getMessage() : error.getClass().getSimpleName();
                 mainThread.post(() -> {
                     display.hideProgress();
                     display.setPlainResult(message);

@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.soltavik.calculator.free.R;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -36,6 +38,7 @@ import app.config.AngleUnit;
 import calc.history.HistoryDatabase;
 import calc.history.HistoryEntry;
 import export.ExportContent;
+import numberformat.FormatMode;
 import settings.AppSettings;
 
 /**
@@ -53,6 +56,21 @@ public class CalculatorScreenTest {
         controller = Robolectric.buildActivity(CalculatorActivity.class, intent).setup();
         activity = controller.get();
         idle();
+    }
+
+    @Test
+    public void rootOfEightShowsTheNumericLineAndCopiesIt() {
+        start(null);
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.button_container)).getChildAt(1)).getChildAt(1).performClick();
+        press(R.id.btn_eight, R.id.btn_exec);
+        assertEquals("2 \\times \\sqrt{ 2 }", awaitOutput());
+        TextView extra = activity.findViewById(R.id.extra_output_view);
+        assertEquals(View.VISIBLE, extra.getVisibility());
+        assertTrue(extra.getText().toString(), extra.getText().toString().startsWith("= 2.828427"));
+        extra.performLongClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        assertEquals(extra.getText().toString(), ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -112,11 +130,25 @@ public class CalculatorScreenTest {
     }
 
     @Test
-    public void syntaxErrorShowsItsMessage() {
+    public void siModeShowsThePrefixSymbol() {
+        AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
+        settings.setUnit(FormatMode.ENG_SI);
+        settings.setSymbolic(false);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("pref_key_precision", 2).commit();
         start(null);
-        press(R.id.btn_two, R.id.btn_mul, R.id.btn_mul, R.id.btn_three, R.id.btn_exec);
-        String output = awaitOutput();
-        assertTrue(output, output.startsWith("\\textrm{") && output.length() > "\\textrm{}".length());
+        press(R.id.btn_two, R.id.btn_three, R.id.btn_zero, R.id.btn_zero, R.id.btn_zero, R.id.btn_exec);
+        assertEquals("23\\text{k}", awaitOutput().replace(" ", ""));
+        press(R.id.btn_clear, R.id.btn_zero, R.id.btn_decimal_separator, R.id.btn_zero, R.id.btn_zero, R.id.btn_four, R.id.btn_seven, R.id.btn_exec);
+        assertEquals("4.7\\text{m}", awaitOutput().replace(" ", ""));
+    }
+
+    @Test
+    public void errorShowsItsOwnMessage() {
+        start(null);
+        press(R.id.btn_exec);
+        assertEquals("\\textrm{The input is empty}", awaitOutput());
+        press(R.id.btn_clear, R.id.btn_two, R.id.btn_plus, R.id.btn_mul, R.id.btn_three, R.id.btn_exec);
+        assertEquals("\\textrm{An operand is missing before *}", awaitOutput());
     }
 
     @Test
@@ -176,6 +208,19 @@ public class CalculatorScreenTest {
     }
 
     @Test
+    public void inputFontSizeReachesThePageInPixels() {
+        RuntimeEnvironment.setQualifiers("xxhdpi");
+        start(null);
+        assertEquals("document.getElementById('formula').style.fontSize = '24px'", page().getLastEvaluatedJavascript());
+        TextView output = activity.findViewById(R.id.output_view);
+        assertEquals(72, output.getTextSize(), 0.01f);
+        RuntimeEnvironment.setQualifiers("mdpi");
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("pref_key_input_font_size", 30).commit();
+        start(null);
+        assertEquals("document.getElementById('formula').style.fontSize = '30px'", page().getLastEvaluatedJavascript());
+    }
+
+    @Test
     public void sharedTextBecomesTheInput() {
         start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "3\\times 3"));
         assertEquals("3\\times 3", input());
@@ -183,6 +228,10 @@ public class CalculatorScreenTest {
 
     private static String title(ViewGroup menu, int row) {
         return ((TextView) menu.getChildAt(row).findViewById(R.id.txt_title)).getText().toString();
+    }
+
+    private ShadowWebView page() {
+        return shadowOf((WebView) ((ViewGroup) activity.findViewById(R.id.input_view)).getChildAt(0));
     }
 
     private void press(int... keys) {

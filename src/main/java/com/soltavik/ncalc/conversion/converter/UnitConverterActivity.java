@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -20,12 +21,15 @@ import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.calc.convert.NumericEvaluator;
+import app.calc.convert.UnitConverterShortcut;
 import app.currency.CurrencyManager;
 import app.error.ErrorCodeException;
 import base.BaseActivity;
 import favorites.FavoriteUnits;
 import model.Unit;
 import model.UnitCategory;
+import org.matheclipse.parser.client.math.MathException;
 import unitconverter.ui.UnitRepository;
 
 /**
@@ -112,10 +116,17 @@ public class UnitConverterActivity extends BaseActivity {
         favoriteButton.setText(FavoriteUnits.getInstance(this).isFavorite(this, unit)
                 ? R.string.converter_unfavorite : R.string.converter_favorite);
         if (shown != null && !shown.isEmpty()) {
-            input.setText(shown);
+            input.setText(shown.replace("E", "*10^"));
         } else {
             update();
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(R.string.converter_shortcut).setOnMenuItemClickListener(
+                item -> UnitConverterShortcut.createShortcut(this, category.getCode(), source));
+        return super.onCreateOptionsMenu(menu);
     }
 
     private void toggleFavorite() {
@@ -125,22 +136,19 @@ public class UnitConverterActivity extends BaseActivity {
     }
 
     /**
-     * Converts the entered value into every unit; an empty or unreadable value clears the
-     * results, and a value the source rejects shows the error instead.
+     * Converts the entered expression's numeric value into every unit; an empty or non-numeric
+     * expression clears the results, and a value the source rejects shows the error instead.
      */
     private void update() {
         errorView.setVisibility(View.GONE);
-        BigDecimal value;
-        try {
-            value = new BigDecimal(input.getText().toString().trim());
-        } catch (NumberFormatException e) {
-            for (TextView view : values) view.setText("");
-            return;
-        }
+        String value = input.getText().toString().trim();
         List<Unit> units = category.getUnits();
         for (int i = 0; i < units.size(); i++) {
             try {
-                values.get(i).setText(format(source.getValue().convert(value, units.get(i).getValue())));
+                values.get(i).setText(format(NumericEvaluator.evaluateNumeric(value, source, units.get(i))));
+            } catch (MathException | NumberFormatException e) {
+                for (TextView view : values) view.setText("");
+                return;
             } catch (ErrorCodeException e) {
                 for (TextView view : values) view.setText("");
                 errorView.setText(R.string.converter_error);
