@@ -7,12 +7,15 @@ import app.config.EvaluationConfig;
 import app.convert.ExpressionConverter;
 import app.error2.WrappedException;
 import app.eval.MathEvaluator;
+import app.expr.ExpressionList;
+import app.parser.tokens.TokenType;
 import app.statistics.RegressionVariables;
 import app.util.Logger;
 import evaluation.Result;
 import mathexpr.BaseExpression;
 import mathexpr.MemoryRepository;
 import mathexpr.VariableFactory;
+import operators.TimesOperator;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -92,6 +95,20 @@ public class TiStatCommandsTest {
         assertEquals(2, number(VariableFactory.createD()), 1e-2);
     }
 
+    @Test
+    public void testAndIntervalStoreTheirResults() {
+        run("ZTest(5,2,{4,6,7,5})");
+        assertEquals(0.5, number(VariableFactory.createVariable("z")), 1e-9);
+        assertEquals(0.61708, number(VariableFactory.createVariable("p")), 1e-5);
+        assertEquals(5.5, number(RegressionVariables.meanXVariable()), 1e-9);
+        assertEquals(1.29099, number(RegressionVariables.sxVariable()), 1e-5);
+        assertEquals(4, number(RegressionVariables.nItemsVariable()), 0);
+        run("TInterval({4,6,7,5},0.95)");
+        assertEquals(3.44573, number(VariableFactory.createVariable("lower")), 1e-5);
+        assertEquals(7.55427, number(VariableFactory.createVariable("upper")), 1e-5);
+        assertEquals(3, number(RegressionVariables.df2Variable()), 0);
+    }
+
     private String error(String input) {
         try {
             run(input);
@@ -106,6 +123,34 @@ public class TiStatCommandsTest {
         assertEquals("Statistic data is empty", error("TiLinReg({},{})"));
         assertEquals("Argument is outside the domain", error("TiLnReg({0,1,2},{1,2,3})"));
         assertEquals("Noninteger freqlist elements are invalid", error("TiLogisticReg({1,2,3},{1,2,3},{1,0.5,1})"));
+        assertEquals("Probability is not on the interval from 0 to 1", error("OnePropZTest(1.5,60,100)"));
+        assertEquals("Statistic data is empty", error("TInterval({})"));
+    }
+
+    /** Stores a list into the target as the store key does. */
+    private void store(String list, String target) {
+        ExpressionList tokens = ExpressionConverter.parseDecimal(list);
+        tokens.add(new TimesOperator("\u2192", TokenType.OPERATOR_STORE, 10));
+        tokens.addAll(ExpressionConverter.parseDecimal(target));
+        engine.evaluate(tokens, config);
+    }
+
+    @Test
+    public void fillGivesEveryElementTheValue() {
+        store("{1,2,3,4}", "L2");
+        run("Fill(9,L2)");
+        assertEquals("{9,9,9,9}", RegressionVariables.l2Vector().formatWith(config));
+    }
+
+    @Test
+    public void sortsReorderTheDependentListsWithTheKey() {
+        store("{3,1,2}", "L1");
+        store("{30,10,20}", "L2");
+        run("SortA(L1,L2)");
+        assertEquals("{1,2,3}", RegressionVariables.l1Vector().formatWith(config));
+        assertEquals("{10,20,30}", RegressionVariables.l2Vector().formatWith(config));
+        run("SortD(L1)");
+        assertEquals("{3,2,1}", RegressionVariables.l1Vector().formatWith(config));
     }
 
     @Test
