@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import app.convert.ExpressionBuilder;
 import app.expr.ExpressionList;
+import app.expr.tree.Box;
 import app.expr.tree.GroupBox;
+import app.graphics.IntRect;
 import app.latex2.MathEngine;
 import app.latex2.Settings;
 import app.latex2.SettingsFactory;
@@ -14,6 +16,7 @@ import engine.MathIO;
 import formatting.FormatSettings;
 import formatting.FormatSettingsFactory;
 import function.FunctionFactory;
+import math.layout.BoxListBuilder;
 import mathexpr.VariableFactory;
 import operators.ConstantFactory;
 import org.junit.Test;
@@ -108,6 +111,17 @@ public class LatexConverterTest {
         assertEquals("(1.5 \\times 10^{3})", LatexConverter.convert(list(new NumberToken("1.5E3")), s));
         s.getWriter().setCompact(true);
         assertEquals("12,34,567", LatexConverter.convert(digits, s));
+    }
+
+    @Test
+    public void fractionMeasuresWhereItWasLaidOut() {
+        EvalContext ctx = new EvalContext(null);
+        Box fraction = BoxListBuilder.buildBoxes(ctx, ExpressionBuilder.buildScriptPair(list(TokenFactory.digit7()), var("x")),
+                BoxListBuilder.noOptions).get(0);
+        fraction.layout(0, 0, 120, 40);
+        IntRect bounds = new IntRect();
+        fraction.measure(bounds);
+        assertEquals("Rect(0, 0, 120, 40)", bounds.toString());
     }
 
     @Test(expected = UnsupportedOperationException.class)

@@ -69,7 +69,7 @@ public class Box {
      * Copies the stored edges into bounds and always returns false at this level.
      */
     public boolean measure(IntRect bounds) {
-        bounds.set(left,top,right,bottom);
+        bounds.set(layoutLeft,layoutTop,layoutRight,layoutBottom);
 
         return false;
     }
