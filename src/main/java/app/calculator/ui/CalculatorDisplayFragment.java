@@ -65,7 +65,16 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
         settings.putString(ARG_INPUT, exportContent.getText());
     }
 
+    /**
+     * The saved state is written at once, but the page answers later, so the input is fetched
+     * after each edit and kept for it.
+     */
+    private void keepInput() {
+        inputView.fetchLatex(latex -> keptInput = latex);
+    }
+
     private MathInputView inputView;
+    private String keptInput;
     private NativeLatexView outputView;
     private NativeLatexView extraOutputView;
     private View detailsButton;
@@ -252,6 +261,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
     @Override
     public void deleteBackward() {
         inputView.deleteBackward();
+        keepInput();
     }
 
     @Override
@@ -264,6 +274,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
     @Override
     public void insertText(String text) {
         inputView.insertTextWithFocus(text, true);
+        keepInput();
     }
 
     @Override
@@ -306,6 +317,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
 
     public void setLatexInput(String latex) {
         this.inputView.setLatex(latex);
+        keepInput();
     }
 
     @Override
@@ -318,6 +330,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
         // Output and extra output are cleared, but the stored expression is kept, so details and
         // the output menu still use the last result.
         inputView.deleteAll();
+        keepInput();
         outputView.setText("");
         extraOutputView.setText("");
         extraOutputView.setVisibility(View.GONE);
@@ -369,6 +382,15 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
         AppSettings appSettings = new AppSettings(d0());
         // save the current input
         provideInput(exportContent -> saveInput(appSettings, exportContent));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Unset until the first edit; restoreInput's other sources then give the same input.
+        if (keptInput != null) {
+            outState.putString(ARG_INPUT, keptInput);
+        }
     }
 
     @Override

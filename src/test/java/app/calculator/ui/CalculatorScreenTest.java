@@ -198,6 +198,18 @@ public class CalculatorScreenTest {
     }
 
     @Test
+    public void inputIsKeptAcrossRecreation() {
+        start(null);
+        press(R.id.btn_one, R.id.btn_two, R.id.btn_plus, R.id.btn_four);
+        recreate();
+        assertEquals("12+4", input());
+        start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "2\\times 9"));
+        press(R.id.btn_plus, R.id.btn_one);
+        recreate();
+        assertEquals("2\\times 9+1", input());
+    }
+
+    @Test
     public void outputFontSizeFromSettingsAppliesOnResume() {
         start(null);
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("pref_key_output_font_size", 40).commit();
@@ -228,6 +240,11 @@ public class CalculatorScreenTest {
 
     private static String title(ViewGroup menu, int row) {
         return ((TextView) menu.getChildAt(row).findViewById(R.id.txt_title)).getText().toString();
+    }
+
+    private void recreate() {
+        activity = controller.recreate().get();
+        idle();
     }
 
     private ShadowWebView page() {
