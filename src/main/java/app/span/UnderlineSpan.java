@@ -24,7 +24,7 @@ public class UnderlineSpan extends ReplacementSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         if (strikeEnabled) {
-            paint.set(paint);
+            paint = new Paint(paint);
             paint.setColor(color);
             paint.setStrokeWidth(2f);
             paint.setStyle(Paint.Style.FILL);
