@@ -1,11 +1,18 @@
 package debug.testing;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
 import app.convert.ExpressionBuilder;
+import app.error2.ConversionException;
 import app.eval.MathEvaluator;
 import app.expr.ExpressionList;
 import app.latex.LatexDebugger;
+import app.parser.tokens.TokenType;
 import app.util.Logger;
+import app.util.LoggerError;
 import calc.token.Token;
+import operators.ConstantFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +35,11 @@ public class DebugCheckersTest {
         return ExpressionBuilder.buildScriptPair(list(TokenFactory.digit1()), list(TokenFactory.digit2()));
     }
 
+    /** 2 and a token of a class no writer knows. */
+    private static ExpressionList unknown() {
+        return list(TokenFactory.digit2(), new Token("q", TokenType.STRING) {});
+    }
+
     @Before
     public void throwErrors() {
         Logger.throwErrors = true;
@@ -40,19 +52,22 @@ public class DebugCheckersTest {
     }
 
     @Test
-    public void latexRoundTripKeepsTheValue() {
+    public void latexRoundTripPassesAKeptValueAndRefusesWhatItCannotCarry() {
         LatexDebugger.debugConversion(half(), MathEvaluator.getInstance());
-        LatexDebugger.debugConversion(ExpressionBuilder.buildWrapped(list(TokenFactory.digit4())), MathEvaluator.getInstance());
+        assertThrows(ConversionException.class, () -> LatexDebugger.debugConversion(unknown(), MathEvaluator.getInstance()));
     }
 
     @Test
-    public void tokensSurviveTheJsonFile() {
-        ExpressionTestHelper.verifySerialization(half());
+    public void roundTripCheckFindsATokenTheJsonLoses() {
+        ExpressionTestHelper.checkRoundTrip(half());
+        RuntimeException e = assertThrows(RuntimeException.class, () -> ExpressionTestHelper.checkRoundTrip(unknown()));
+        assertEquals(unknown().get(1).getClass() + " not equal to class calc.token.StringToken", e.getMessage());
     }
 
     @Test
-    public void dumperBuildsAndPrintsTheTree() {
+    public void dumperRefusesATreeItCannotBuild() {
         ExpressionDumper.enabled = true;
         ExpressionDumper.dump(half());
+        assertThrows(LoggerError.class, () -> ExpressionDumper.dump(list(TokenFactory.digit1(), ConstantFactory.newPlus())));
     }
 }
