@@ -155,6 +155,7 @@ public class CalculatorPresenter implements KeyCommandListener {
                 String message = error.getMessage() != null ? error.getMessage() : error.getClass().getSimpleName();
                 mainThread.post(() -> {
                     display.hideProgress();
+                    display.setExpression(null);
                     display.setPlainResult(message);
                 });
             }

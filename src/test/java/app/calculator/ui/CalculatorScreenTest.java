@@ -147,8 +147,13 @@ public class CalculatorScreenTest {
         start(null);
         press(R.id.btn_exec);
         assertEquals("\\textrm{The input is empty}", awaitOutput());
+        press(R.id.btn_clear, R.id.btn_two, R.id.btn_exec);
+        assertEquals("2", awaitOutput());
         press(R.id.btn_clear, R.id.btn_two, R.id.btn_plus, R.id.btn_mul, R.id.btn_three, R.id.btn_exec);
         assertEquals("\\textrm{An operand is missing before *}", awaitOutput());
+        // The error drops the last result: its copy as Evritro is no longer offered.
+        activity.findViewById(R.id.output_view).performLongClick();
+        assertEquals(1, ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildCount());
     }
 
     @Test
