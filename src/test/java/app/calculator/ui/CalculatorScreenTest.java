@@ -239,7 +239,11 @@ public class CalculatorScreenTest {
 
     @Test
     public void sharedTextBecomesTheInput() {
-        start(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "3\\times 3"));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "3\\times 3")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(CalculatorActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(share, 0).get(0).activityInfo.name);
+        start(share);
         assertEquals("3\\times 3", input());
     }
 
