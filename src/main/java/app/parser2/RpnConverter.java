@@ -22,6 +22,7 @@ import function.FunctionFactory;
 import function.NamedFunction;
 import java.util.Stack;
 import mathexpr.BaseExpression;
+import operators.LogOperator;
 import operators.PrefixOperator;
 import tokens.numeric.DigitToken;
 import tokens.numeric.NumberToken;
@@ -189,6 +190,12 @@ public class RpnConverter {
 					if (nextTop != null && nextTop.isFunction()) {
 						output.add(nextTop);
 						stack.pop();
+						// a sequence holds the arguments of the prefix operator under it
+						nextTop = nextTop.getType() == TokenType.FUN_SEQUENCE ? peekStack() : null;
+					}
+					if (nextTop != null && (nextTop.getClass() == PrefixOperator.class || nextTop instanceof LogOperator)) {
+						// a bracket right after \sin or \ln is its argument, so \sin(x)^2 is (sin x)^2
+						output.add(stack.pop());
 					}
 				} else if (top instanceof Operator) {
 					output.add(top);

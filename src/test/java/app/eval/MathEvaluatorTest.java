@@ -22,11 +22,13 @@ import calc.token.TokenFactory;
 import context.ContextSource;
 import conversion.ExpressionGroups;
 import elements.EngineerElement;
+import engine.EvaluatorExtensionsKt;
 import evaluation.ComplexFormResult;
 import evaluation.ExprResult;
 import evaluation.PolarToRectResult;
 import evaluation.RectToPolarResult;
 import evaluation.Result;
+import export.ExportContent;
 import java.util.Map;
 import jsonmodel.AttributeMap;
 import math.numeral.Radix;
@@ -123,6 +125,13 @@ public class MathEvaluatorTest {
         assertEquals("493/5", calculateText("37", new ExpressionGroups("\u00b0F", 250, "C_to_F", "1")));
         assertEquals("5000", calculateText("5", new ExpressionGroups("k", 250, null, "1000")));
         assertEquals("5000", calculateText("5", new EngineerElement("k", 250, "10^3")));
+    }
+
+    @Test
+    public void latexFunctionTakesOnlyItsBracket() {
+        // the formula editor's \ln( key and \operatorname call, squared after the bracket
+        assertEquals("1", shown(EvaluatorExtensionsKt.evaluateWithConfig3(evaluator, ExportContent.fromLatex("\\ln(e)^{2}"), EvaluationConfig.create())));
+        assertEquals("36", shown(EvaluatorExtensionsKt.evaluateWithConfig3(evaluator, ExportContent.fromLatex("\\operatorname{GCD}(12,18)^{2}"), EvaluationConfig.create())));
     }
 
     @Test
