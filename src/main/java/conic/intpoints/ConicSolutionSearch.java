@@ -299,8 +299,8 @@ private static class ReducedTransform
 }
 
 /**
- * Walks the orbit of intPoints under an affine map in both directions. hasNext is always true, so
- * callers must limit how many points they take.
+ * Walks the orbit of intPoints under an affine map in both directions. hasNext is true unless there
+ * are no points, so callers must limit how many points they take.
  */
 private static class SolutionIterator implements Iterator<IntPoint>
 {
@@ -330,7 +330,7 @@ private static class SolutionIterator implements Iterator<IntPoint>
         this.backwardList = new ArrayList<>(intPoints);
         // Starting one below −size makes the first call read backwardList[0], so the untransformed
         // points come first. Each later cycle yields one inverse power and one forward power of
-        // every point. With an empty list, the first call indexes an empty list.
+        // every point.
         this.position = -size - 1;
     }
 
@@ -378,7 +378,7 @@ private static class SolutionIterator implements Iterator<IntPoint>
     @Override
     public boolean hasNext()
     {
-        return true;
+        return size > 0;
     }
 }
 }

@@ -60,6 +60,8 @@ public class ConicSolversTest {
                 12, 1, 0, -3, 1, 1, 0);
         assertTrue(points.containsAll(Arrays.asList(new IntPoint(0, 0), new IntPoint(1, 1), new IntPoint(5, -3))));
         take(ConicSolutionSearch.solve(big(2), big(3), big(-1), big(1), big(0), big(-5)), 10, 2, 3, -1, 1, 0, -5);
+        // x^2 - xy - y^2 + 5y + 19 = 0 has no integer points
+        assertTrue(take(ConicSolutionSearch.solve(big(1), big(-1), big(-1), big(0), big(5), big(19)), 5, 1, -1, -1, 0, 5, 19).isEmpty());
     }
 
     @Test
