@@ -231,6 +231,7 @@ public class MathParser extends StandardParser {
 		
 		context.defineMacro(new LazyCommand("block", () -> blockToken()));
 		context.defineMacro(new LazyCommand("blacksquare", () -> blackSquareToken()));
+		context.defineMacro(new LazyCommand("ans", () -> VariableFactory.createAns()));
 		
 		// The single-letter commands \R, \Z and \C map to the sets of reals, integers and
 		// complexes.

@@ -11,6 +11,8 @@ import java.util.concurrent.Executors;
 import app.calc.keyboard.KeyboardButton;
 import app.config.EvalFlag;
 import app.eval.MathEvaluator;
+import mathexpr.BaseExpression;
+import mathexpr.VariableFactory;
 import calc.history.HistoryDatabase;
 import calc.history.HistoryEntry;
 import engine.EngineConfigurator;
@@ -145,6 +147,10 @@ public class CalculatorPresenter implements KeyCommandListener {
                 HistoryDatabase history = new HistoryDatabase(activity);
                 history.saveEntry(new HistoryEntry(input, shown));
                 history.close();
+                // Ans keeps this result for the Ans key, PreAns the one before it.
+                BaseExpression ans = VariableFactory.createAns();
+                VariableFactory.createVariable("PreAns").setGlobalValue(ans.getGlobalValue());
+                ans.setGlobalValue(result.getElements());
                 mainThread.post(() -> {
                     display.hideProgress();
                     display.setExpression(result);

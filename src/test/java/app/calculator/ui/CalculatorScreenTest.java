@@ -85,6 +85,15 @@ public class CalculatorScreenTest {
     }
 
     @Test
+    public void ansKeyTakesTheLastResult() {
+        start(null);
+        press(R.id.btn_one, R.id.btn_div, R.id.btn_three, R.id.btn_exec);
+        assertEquals("\\frac{1}{3}", awaitOutput().replace(" ", ""));
+        press(R.id.btn_clear, R.id.btn_ans, R.id.btn_mul, R.id.btn_six, R.id.btn_exec);
+        assertEquals("2", awaitOutput());
+    }
+
+    @Test
     public void resultMenuAndDetails() {
         start(null);
         press(R.id.btn_two, R.id.btn_plus, R.id.btn_three, R.id.btn_exec);
