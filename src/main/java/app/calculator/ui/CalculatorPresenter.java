@@ -145,8 +145,11 @@ public class CalculatorPresenter implements KeyCommandListener {
                         EvaluationConfigFactory.createConfig(activity).withFlag(EvalFlag.PROVIDE_NUMERIC_REPRESENTATION));
                 ExportContent shown = ExportContent.fromLatex(MathIO.toStandardString(result.evaluate(settings)));
                 HistoryDatabase history = new HistoryDatabase(activity);
-                history.saveEntry(new HistoryEntry(input, shown));
-                history.close();
+                try {
+                    history.saveEntry(new HistoryEntry(input, shown));
+                } finally {
+                    history.close();
+                }
                 // Ans keeps this result for the Ans key, PreAns the one before it.
                 BaseExpression ans = VariableFactory.createAns();
                 VariableFactory.createVariable("PreAns").setGlobalValue(ans.getGlobalValue());
