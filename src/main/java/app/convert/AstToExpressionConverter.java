@@ -567,14 +567,14 @@ public class AstToExpressionConverter {
         result.add(ConstantFactory.minus());
         result.addAll(visit(arg2, 485));
         start = 3;
-        flag = false;
+        flag = true;
       } else {
         start = 1;
         flag = true;
       }
       for (int i = start; i <= size; i++) {
         arg2 = timesAST.get(i);
-        // The first factor the loop writes is never preceded by a multiply sign.
+        // Only the first factor of the product is never preceded by a multiply sign.
         if (i > 1 && flag) {
           result.add(ConstantFactory.multiply());
         } else {

@@ -87,6 +87,7 @@ public class MathEvaluatorTest {
     public void calculatorAnswers() {
         assertEquals("3", calculateText("1+2"));
         assertEquals("1500", calculateText("1.5E3"));
+        assertEquals("-x*y", calculateText("-x*y"));
         Result division = calculate("17÷R5", EvaluationConfig.create());
         assertTrue(division instanceof ComplexFormResult);
         assertEquals("{{3,R==2}}", shown(division));
