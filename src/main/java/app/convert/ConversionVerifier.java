@@ -199,7 +199,11 @@ public class ConversionVerifier {
         hasIntegration = false;
       }
 
-      if (!hasIntegration && engine.evalInThread(F.Simplify(F.Subtract(r1, r2))).isZero()) {
+      try {
+        if (!hasIntegration && engine.evalInThread(F.Simplify(F.Subtract(r1, r2))).isZero()) {
+          return;
+        }
+      } catch (LimitException | CalculationTimeoutException limitException) {
         return;
       }
 
@@ -208,7 +212,11 @@ public class ConversionVerifier {
 
       if (!hasIntegration) {
         // Evaluated to 30 digits. Any difference under 1e-6 in absolute value counts as equal.
-        diff = engine.evalInThread(F.N(F.Simplify(F.Subtract(r1, r2)), F.ZZ(30)));
+        try {
+          diff = engine.evalInThread(F.N(F.Simplify(F.Subtract(r1, r2)), F.ZZ(30)));
+        } catch (LimitException | CalculationTimeoutException limitException) {
+          return;
+        }
 
         if (diff.isZero()) {
           return;
