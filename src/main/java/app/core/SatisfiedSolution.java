@@ -34,7 +34,7 @@ final class SatisfiedSolution implements Solution<Vertex> {
 
     @Override
     public boolean isSatisfied() {
-        return false;
+        return true;
     }
 
     @Override
