@@ -96,11 +96,11 @@ public class CurrencyManager {
         boolean shouldCopyFile = true;
         if (cacheFile.exists()) {
             try {
-                FileInputStream fis = new FileInputStream(cacheFile);
-                String s = StreamUtil.readString(fis, StandardCharsets.UTF_8);
-                boolean empty = s.isEmpty();
-                fis.close();
-                shouldCopyFile = empty;
+                try (FileInputStream fis = new FileInputStream(cacheFile)) {
+                    String s = StreamUtil.readString(fis, StandardCharsets.UTF_8);
+                    boolean empty = s.isEmpty();
+                    shouldCopyFile = empty;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -119,10 +119,10 @@ public class CurrencyManager {
     }
 
     static String readCacheFile() throws IOException {
-        FileInputStream fis = new FileInputStream(cacheFile);
-        String text = StreamUtil.readString(fis, StandardCharsets.UTF_8);
-        fis.close();
-        return text;
+        try (FileInputStream fis = new FileInputStream(cacheFile)) {
+            String text = StreamUtil.readString(fis, StandardCharsets.UTF_8);
+            return text;
+        }
     }
 
     /**
