@@ -116,11 +116,14 @@ public class FloatRatesProvider extends CurrencyProvider {
         try {
             URL url = new URL(address);
             InputStream is = url.openStream();
-            BufferedReader rd = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));
-            String result = readText(rd);
-            JSONObject json = new JSONObject(result);
-            is.close();
-            return json;
+            try {
+                BufferedReader rd = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));
+                String result = readText(rd);
+                JSONObject json = new JSONObject(result);
+                return json;
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             // fall back to the copy kept in Firebase Storage
             final CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -142,13 +145,18 @@ public class FloatRatesProvider extends CurrencyProvider {
                         public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
                             try {
                                 FileReader bis = new FileReader(tempFile);
-                                String s = readText(bis);
-                                jsonObject[0] = new JSONObject(s);
-                                tempFile.delete();
+                                try {
+                                    String s = readText(bis);
+                                    jsonObject[0] = new JSONObject(s);
+                                } finally {
+                                    bis.close();
+                                }
                             } catch (IOException e1) {
                                 e1.printStackTrace();
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
+                            } finally {
+                                tempFile.delete();
                             }
                             countDownLatch.countDown();
                         }
