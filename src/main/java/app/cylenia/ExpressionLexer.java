@@ -62,7 +62,7 @@ public class ExpressionLexer {
                             + "(^(([0-9]+)?\\.[0-9]+)|^(([0-9]+\\.)([0-9]+)?)|^([0-9]+(\\.[0-9]+)?))([eE][+-]?[0-9]+(\\.[0-9]+)?)?"
                             + ")");
     private static final java.util.regex.Pattern OCTAL_PATTERN =
-            java.util.regex.Pattern.compile("^[0-8]+");
+            java.util.regex.Pattern.compile("^[0-7]+");
     private static final java.util.regex.Pattern HEX_PATTERN =
             java.util.regex.Pattern.compile("^[0-9a-fA-F]+");
     private static final java.util.regex.Pattern BINARY_PATTERN =
@@ -319,7 +319,7 @@ public class ExpressionLexer {
                     // operator.
                     if (nums.matches("[0-9]+")) {
                         return new NumberToken(new BigInteger(nums, 10));
-                    } else if (nums.endsWith(".0")) {
+                    } else if (nums.endsWith(".0") && nums.length() > 2) {
                         return new NumberToken(
                                 new BigInteger(nums.substring(0, nums.length() - 2), 10));
                     } else {

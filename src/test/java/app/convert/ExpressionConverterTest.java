@@ -32,6 +32,7 @@ public class ExpressionConverterTest {
         assertEquals("(2*x)+Sin(30)", ExpressionConverter.toDefaultString(tokens));
         assertEquals("CompoundExpression(1/2,3)", ExpressionConverter.toDefaultString(ExpressionConverter.parseDecimal("1/2;3")));
         assertEquals("255+1", ExpressionConverter.toDefaultString(ExpressionConverter.parseWithFormat("FF+1", Radix.HEXADECIMAL)));
+        assertEquals("0+1", ExpressionConverter.toDefaultString(ExpressionConverter.parseDecimal(".0+1")));
     }
 
     @Test
