@@ -54,8 +54,8 @@ public class RepeatingDecimalParser {
 								throw new ParseException(ParserErrorCode.ONLY_DIGIT_ALLOWED_IN_REPEATED_DECIMAL_PART, expToken);
 							}
 						}
-						// Rejects an empty repeating part "()", which has only the two markers.
-						if (k - i + 1 <= 2) {
+						// Rejects a missing closing marker and an empty repeating part "()", which has only the two markers.
+						if (k >= tokens.size() || k - i + 1 <= 2) {
 							throw new ParseException(ParserErrorCode.INVALID_REPEAT_DECIMAL_PART, open);
 						}
 						var repeatingPart = tokens.slice(i + 1, k);
