@@ -34,8 +34,8 @@ public class MessageFormatter {
         }
 
         if (Logger.throwErrors) {
-            // matches() tests the whole template, so only a template wrapped in {{...}} is caught.
-            if (template == null || template.matches("\\{\\{.*\\}\\}")) {
+            // matches() tests the whole template, so the pattern allows any text around a {{...}} token.
+            if (template == null || template.matches("(?s).*\\{\\{.*?\\}\\}.*")) {
                 Logger.logErrorException("ErrorHelper", pe);
                 Logger.throwMessage("Missing placeholder value for message: " + template);
             }
