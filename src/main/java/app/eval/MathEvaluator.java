@@ -433,7 +433,7 @@ public final class MathEvaluator {
     }
 
     private static boolean isActiveThread(EvalThread thread) {
-        return thread != null && thread.isAlive() && !thread.isInterrupted();
+        return thread != null && thread.isAlive();
     }
 
     private static String getExpressionText(EvalThread thread) {
@@ -524,7 +524,7 @@ public final class MathEvaluator {
         while (!runningThreads.isEmpty()) {
             WeakReference<EvalThread> threadWeakReference = runningThreads.poll();
             EvalThread thread = threadWeakReference.get();
-            if (thread != null && thread.isAlive() && !thread.isInterrupted()) {
+            if (thread != null && thread.isAlive()) {
                 thread.interrupt();
 
                 long timeout = EngineSettings.timeConstraintNoThread;
@@ -599,7 +599,7 @@ public final class MathEvaluator {
                         for (Map.Entry<Thread, StackTraceElement[]> entry : threads.entrySet()) {
                             Thread t1 = entry.getKey();
                             String name = t1.getName();
-                            if (name.startsWith("CalculateThread")) {
+                            if (name.startsWith(logTag + "-CalculateThread")) {
                                 Logger.logError(logTag, "thread = " + t1);
                                 StackTraceElement[] stackTrace = entry.getValue();
                                 Logger.logError(logTag, "stackTrace = " + Arrays.stream(stackTrace)
@@ -923,7 +923,7 @@ public final class MathEvaluator {
                     newConfig.setExactlyExponentiation(false);
                     newConfig.setHighPrecisionMode(true);
                     newConfig.setRelaxedMode(true);
-                    return evaluateWithConfig2(currentExpression, newConfig, useCache, false);
+                    return evaluateWithConfig2(inputExpression, newConfig, useCache, false);
                 }
             }
 
