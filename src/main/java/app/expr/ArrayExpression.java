@@ -343,8 +343,9 @@ public class ArrayExpression implements Serializable, Cloneable, Comparable<Arra
 
         // Arrays of different shapes are never ordered by content
         if (!o.getShape().equals(getShape())) {
-            // This yields -1 in either direction when the shapes differ.
-            return -1;
+            // Different shapes are ordered by row count, then by column count.
+            int s = Integer.compare(getRows(), o.getRows());
+            return s != 0 ? s : Integer.compare(getColumns(), o.getColumns());
         }
 
 

@@ -198,16 +198,17 @@ public abstract class MatrixToken extends Token implements Named<ArrayExpression
 		MatrixToken other = (MatrixToken)obj;
 
 		if (rowCount() != other.rowCount()) {
-			return -1;
+			return Integer.compare(rowCount(), other.rowCount());
 		}
 		if (columnCount() != other.columnCount()) {
-			return -1;
+			return Integer.compare(columnCount(), other.columnCount());
 		}
 
 		for (int row=0;row < rowCount();row++) {
 			for (int col=0;col < columnCount();col++) {
-				if (getMatrix().getCell(row, col).compareTo(other.getMatrix().getCell(row, col)) != 0) {
-					return -1;
+				int c = getMatrix().getCell(row, col).compareTo(other.getMatrix().getCell(row, col));
+				if (c != 0) {
+					return c;
 				}
 			}
 		}
