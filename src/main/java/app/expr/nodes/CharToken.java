@@ -206,6 +206,11 @@ public abstract class CharToken implements Token {
 	}
 	
 	@Override
+	public int hashCode() {
+		return getSymbol();
+	}
+	
+	@Override
 	public ExpressionList evaluateTop(TeXParser parser) throws ParseException {
 		// At top level the parser itself serves as the node list.
 		return parseOperator(parser, parser);
