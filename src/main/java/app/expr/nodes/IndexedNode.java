@@ -70,7 +70,7 @@ public class IndexedNode extends BaseToken
   /**
    * Creates an indexed node with a specific index.
    * <p>
-   * The last registered index is set to the value of the parameter.
+   * The last registered index is raised to the value of the parameter if it is lower.
    *
    * @param index Id
    */
@@ -79,8 +79,8 @@ public class IndexedNode extends BaseToken
     super();
 
     this.index = index;
-    // Also resets the shared counter: cloning index 2 while it is at 5 sets it to 2, so the next
-    // new node gets 3.
-    lastIndex = index;
+    // The shared counter never goes back: cloning index 2 while it is at 5 leaves it at 5, so the next
+    // new node gets 6.
+    lastIndex = Math.max(lastIndex, index);
   }
 }
