@@ -212,6 +212,8 @@ public class TeXParser extends NodeList
             advance(1);
             c1 = (char) (cp1=this.readChar());
           }
+          if(cp1==-1)
+            return false;
           if(this.hasCategory(0,c1))
           {
             this.unreadChar();
