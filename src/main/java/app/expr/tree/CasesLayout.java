@@ -63,8 +63,8 @@ public class CasesLayout extends HorizontalBox {
 
         }
         ArrayList<Box> boxes = new ArrayList<>();
-        // The group's token at index 1 and its last token are passed to the delimiter boxes.
-        boxes.add(BoxFactory.createLeftCurlyBrace(context, result.get(1)));
+        // The group's first and last tokens are passed to the delimiter boxes.
+        boxes.add(BoxFactory.createLeftCurlyBrace(context, result.get(0)));
         boxes.add(new GridBox(context, childs));
         boxes.add(BoxFactory.createRightBracket(context, result.last()));
         output.add(new CasesLayout(context, boxes));
