@@ -81,10 +81,10 @@ public class MatrixLayout extends HorizontalBox {
         ArrayList<Box> childs = new ArrayList<>();
         // Any type other than matrix or vector throws before anything is added to output.
         if (function.getType() == TokenType.FUN_MATRIX) {
-            // The group's token at index 1 and its last token are handed to the delimiter boxes.
-            childs.add(BoxFactory.createLeftBracket(context, expr.get(1)));
+            // The group's token at index 0 and its last token are handed to the delimiter boxes.
+            childs.add(BoxFactory.createLeftBracket(context, expr.get(0)));
         } else if (function.getType() == TokenType.FUN_VECTOR) {
-            childs.add(BoxFactory.createLeftParenthesis(context, expr.get(1)));
+            childs.add(BoxFactory.createLeftParenthesis(context, expr.get(0)));
         } else throw new RuntimeException("Can't create matrix view with type " + function.getType());
         childs.add(grid);
 
