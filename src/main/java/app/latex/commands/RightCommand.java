@@ -47,7 +47,7 @@ extends Command {
                 if (c instanceof RightBraceSymbol) {
                     expList.add(ComponentFactory.closeBrace());
                 } else {
-                    throw new EvalError("Invalid symbol after \\right command: " + c);
+                    throw new EvalError("Invalid symbol after \\right command: " + ((ReferenceToken)t).getName());
                 }
             } else if (t instanceof RightBraceSymbol) {
                 expList.add(ComponentFactory.closeBrace());
