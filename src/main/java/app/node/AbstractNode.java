@@ -97,6 +97,7 @@ public abstract class AbstractNode implements Vertex {
   @Override
   public void removeItem(Record<?> record, int key) {
     final int seg = layout.slotFor(record.key(key));
+    size--;
     segments[seg].reposition(record,key,this);
   }
 
