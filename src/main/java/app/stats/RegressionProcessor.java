@@ -52,10 +52,14 @@ public class RegressionProcessor implements Visitor, Transformer
 	private ExpressionList wrapFunction(Token f)
 	{
 		ExpressionList args = new ExpressionList();
-		args.add(ConstantFactory.timesOperator());
-		args.add(ComponentFactory.wrapperStart());
+		TimesOperator timesOperator = ConstantFactory.timesOperator();
+		args.add(timesOperator);
+		Token wrapper = ComponentFactory.wrapperStart();
+		args.add(wrapper);
 		args.add(f);
-		args.add(ComponentFactory.wrapperEnd());
+		ExponentNode endWrapper = ComponentFactory.wrapperEnd();
+		args.add(endWrapper);
+		wrapper.addChildren(timesOperator, endWrapper);
 		return args;
 	}
 
