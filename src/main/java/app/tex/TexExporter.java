@@ -626,7 +626,7 @@ public class TexExporter {
 		// A null symbol fails here instead of producing \text{null}.
 		Objects.requireNonNull(inputText);
 
-		return "\\text{" + inputText + "}";
+		return "\\text{" + escaper.escape(inputText) + "}";
 		
 	}
 
