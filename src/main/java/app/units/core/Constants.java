@@ -48,7 +48,7 @@ public class Constants {
     public final static BigDecimal NANO_ALT = new BigDecimal("0.000000001");
     public final static BigDecimal SIXTY_ALT = new BigDecimal("60");
     public final static BigDecimal HOUR_SECONDS = new BigDecimal("3600");
-    public final static BigDecimal KMH_TO_MPS = new BigDecimal("2.777777777777777777777777777778");
+    public final static BigDecimal KMH_TO_MPS = new BigDecimal("0.2777777777777777777777777777778");
     public final static BigDecimal TRILLION = new BigDecimal("1000000000000");
     public final static BigDecimal YOCTO = new BigDecimal("0.000000000000000000000001");
     public final static BigDecimal YOTTA = new BigDecimal("1000000000000000000000000");
