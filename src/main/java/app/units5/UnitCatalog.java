@@ -2658,7 +2658,7 @@ public class UnitCatalog {
         unit = new Unit();
         unit.setKey("dessertspoonUS");
         unit.setUnitClass(VolumeUnits.UsDessertspoon.class);
-        unit.setOrder(20.3);
+        unit.setOrder(20.325);
         unit.setName(R.string.unit_volume_dessertspoonUS_name);
         unit.setSymbol(R.string.unit_volume_dessertspoonUS_symbol);
         category.addUnit(unit);
@@ -3329,7 +3329,7 @@ public class UnitCatalog {
             // and _symbol and in the type KnotSecond.
             unit.setName("knotSecond");
             unit.setUnitType(AccelerationUnit.KnotSecond.class);
-            unit.setIndex(17.0);
+            unit.setIndex(18.0);
             unit.setNameResource(R.string.unit_acceleration_knotSecond_name);
             unit.setSymbolResource(R.string.unit_acceleration_knotSecond_symbol);
             category.addUnit(unit);
