@@ -126,7 +126,7 @@ public class FunctionNode extends TreeNode<NamedFunction> {
 			}
 			// The underscore after each parameter appears only on the definition side. The call
 			// passes the rendered children.
-			res.append("):=").append(a).append(";").append(uniqueName).append("(").append(allChildrenToString(newConfig)).append("))");
+			res.append("):=").append(a).append(";").append(uniqueName).append("(").append(allChildrenToString(config)).append("))");
 			return res.toString();
 		} catch (ParseException e) {
 			if ("fx880gx".equals(f.displayName()))
@@ -404,7 +404,7 @@ public class FunctionNode extends TreeNode<NamedFunction> {
 		try {
 			EvaluationConfig newConfig = config.clone().keepVariables("x");
 			String a = ExpressionConverter.toStringWithContext(t.getValue(newConfig.getPrinter()), newConfig);
-			return "(ti36TableFx(x_):=" + a + ";ti36TableFx(" + allChildrenToString(newConfig) + "))";
+			return "(ti36TableFx(x_):=" + a + ";ti36TableFx(" + allChildrenToString(config) + "))";
 		} catch (Exception e) {
 			throw new ParseException(ParserErrorCode.FX_SYNTAX_ERROR, getElement());
 		}

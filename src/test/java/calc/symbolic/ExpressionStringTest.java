@@ -92,7 +92,11 @@ public class ExpressionStringTest {
         f.setGlobalValue(app.convert.ExpressionConverter.parseDecimal("x^2"));
         try {
             assertTrue(text("fx880fx(3)", EvaluationConfig.create()).matches("\\(fx880fx\\d+\\(x_\\):=\\(x\\^2\\);fx880fx\\d+\\(3\\)\\)"));
+            // a stored x is passed by value; only the body keeps x as the parameter
+            VariableFactory.createVariable("x").setGlobalValue(new ExpressionList(new NumberToken(5)));
+            assertTrue(text("fx880fx(x)", EvaluationConfig.create()).matches("\\(fx880fx\\d+\\(x_\\):=\\(x\\^2\\);fx880fx\\d+\\(\\(5\\)\\)\\)"));
         } finally {
+            VariableFactory.createVariable("x").setGlobalValue(new ExpressionList());
             f.setGlobalValue(new ExpressionList());
         }
     }
