@@ -166,10 +166,10 @@ public class OperatorNode extends TreeNode<TimesOperator> {
         AtomicReference<String> replace = new AtomicReference<>();
         // The first variable found in the right side becomes the differentiation variable. For lhs
         // f and rhs 2*y this gives "ReplaceAll[D[f(y),y],{y->2*y}]". If no variable node is found,
-        // the reference stays null and %s prints "null".
+        // x is used as the differentiation variable.
         o2.forEachNode((BiConsumer<TreeNode<?>, EvaluationConfig>) (node, params1) -> captureFirstBinding(replace, node, params1), params);
 
-        if (Objects.equals(replace.get(), "x")) {
+        if (Objects.equals(replace.get(), null)) {
             replace.set("x");
         }
         return String.format(Locale.US, "ReplaceAll[D[%s(%s),%s],{%s->%s}]", lhs, replace.get(), replace.get(),

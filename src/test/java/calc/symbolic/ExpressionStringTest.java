@@ -53,6 +53,14 @@ public class ExpressionStringTest {
     }
 
     @Test
+    public void primeIsTheDerivativeTakenAtTheArgument() {
+        ExpressionList tokens = app.convert.ExpressionConverter.parseDecimal("f");
+        tokens.add(operators.ConstantFactory.newPrefixD());
+        tokens.addAll(app.convert.ExpressionConverter.parseDecimal("(3)"));
+        assertEquals("ReplaceAll[D[f(x),x],{x->3}]", converter.ExpressionConverter.buildTree(tokens, EvaluationConfig.create()).toExpressionString(EvaluationConfig.create()));
+    }
+
+    @Test
     public void degreeModeUsesTheDegreeFunctionsButIntegralsStayInRadians() {
         EvaluationConfig degree = EvaluationConfig.create().setAngleUnit(AngleUnit.DEGREE);
         assertEquals("SinDegree(30)", text("sin(30)", degree));
