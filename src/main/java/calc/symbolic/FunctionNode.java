@@ -555,11 +555,10 @@ public class FunctionNode extends TreeNode<NamedFunction> {
 
 	@Override
     public FunctionNode copy() {
-		// The element and each child object are passed to the new node as they are. No copy is
-		// made here.
+		// The element is passed to the new node as it is; each child is copied.
 		FunctionNode f = new FunctionNode(element);
 		for (TreeNode<? extends Token> t : getChildren())
-			f.addChild(t);
+			f.addChild(t.copy());
 		return f;
 	}
 

@@ -67,10 +67,10 @@ public class ListNode extends TreeNode<MatrixToken> {
      */
     @Override
     public ListNode copy() {
-        // The copy reuses the same matrix token and is given each existing child through addChild.
+        // The copy reuses the same matrix token and is given a copy of each child through addChild.
         final ListNode copy = new ListNode(element);
         for (TreeNode<? extends Token> o : getChildren()) {
-            copy.addChild(o);
+            copy.addChild(o.copy());
         }
         return copy;
     }

@@ -95,10 +95,10 @@ public class LogicOperatorNode extends TreeNode<Operator> {
 	
 	@Override
 	public LogicOperatorNode copy() {
-		// The children are shared, not copied, and addChild makes the copy their parent.
+		// The children are copied, and addChild makes the copy the parent of each child copy.
 		LogicOperatorNode copy = new LogicOperatorNode(element);
 		for (TreeNode<? extends Token> child : getChildren()) {
-			copy.addChild(child);
+			copy.addChild(child.copy());
 		}
 		return copy;
 	}

@@ -216,7 +216,7 @@ public class NumberNode extends TreeNode<NumberToken> {
     public NumberNode copy() {
         final NumberNode copy = new NumberNode(element);
         for (TreeNode<? extends Token> o : getChildren()) {
-            copy.addChild(o);
+            copy.addChild(o.copy());
         }
         return copy;
     }

@@ -588,11 +588,11 @@ public class OperatorNode extends TreeNode<TimesOperator> {
      */
     @Override
     public OperatorNode copy() {
-        // The copy shares the same operator element and is given each existing child through
+        // The copy shares the same operator element and is given a copy of each child through
         // addChild.
         final OperatorNode node = new OperatorNode(element);
         for (TreeNode<? extends Token> t : getChildren()) {
-            node.addChild(t);
+            node.addChild(t.copy());
         }
         return node;
     }

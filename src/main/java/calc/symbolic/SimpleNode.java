@@ -21,10 +21,10 @@ public class SimpleNode extends TreeNode<StringToken> {
 
 	@Override
 	public SimpleNode copy() {
-		// The children are shared, not copied, and addChild makes the copy their parent.
+		// The children are copied, and addChild makes the copy the parent of each child copy.
 		SimpleNode copy = new SimpleNode(element);
 		for (TreeNode<? extends Token> child : getChildren()) {
-			copy.addChild(child);
+			copy.addChild(child.copy());
 		}
 		return copy;
 	}

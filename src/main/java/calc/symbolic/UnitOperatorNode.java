@@ -150,10 +150,10 @@ public class UnitOperatorNode extends TreeNode<UnitElement> {
 
 	@Override
 	public UnitOperatorNode copy() {
-		// The children are shared, not copied, and addChild makes the copy their parent.
+		// The children are copied, and addChild makes the copy the parent of each child copy.
 		UnitOperatorNode copy = new UnitOperatorNode(element);
 		for (TreeNode<? extends Token> child : getChildren()) {
-			copy.addChild(child);
+			copy.addChild(child.copy());
 		}
 		return copy;
 	}

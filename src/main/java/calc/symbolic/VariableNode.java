@@ -49,7 +49,7 @@ public class VariableNode extends TreeNode<BaseExpression> {
 	public VariableNode copy() {
 		VariableNode copy = new VariableNode(element);
 		for (TreeNode<? extends Token> child : getChildren()) {
-			copy.addChild(child);
+			copy.addChild(child.copy());
 		}
 		return copy;
 	}
