@@ -57,6 +57,9 @@ public final class DisplayAttrs implements Serializable {
         if (this.canPutCursorBefore != that.canPutCursorBefore) {
             return false;
         }
+        if (this.error != that.error) {
+            return false;
+        }
         return this.drawOverline == that.drawOverline;
     }
 
