@@ -63,6 +63,12 @@ public final class DisplayAttrs implements Serializable {
         return this.drawOverline == that.drawOverline;
     }
 
+    @Override
+    public int hashCode() {
+        return (canDelete ? 1 : 0) | (canPutCursorAfter ? 2 : 0) | (canPutCursorBefore ? 4 : 0)
+                | (error ? 8 : 0) | (drawOverline ? 16 : 0);
+    }
+
     public void setDrawOverline(boolean drawOverline) {
         this.drawOverline = drawOverline;
     }

@@ -253,7 +253,7 @@ public class Token implements Serializable, Comparable<Token> {
         if (attrs.equals(other.attrs)) {
             return 0;
         }
-        return -1;
+        return Integer.compare(attrs.hashCode(), other.attrs.hashCode());
     }
 
     public final Associativity getAssociativity() {
