@@ -93,6 +93,10 @@ public class RecyclerView extends ScrollView {
             notifyDataSetChanged();
         }
 
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
         public final void v(int position) {
             notifyDataSetChanged();
         }

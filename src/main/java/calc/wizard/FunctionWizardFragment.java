@@ -241,7 +241,7 @@ public final class FunctionWizardFragment extends Fragment implements ValueListe
             }
             String value = argument.getValue();
             if (value.length() > 0) {
-                if (i != 0) expression.append(",");
+                if (expression.length() > external.length() + 1) expression.append(",");
                 expression.append(value);
             }
         }
@@ -365,6 +365,7 @@ public final class FunctionWizardFragment extends Fragment implements ValueListe
     }
 
     private void addResult(String title, IExpr o) {
+        int sizeBefore = results.size();
         if (isFactorInteger()) {
             try {
                 String text = MathIO.formatOutput(o);
@@ -400,12 +401,14 @@ public final class FunctionWizardFragment extends Fragment implements ValueListe
 
         // Results are always prepended, which matches inserting at position 0 and scrolling to the
         // top.
-        programmingResultAdapter.notifyItemInserted(0);
+        programmingResultAdapter.notifyItemRangeInserted(0, results.size() - sizeBefore);
         listResultView.scrollToPosition(0);
         setButtonsEnabled(true);
         progressBar.hide();
 
-        ViewUtils.showResultNotification(requireContext(), requireView());
+        if (getContext() != null && getView() != null) {
+            ViewUtils.showResultNotification(requireContext(), requireView());
+        }
     }
 
     private void onError(@NonNull Exception e) {

@@ -131,6 +131,18 @@ public class FunctionWizardActivityTest {
         assertEquals("Solve({x^2-1==0,y==2},{x},Complexes)", text(0, R.id.txt_title));
     }
 
+    @Test
+    public void resultArrivingAfterTheScreenIsClosedIsDropped() {
+        open(FunctionDocs.derivative());
+        List<Runnable> running = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(running::add);
+        fields().get(0).setText("x^2");
+        wizard.findViewById(R.id.btn_calculate).performClick();
+        controller.pause().stop().destroy();
+        running.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private List<View> buttons(String label) {
         ArrayList<View> found = new ArrayList<>();
         wizard.findViewById(R.id.container_argument).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
