@@ -65,6 +65,9 @@ public abstract class EditActionSupportEditor extends GestureSupportEditor {
                 break;
             case KeyEvent.KEYCODE_TAB:
                 // The key is always consumed; a tab width of 0 inserts nothing.
+                if (getKeyListener() == null) {
+                    return true;
+                }
                 if (settings.useSpacesForTabs()) {
                     int tabWidth = settings.getTabWidth();
                     StringBuilder spaces = new StringBuilder();

@@ -101,6 +101,8 @@ public class CodeEditorTest {
         editor.setReadOnly(true);
         editor.setReadOnly(true);
         assertNull(editor.getKeyListener());
+        assertTrue(press(editor, KeyEvent.KEYCODE_TAB));
+        assertEquals("abc", editor.getText().toString());
         editor.setReadOnly(false);
         assertSame(listener, editor.getKeyListener());
     }
