@@ -176,7 +176,7 @@ public class KeyPopupController {
         // spanning 0..1080, a popup 300 wide and anchor left 900, maxLeft is 780 and the margin is
         // 780.
         int anchorLeft = anchorBounds.left - overlayBounds.left;
-        int maxLeft = overlayBounds.right - popupMeasuredWidth;
+        int maxLeft = overlayBounds.width() - popupMeasuredWidth;
         lp.leftMargin = Math.min(anchorLeft, maxLeft);
 
         int anchorTop = anchorBounds.top;
