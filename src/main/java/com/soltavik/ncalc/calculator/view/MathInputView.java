@@ -153,9 +153,8 @@ public class MathInputView extends FrameLayout
     }
 
     private void setTextColor(int color) {
-        // Drops the alpha byte of the ARGB color: 0xFF112233 becomes "ff112233", which becomes
-        // "#112233".
-        String cssColor = "#" + Integer.toHexString(color).substring(2);
+        // Drops the alpha byte of the ARGB color: 0xFF112233 becomes "#112233".
+        String cssColor = String.format(Locale.US, "#%06x", color & 0xFFFFFF);
         runJavascript(
                 "document.getElementById('formula').style.color = '" + cssColor + "'",
                 result -> onColorResult(result)
@@ -349,13 +348,15 @@ public class MathInputView extends FrameLayout
             Log.d("MathInputView", "onAttachedToWindow: files=" + Arrays.toString(fonts));
             String[] fonts1 = assets.list("mathlive/polyfills");
             Log.d("MathInputView", "onAttachedToWindow: polyfills=" + Arrays.toString(fonts1));
-            InputStream open = assets.open("mathlive/mathlive.html");
-            String dataMathlive = IOUtils.toString(open, StandardCharsets.UTF_8);
-            Log.d("MathInputView", dataMathlive);
+            try (InputStream open = assets.open("mathlive/mathlive.html")) {
+                String dataMathlive = IOUtils.toString(open, StandardCharsets.UTF_8);
+                Log.d("MathInputView", dataMathlive);
+            }
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
         // The page is reloaded each time the view is attached to a window.
+        pageLoaded = false;
         webView.loadUrl("file:///android_asset/mathlive/mathlive.html");
     }
 
@@ -363,6 +364,12 @@ public class MathInputView extends FrameLayout
     protected void onFinishInflate() {
         super.onFinishInflate();
 
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        gestureDetector.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
