@@ -46,4 +46,9 @@ public class ContextWrapper implements ContextSource {
 	public int getRadix() {
 		return delegate.getRadix();
 	}
+
+	@Override
+	public int getLimit() {
+		return delegate.getLimit();
+	}
 }
