@@ -80,8 +80,9 @@ public final class EvaluatorExtensionsKt {
 
         } catch (Exception ex) {
 
-            // Conversion and parse failures are only printed, and the caller gets no error.
+            // Conversion and parse failures are printed and passed on to the caller.
             ex.printStackTrace();
+            throw new RuntimeException("Could not define variable " + variableName, ex);
         }
     }
 
