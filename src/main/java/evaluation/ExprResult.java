@@ -135,6 +135,11 @@ public abstract class ExprResult implements Result {
 		return Objects.equals(parent, that.parent);
 	}
 
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(parent);
+	}
+
 	
 
 	@Override
