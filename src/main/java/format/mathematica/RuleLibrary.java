@@ -15,7 +15,7 @@ public class RuleLibrary {
 		rules.add("nCr[n_, k_] := Binomial(n, k)");
 		rules.add("nPr[n_, k_] := Factorial(n) / Factorial(n - k)");
 		
-		rules.add("Cbrt[x_] := x^(1/3)");
+		rules.add("Cbrt[x_] := If[TrueQ[Negative[x]], -(-x)^(1/3), x^(1/3)]");
 		
 		rules.add("Ceil[x_] :=Ceiling(x)");
 		

@@ -80,6 +80,7 @@ public class MathEvaluatorTest {
         assertEquals("1/2", evaluator.evalString("SinDegree(30)").toString());
         assertEquals("-10", evaluator.evalString("TvmPmt(10,0,100,0,1,1,False)").toString());
         assertEquals("10", evaluator.evalString("nCr(5,2)").toString());
+        assertEquals("-2", evaluator.evalString("Cbrt(-8)").toString());
         assertEquals("x^2/2", evaluator.evalString("Integrate(x,x)").toString());
     }
 
