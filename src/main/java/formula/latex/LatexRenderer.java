@@ -507,12 +507,12 @@ public class LatexRenderer implements ExpressionRenderer {
 
 
         String name = tokenType.getName2 ();
-        // Single-letter names are returned bare and ignore any mapping. All other names are
-        // wrapped in \text{...}.
+        // Single-letter names are returned bare and ignore any mapping. Other mapped names are
+        // returned as mapped, and unmapped ones are wrapped in \text{...}.
         if (name.length () == 1 && Character.isLetter (name.charAt (0))) {
             return name;
         } else {
-            return "\\text{" + (mappedTexName == null ? textEscaper.escape (tokenType.getName2 ()) : mappedTexName) + "}";
+            return mappedTexName == null ? "\\text{" + textEscaper.escape (tokenType.getName2 ()) + "}" : mappedTexName;
         }
     }
 

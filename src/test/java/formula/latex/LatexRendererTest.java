@@ -8,6 +8,7 @@ import calc.symbolic.FunctionNode;
 import calc.symbolic.NumberNode;
 import calc.symbolic.VariableNode;
 import function.FunctionFactory;
+import mathexpr.ConstantFactory;
 import mathexpr.VariableFactory;
 import org.junit.Test;
 import tokens.numeric.NumberToken;
@@ -32,5 +33,10 @@ public class LatexRendererTest {
         derivative.addChild(new VariableNode(VariableFactory.createVariable("t")));
         derivative.addChild(new NumberNode(new NumberToken("1")));
         assertEquals(" \\frac{d}{d t} \\left( y \\right)", derivative.acceptVisitor(MathEngine.STANDARD));
+    }
+
+    @Test
+    public void mappedConstantIsWrittenInMathMode() {
+        assertEquals(" \\infty ", new VariableNode(ConstantFactory.createInfinity()).acceptVisitor(MathEngine.STANDARD));
     }
 }
