@@ -89,8 +89,8 @@ public class NamedFunction extends Token
             return 0;
         }
         
-        // When exactly one side lacks machineExpr, the result is -1 whichever side it is.
-        return -1;
+        // When exactly one side lacks machineExpr, the side without it compares as smaller.
+        return (machineExpr == null) ? -1 : 1;
     }
 
     public void decrementParamsCount() {
