@@ -182,7 +182,7 @@ public class BoxListBuilder {
     Function<String, String> left = digits -> BoxListBuilder.groupIntegerDigits(prefix, radix, numberSettings, digits);
     Function<String, String> right = digits -> BoxListBuilder.groupFractionDigits(suffix, radix, numberSettings, digits);
     if (text.contains(".")) {
-      String[] parts = text.split("\\.");
+      String[] parts = text.split("\\.", -1);
       String integer = parts[0];
       String fraction = parts[1];
       StringBuilder formatted = new StringBuilder();

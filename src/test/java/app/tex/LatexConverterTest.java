@@ -108,6 +108,7 @@ public class LatexConverterTest {
         assertEquals("1,234,567", LatexConverter.convert(digits, s));
         // A number token is written from the same settings, and E becomes a power of ten.
         assertEquals("1,234,567.5", LatexConverter.convert(list(new NumberToken("1234567.5")), s));
+        assertEquals("1,234.", LatexConverter.convert(list(new NumberToken("1234.")), s));
         assertEquals("(1.5 \\times 10^{3})", LatexConverter.convert(list(new NumberToken("1.5E3")), s));
         s.getWriter().setCompact(true);
         assertEquals("12,34,567", LatexConverter.convert(digits, s));
