@@ -110,7 +110,7 @@ public class RadixFractions {
 	 */
 	public static BigDecimal parseFraction(String fractionalPart, int radix, int precision) {
 		
-		if(!fractionalPart.matches("^[+-]*0\\.[A-Z0-9]+$")) {
+		if(!fractionalPart.matches("^[+-]*0\\.[A-Za-z0-9]+$")) {
 			throw new InvalidArgumentException("Invalid fractional number: "+fractionalPart);
 		}
 		

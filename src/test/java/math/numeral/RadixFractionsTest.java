@@ -16,6 +16,7 @@ public class RadixFractionsTest {
         assertEquals("-0.8", RadixFractions.formatFraction(new BigDecimal("-0.5"), 16, 10));
         assertEquals(new BigDecimal("0.75"), RadixFractions.parseFraction("0.11", 2, 10));
         assertEquals(new BigDecimal("-0.6875"), RadixFractions.parseFraction("-0.B", 16, 10));
+        assertEquals(new BigDecimal("0.6875"), RadixFractions.parseFraction(RadixFractions.formatFraction(new BigDecimal("0.6875"), 16, 10), 16, 10));
     }
 
     @Test(expected = InvalidArgumentException.class)
