@@ -9,16 +9,17 @@ import java.util.PriorityQueue;
 public class IntervalQueue extends PriorityQueue<Interval> {
     private double totalError = 0;
     private double totalValue = 0;
+    private int infiniteErrors = 0;
 
     @Override
     public boolean add(Interval interval) {
         totalValue += interval.getValue();
-        totalError += interval.getError();
+        if (interval.getError() == Double.POSITIVE_INFINITY) infiniteErrors++; else totalError += interval.getError();
         return super.add(interval);
     }
 
     public double getTotalError() {
-        return totalError;
+        return infiniteErrors > 0 ? Double.POSITIVE_INFINITY : totalError;
     }
 
     public double getTotalValue() {
@@ -32,7 +33,7 @@ public class IntervalQueue extends PriorityQueue<Interval> {
     public Interval poll() {
         Interval interval = super.poll();
         totalValue -= interval.getValue();
-        totalError -= interval.getError();
+        if (interval.getError() == Double.POSITIVE_INFINITY) infiniteErrors--; else totalError -= interval.getError();
         return interval;
     }
 }

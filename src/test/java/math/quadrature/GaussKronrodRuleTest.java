@@ -29,6 +29,9 @@ public class GaussKronrodRuleTest {
         List<Interval> halves = List.of(left, right);
         GaussKronrodRule.evaluate(each(x -> x * x), halves, new AtomicBoolean(false));
         IntervalQueue queue = new IntervalQueue();
+        // an interval not yet evaluated passes through the queue without spoiling the totals
+        queue.add(new Interval(1, 1));
+        queue.poll();
         queue.addAll(halves);
         assertEquals(8.0 / 3, queue.getTotalValue(), 1e-12);
         assertTrue(queue.getTotalError() < 1e-10);
