@@ -35,6 +35,7 @@ public class DisplayFormatterTest {
     @Test
     public void eachModeFormatsWithTheContextSettings() {
         assertEquals("1234.5", text(DisplayFormatter.buildDisplay(new NumberToken("1234.5"), FormatMode.NORMAL, context(2, 2))));
+        assertEquals("0.12345678901", text(DisplayFormatter.buildDisplay(new NumberToken("0.12345678901"), FormatMode.NORMAL, context(2, 2))));
         assertEquals("12.5E3", text(DisplayFormatter.buildDisplay(new NumberToken("12500"), FormatMode.ENG, context(2, 2))));
         assertEquals("12.5k", text(DisplayFormatter.buildDisplay(new NumberToken("12500"), FormatMode.ENG_SI, context(2, 2))));
         assertEquals("0.13", text(DisplayFormatter.buildDisplay(new NumberToken("0.125"), FormatMode.FIXED, context(10, 2))));
