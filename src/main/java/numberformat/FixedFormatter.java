@@ -7,7 +7,7 @@ public class FixedFormatter {
 
     public String format(Number number, int scale) {
         // Scale 2 gives "###0.00", which always prints exactly scale fraction digits, zero-padded.
-        StringBuilder pattern = new StringBuilder(FormatUtils.integerPattern() + ".");
+        StringBuilder pattern = new StringBuilder(FormatUtils.integerPattern() + (scale > 0 ? "." : ""));
         for (int i=0; i<scale; i++) {
             pattern.append("0");
         }
@@ -18,7 +18,7 @@ public class FixedFormatter {
         String str = formatter.format(number);
 
         // Canonicalize
-        if (str.matches("^-0\\.0+$")) {
+        if (str.matches("^-0(\\.0+)?$")) {
             str = str.substring(1);
         }
         return str;

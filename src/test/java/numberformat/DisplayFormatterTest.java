@@ -39,6 +39,7 @@ public class DisplayFormatterTest {
         assertEquals("12.5E3", text(DisplayFormatter.buildDisplay(new NumberToken("12500"), FormatMode.ENG, context(2, 2))));
         assertEquals("12.5k", text(DisplayFormatter.buildDisplay(new NumberToken("12500"), FormatMode.ENG_SI, context(2, 2))));
         assertEquals("0.13", text(DisplayFormatter.buildDisplay(new NumberToken("0.125"), FormatMode.FIXED, context(10, 2))));
+        assertEquals("13", text(DisplayFormatter.buildDisplay(new NumberToken("12.5"), FormatMode.FIXED, context(10, 0))));
     }
 
     @Test
