@@ -60,11 +60,11 @@ public class IntegralOperator extends Command {
 			if (isDifferentialToken(token)) {
 				token = nl.resolve(tp);
 				if (token instanceof OperatorToken && ((OperatorToken) token).getSymbol() == '[') {
-					token = tp.nextExpanded();
-					app.expr.nodes.Token next = tp.firstVisible();
+					token = nl.resolve(tp);
+					app.expr.nodes.Token next = nl.firstVisible();
 					if (next instanceof OperatorToken && ((OperatorToken) next).getSymbol() != ']')
 						throw new EvalError("Expected ] but found " + ((OperatorToken) next).getSymbol());
-					tp.nextExpanded();
+					nl.resolve(tp);
 				}
 				expr = token.evaluate(tp, nl);
 				variableOfIntegration = expr;
@@ -87,10 +87,11 @@ public class IntegralOperator extends Command {
 						}
 					}
 					expr.remove(i); // Remove differential
-					if (expr.isNotEmpty()) {
+					if (i < expr.size()) {
 						variableOfIntegration = ExpressionList.fromValue(expr.remove(i));
 						// Keep a bracket pair emptied by the removal from staying empty
-						if (expr.size() >= 2 && expr.get(i - 1).isOpening() && expr.get(i).isClosing()) {
+						if (expr.size() >= 2 && i > 0 && i < expr.size() && expr.get(i - 1).isOpening()
+								&& expr.get(i).isClosing()) {
 							expr.add(i, TokenFactory.digit1());
 						}
 						finished = true;
@@ -101,6 +102,7 @@ public class IntegralOperator extends Command {
 						if (!variableOfIntegration.isNotEmpty() || variableOfIntegration.size() != 1
 								|| !variableOfIntegration.first().isVariable())
 							throw new EvalError("Missing integral variable");
+						finished = true;
 					}
 					break;
 				}
@@ -126,8 +128,9 @@ public class IntegralOperator extends Command {
 		// and leading close brackets left over from removing the differential.
 		while (trimming) {
 			trimming = false;
-			if (finalExpression.last().getType() == TokenType.OPERATOR_MUL
-					|| finalExpression.last().getType() == TokenType.OPERATOR_MUL_DOT_AUTO) {
+			if (finalExpression.isNotEmpty() && finalExpression.last().getType() == TokenType.OPERATOR_MUL
+					|| finalExpression.isNotEmpty()
+							&& finalExpression.last().getType() == TokenType.OPERATOR_MUL_DOT_AUTO) {
 				finalExpression.removeLast();
 				trimming = true;
 			}

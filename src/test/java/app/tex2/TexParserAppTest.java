@@ -23,6 +23,7 @@ public class TexParserAppTest {
     public void latexIsParsedToTokens() {
         assertEquals("1/2+Sqrt(x)", parse("\\frac{1}{2}+\\sqrt{x}"));
         assertEquals("DIntegrate(x,x,0,1)", parse("\\int_0^1 x\\,dx"));
+        assertEquals("DIntegrate(x,x,0,1)+1", parse("\\int_0^1 x\\,\\mathrm{d}x+1"));
         assertEquals("LimFromAbove(Sin(x)/x,x,0)", parse("\\lim_{x\\to0^+}\\frac{\\sin x}{x}"));
         assertEquals("Log(2,8)", parse("\\log_2 8"));
         assertEquals("ArcSin(x)", parse("\\sin^{-1}x"));
