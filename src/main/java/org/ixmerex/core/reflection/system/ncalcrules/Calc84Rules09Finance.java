@@ -91,7 +91,7 @@ public class Calc84Rules09Finance {
                               F.Set(F2.tt, F.Plus(F.C1, F.Times(F.x, F.i))), //
                               F.Return(F.Plus(
                                   F.Times(F.Plus(F.CND1, F2.PowerN(F.Plus(F.C1, F.i), F2.nper)),
-                                      F.CND1, F2.pmt, F2.tt),
+                                      F.CND1, F2.pmt),
                                   F.Times(F2.nper, F.i,
                                       F2.PowerN(F.Plus(F.CD1, F.i), F.Plus(F.CND1, F2.nper)),
                                       F.Plus(F.Times(F2.pmt, F2.tt), F.Times(F2.pv, F.i))))),
