@@ -51,12 +51,11 @@ public class LinearSystem extends Expression {
         sb.append(",");
         sb.append("{");
 
-        // The unknown list has one letter per row, so it matches the coefficient columns only when
-        // there is exactly one more column than rows.
-        for(int j = 0; j < rows; j++) {
+        // The unknown list has one letter per coefficient column, excluding the right-hand side.
+        for(int j = 0; j < cols - 1; j++) {
             sb.append(get_var_name.charAt(j));
 
-            if(j != rows - 1) {
+            if(j != cols - 2) {
                 sb.append(",");
             }
         }
