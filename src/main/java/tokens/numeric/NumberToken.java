@@ -102,9 +102,8 @@ public class NumberToken extends Token {
     }
 
     public boolean isTwo() {
-        // BigDecimal.equals compares scale as well. new BigDecimal(2) has scale 0, so "2.00" does
-        // not match here, unlike the compareTo in isOne.
-        return this.toBigDecimal().equals(new BigDecimal(2));
+        // compareTo ignores scale, so "2.00" matches as well, like the compareTo in isOne.
+        return this.toBigDecimal().compareTo(new BigDecimal(2)) == 0;
     }
 
     public void setHighPrecision(boolean value) {
