@@ -163,9 +163,9 @@ public class ArgListHolder extends BaseHolder<ListArgument> implements InputHold
             }
         }
 
-        // Old child views are dropped before rebuilding. The holders list itself is not cleared
-        // here.
+        // Old child views and their holders are dropped before rebuilding.
         this.containerView.removeAllViews();
+        this.holders.clear();
         // A positive selected index fixes the count: one child for each of arguments 0 up to index
         // minus 1, with add and remove hidden.
         if (listArgument.getSelectedIndex() > 0) {
