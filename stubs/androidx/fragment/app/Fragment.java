@@ -9,10 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Lifecycle states follow {@link FragmentManager}'s constants. The short names (n2, b0, c0, X, d0,
- * g2, e2, x0, D0, c1, h1, s1, x1) are the ones part of the app's callers use for the same members.
- */
+/** Lifecycle states follow {@link FragmentManager}'s constants. */
 public class Fragment {
     int state = FragmentManager.INITIALIZING;
     FragmentManager manager;
@@ -27,16 +24,8 @@ public class Fragment {
         arguments = args;
     }
 
-    public void n2(Bundle args) {
-        setArguments(args);
-    }
-
     public Bundle getArguments() {
         return arguments;
-    }
-
-    public Bundle b0() {
-        return getArguments();
     }
 
     public final Bundle requireArguments() {
@@ -53,16 +42,8 @@ public class Fragment {
         return childManager;
     }
 
-    public final FragmentManager c0() {
-        return getChildFragmentManager();
-    }
-
     public final FragmentActivity getActivity() {
         return manager == null ? null : manager.activity();
-    }
-
-    public final FragmentActivity X() {
-        return getActivity();
     }
 
     public final FragmentActivity requireActivity() {
@@ -73,16 +54,8 @@ public class Fragment {
         return activity;
     }
 
-    public final FragmentActivity e2() {
-        return requireActivity();
-    }
-
     public Context getContext() {
         return getActivity();
-    }
-
-    public final Context d0() {
-        return getContext();
     }
 
     public final Context requireContext() {
@@ -93,24 +66,12 @@ public class Fragment {
         return context;
     }
 
-    public final Context g2() {
-        return requireContext();
-    }
-
     public final Resources getResources() {
         return requireContext().getResources();
     }
 
-    public final Resources x0() {
-        return getResources();
-    }
-
     public final String getString(int resId) {
         return getResources().getString(resId);
-    }
-
-    public final String D0(int resId) {
-        return getString(resId);
     }
 
     public final boolean isAdded() {
@@ -136,10 +97,6 @@ public class Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public void c1(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
-    }
-
     public void onCreate(Bundle savedInstanceState) {
     }
 
@@ -153,15 +110,7 @@ public class Fragment {
     public void onStart() {
     }
 
-    public void x1() {
-        onResume();
-    }
-
     public void onResume() {
-    }
-
-    public void s1() {
-        onPause();
     }
 
     public void onPause() {
@@ -171,10 +120,6 @@ public class Fragment {
     }
 
     public void onDestroyView() {
-    }
-
-    public void h1() {
-        onDestroy();
     }
 
     public void onDestroy() {
@@ -188,7 +133,7 @@ public class Fragment {
         switch (state) {
             case FragmentManager.INITIALIZING:
                 state = FragmentManager.CREATED;
-                c1(savedState);
+                onCreate(savedState);
                 if (savedState != null) {
                     getChildFragmentManager().restoreState(savedState.getBundle(FragmentManager.CHILDREN_KEY));
                 }
@@ -210,7 +155,7 @@ public class Fragment {
                 break;
             default:
                 state = FragmentManager.RESUMED;
-                x1();
+                onResume();
                 break;
         }
         if (childManager != null && view != null) {
@@ -225,7 +170,7 @@ public class Fragment {
         }
         switch (state) {
             case FragmentManager.RESUMED:
-                s1();
+                onPause();
                 break;
             case FragmentManager.STARTED:
                 onStop();
@@ -238,7 +183,7 @@ public class Fragment {
                 view = null;
                 break;
             default:
-                h1();
+                onDestroy();
                 savedState = null;
                 break;
         }

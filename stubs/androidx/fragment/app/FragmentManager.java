@@ -10,7 +10,6 @@ import java.util.List;
 
 /**
  * Transactions run at once on commit; a fragment added here is brought to the manager's state.
- * i0 and o are the short names some callers use for findFragmentByTag and beginTransaction.
  */
 public class FragmentManager {
     static final int INITIALIZING = 0;
@@ -48,16 +47,8 @@ public class FragmentManager {
         return null;
     }
 
-    public Fragment i0(String tag) {
-        return findFragmentByTag(tag);
-    }
-
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
-    }
-
-    public FragmentTransaction o() {
-        return beginTransaction();
     }
 
     void add(Fragment fragment, int containerId, String tag) {

@@ -4,7 +4,6 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 import java.util.List;
 
-/** q and i are the short names some callers use for replace and commit. */
 public class FragmentTransaction {
     private final FragmentManager manager;
     private final List<Runnable> operations = new ArrayList<>();
@@ -18,19 +17,11 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction q(int containerViewId, Fragment fragment, String tag) {
-        return replace(containerViewId, fragment, tag);
-    }
-
     public int commit() {
         for (Runnable operation : operations) {
             operation.run();
         }
         operations.clear();
         return 0;
-    }
-
-    public int i() {
-        return commit();
     }
 }

@@ -44,7 +44,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
         args.putString(ARG_INPUT, sharedInput);
 
         CalculatorDisplayFragment fragment = new CalculatorDisplayFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -95,11 +95,11 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
      */
     private boolean showPasteMenu(View anchorView) {
         MenuItem menuItem = new MenuItem(R.id.action_paste,
-                D0(R.string.paste), ClipboardUtils.getClipboardText(g2()));
+                getString(R.string.paste), ClipboardUtils.getClipboardText(requireContext()));
         menuItem.setIcon(R.drawable.baseline_content_paste_24);
         // The input view is the export source, so its formats follow the paste item;
         // onPasteSelected intercepts only the paste id and lets copy items through.
-        ExportMenu.showExportMenuWithItems(e2(),
+        ExportMenu.showExportMenuWithItems(requireActivity(),
                 anchorView, inputView, Collections.singletonList(menuItem),
                 this::onPasteSelected
         );
@@ -107,7 +107,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
     }
 
     private boolean showExtraOutputMenu(View view) {
-        ExportMenu.showExportMenu(e2(), view, extraOutputView);
+        ExportMenu.showExportMenu(requireActivity(), view, extraOutputView);
         return true;
     }
 
@@ -134,7 +134,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
     }
 
     private void pasteFromClipboard() {
-        CharSequence clipboard = ClipboardUtils.getClipboardText(g2());
+        CharSequence clipboard = ClipboardUtils.getClipboardText(requireContext());
         if (clipboard != null) {
             insertText(clipboard.toString());
         }
@@ -155,11 +155,11 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
             String input = savedInstanceState.getString(ARG_INPUT);
             setLatexInput(input);
         } else {
-            if (b0() != null && b0().getString(ARG_INPUT) != null) {
-                String input = b0().getString(ARG_INPUT);
+            if (getArguments() != null && getArguments().getString(ARG_INPUT) != null) {
+                String input = getArguments().getString(ARG_INPUT);
                 inputView.setLatex(input);
             } else {
-                AppSettings preferences = new AppSettings(d0());
+                AppSettings preferences = new AppSettings(getContext());
                 String input = preferences.getString(ARG_INPUT);
                 inputView.setLatex(input);
             }
@@ -180,7 +180,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
         } else {
             evritro = null;
         }
-        ExportMenu.showExportMenu(e2(), v,
+        ExportMenu.showExportMenu(requireActivity(), v,
                 new ExportSource() {
                     @Override
                     public List<ExportContent.ExportFormat> getExportFormats() {
@@ -228,7 +228,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
      */
     private void applyDisplaySettings() {
         // apply font sizes
-        inputView.setTextSize(ViewUtils.spToPx(d0(), settings.getInputFontSize()));
+        inputView.setTextSize(ViewUtils.spToPx(getContext(), settings.getInputFontSize()));
         outputView.setFontSize(settings.getOutputFontSize());
         extraOutputView.setFontSize(settings.getOutputFontSize());
     }
@@ -237,7 +237,7 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Settings must exist before applyDisplaySettings and setExpression read from them.
-        settings = new AppSettings(d0());
+        settings = new AppSettings(getContext());
 
         inputView = view.findViewById(R.id.input_view);
         inputView.setOnLongClickListener(this::showPasteMenu);
@@ -375,11 +375,11 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onPause() {
+        super.onPause();
         // The settings object is created before the request, so the callback does not need the
         // fragment.
-        AppSettings appSettings = new AppSettings(d0());
+        AppSettings appSettings = new AppSettings(getContext());
         // save the current input
         provideInput(exportContent -> saveInput(appSettings, exportContent));
     }
@@ -409,8 +409,8 @@ public class CalculatorDisplayFragment extends Fragment implements CalculatorDis
     }
 
     @Override
-    public void x1() {
-        super.x1();
+    public void onResume() {
+        super.onResume();
         applyDisplaySettings();
     }
 }

@@ -20,7 +20,7 @@ public class CalculatorFragment extends Fragment {
         Bundle args = new Bundle();
 
         CalculatorFragment fragment = new CalculatorFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -32,26 +32,26 @@ public class CalculatorFragment extends Fragment {
         // Lookups by tag reuse fragments that already exist; the tags must match those used in the
         // replace calls below.
         CalculatorDisplayFragment displayFragment = (CalculatorDisplayFragment)
-                fragmentManager().i0("DisplayFragment");
+                fragmentManager().findFragmentByTag("DisplayFragment");
         if (displayFragment == null) {
             displayFragment = CalculatorDisplayFragment.newInstance(sharedInput);
         }
         // Each child goes in its own transaction; the display comes first.
-        FragmentTransaction transaction = fragmentManager().o();
-        transaction.q(R.id.container_display, displayFragment,
+        FragmentTransaction transaction = fragmentManager().beginTransaction();
+        transaction.replace(R.id.container_display, displayFragment,
                 "DisplayFragment");
-        transaction.i();
+        transaction.commit();
 
         KeyboardFragment keyboardFragment = (KeyboardFragment)
-                fragmentManager().i0("KeyboardFragment");
+                fragmentManager().findFragmentByTag("KeyboardFragment");
         if (keyboardFragment == null) {
             keyboardFragment = KeyboardFragment.newInstance();
         }
 
-        transaction = fragmentManager().o();
-        transaction.q(R.id.container_keyboard, keyboardFragment,
+        transaction = fragmentManager().beginTransaction();
+        transaction.replace(R.id.container_keyboard, keyboardFragment,
                 "KeyboardFragment");
-        transaction.i();
+        transaction.commit();
 
         // The presenter must already exist here; it is assigned in c1. The same instances that
         // were just placed are passed, whether found or new.
@@ -61,7 +61,7 @@ public class CalculatorFragment extends Fragment {
 
     private String readSharedText() {
         String data = null;
-        Intent intent = X().getIntent();
+        Intent intent = getActivity().getIntent();
         String action = intent.getAction();
         String type = intent.getType();
 
@@ -74,7 +74,7 @@ public class CalculatorFragment extends Fragment {
     }
 
     private FragmentManager fragmentManager() {
-        return c0();
+        return getChildFragmentManager();
     }
 
     @Override
@@ -84,11 +84,11 @@ public class CalculatorFragment extends Fragment {
     }
 
     @Override
-    public void c1(Bundle savedInstanceState) {
-        super.c1(savedInstanceState);
-        // The presenter needs this fragment and X() at construction; setupChildFragments depends
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter needs this fragment and getActivity() at construction; setupChildFragments depends
         // on it.
-        presenter = new CalculatorPresenter(X(), this);
+        presenter = new CalculatorPresenter(getActivity(), this);
     }
 
     @Override
@@ -97,11 +97,11 @@ public class CalculatorFragment extends Fragment {
     }
 
     @Override
-    public void h1() {
+    public void onDestroy() {
         // Null check because the presenter may never have been created.
         if (presenter != null) {
             presenter.destroy();
         }
-        super.h1();
+        super.onDestroy();
     }
 }

@@ -43,7 +43,7 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener,
 
     @SuppressLint("InflateParams")
     private View createKeyButton(KeyboardButton button) {
-        LayoutInflater layoutInflater = LayoutInflater.from(d0());
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         KeyViewHolder holder;
         switch (button.getGroup()) {
             case Operator:
@@ -83,7 +83,7 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener,
         container.setWeightSum(keyboardLayout.getTotalWeight());
 
         for (KeyboardLayout.KeyRow row : rows) {
-            LinearLayout rowLayout = new LinearLayout(d0());
+            LinearLayout rowLayout = new LinearLayout(getContext());
             // -1 is MATCH_PARENT; height 0 lets the row weight decide it.
             container.addView(rowLayout, new LinearLayout.LayoutParams(-1, 0, row.getWeight()));
             // Keys share the row width the same way; width 0 lets each key weight decide it.
@@ -109,7 +109,7 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener,
         if (keyPopup != null) {
             return;
         }
-        Activity activity = X();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -208,7 +208,7 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener,
         Bundle args = new Bundle();
 
         KeyboardFragment fragment = new KeyboardFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -244,7 +244,7 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener,
             return;
         }
         // The height is set on every show, before the button is bound.
-        keyPopup.setPopupHeight(x0().getDimensionPixelSize(R.dimen.key_popup_height));
+        keyPopup.setPopupHeight(getResources().getDimensionPixelSize(R.dimen.key_popup_height));
         keyPopup.setKeys(button);
         keyPopup.show(view);
     }
@@ -252,8 +252,8 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener,
     private void vibrateIfEnabled() {
         // Each check guards a call below: no context, no settings or vibration turned off means no
         // vibration.
-        if (d0() != null && settings != null && settings.isVibrationEnabled()) {
-            Vibrator vibrator = (Vibrator) d0().getSystemService(Context.VIBRATOR_SERVICE);
+        if (getContext() != null && settings != null && settings.isVibrationEnabled()) {
+            Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null && vibrator.hasVibrator()) {
                 vibrator.vibrate(settings.getVibrationDuration());
             }
@@ -263,7 +263,7 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        settings = new AppSettings(d0());
+        settings = new AppSettings(getContext());
         expressionToolbar = view.findViewById(R.id.expression_toolbar);
 
         buildKeyboardFromLayout(view);
