@@ -67,9 +67,6 @@ public class RecyclerView extends ScrollView {
     public abstract static class LayoutManager {
     }
 
-    /**
-     * v and u are the short names a caller uses for notifyItemRemoved and notifyItemRangeRemoved.
-     */
     public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView recyclerView;
 
@@ -97,16 +94,15 @@ public class RecyclerView extends ScrollView {
             notifyDataSetChanged();
         }
 
-        public final void v(int position) {
+        public final void notifyItemRemoved(int position) {
             notifyDataSetChanged();
         }
 
-        public final void u(int positionStart, int itemCount) {
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
             notifyDataSetChanged();
         }
     }
 
-    /** j and l are the short names callers use for the holder's adapter position. */
     public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
@@ -115,11 +111,7 @@ public class RecyclerView extends ScrollView {
             this.itemView = itemView;
         }
 
-        public final int j() {
-            return position;
-        }
-
-        public final int l() {
+        public final int getBindingAdapterPosition() {
             return position;
         }
     }

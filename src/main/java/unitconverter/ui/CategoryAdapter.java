@@ -48,7 +48,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void onUnitClicked(UnitCategory unit, RecyclerView.ViewHolder holder, View v) {
         if (listener != null) {
-            listener.onUnitClick(unit, holder.j());
+            listener.onUnitClick(unit, holder.getBindingAdapterPosition());
         }
     }
 

@@ -74,7 +74,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     }
 
     private void onDeleteClick(HistoryViewHolder holder, View v) {
-        removeItem(holder.l());
+        removeItem(holder.getBindingAdapterPosition());
     }
 
     private void onEditClick(HistoryEntry item, View view) {
@@ -130,7 +130,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     public void clearItems() {
         int count = getItemCount();
         items.clear();
-        u(0, count);
+        notifyItemRangeRemoved(0, count);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     void removeItem(int pos) {
         if (pos >= 0 && pos < items.size()) {
             HistoryEntry item = items.remove(pos);
-            v(pos);
+            notifyItemRemoved(pos);
             historyStore.deleteEntry(item);
             Analytics.logEvent(Analytics.AnalyticsEvent.historyClickDelete);
         }
