@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class SystemUiUtils {
 
@@ -17,7 +17,7 @@ public class SystemUiUtils {
      * Returns true only when a navigation bar colour was applied. Null, transparent or
      * unresolvable drawables leave the bar unchanged.
      */
-    public static boolean applyNavigationBarColor(c_2 context, Drawable drawable) {
+    public static boolean applyNavigationBarColor(AppCompatActivity context, Drawable drawable) {
         if (drawable == null) {
             return false;
         }
