@@ -7,7 +7,7 @@ import org.matheclipse.core.interfaces.ISymbol;
 
 /**
  * The app's own symbols, patterns and builders used by the rule classes in
- * org.ixmerex.core.reflection.system.ncalcrules, the companion of {@link F}. Symbols are made
+ * org.matheclipse.core.reflection.system.ncalcrules, the companion of {@link F}. Symbols are made
  * through {@link F#symbol(String)}, so they are the ones the parser of the current engine gives
  * for the same names: load this class while the calculator's engine is current.
  */

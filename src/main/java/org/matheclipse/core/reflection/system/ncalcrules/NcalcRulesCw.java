@@ -1,4 +1,4 @@
-package org.ixmerex.core.reflection.system.ncalcrules;
+package org.matheclipse.core.reflection.system.ncalcrules;
 
 import org.matheclipse.core.expression.F;
 import org.matheclipse.core.expression.F2;
