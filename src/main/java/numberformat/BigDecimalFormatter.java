@@ -42,14 +42,6 @@ public class BigDecimalFormatter {
             }
         }
 
-        // With exactly 11 fraction digits the pattern keeps 11 '#', so "0.12345678901" keeps
-        // all of its digits.
-        if (numberString.contains(".")) {
-            String str = numberString.split("\\.")[1];
-            if (11 == str.length()) {
-                pattern = FormatUtils.repeat("#", str.length());
-            }
-        }
         // The final pattern is "###0.###########": at least one integer digit, up to 11 fraction
         // digits, and no trailing zeros.
         sb = new StringBuilder(FormatUtils.integerPattern());
