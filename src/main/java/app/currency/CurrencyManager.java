@@ -97,9 +97,7 @@ public class CurrencyManager {
         if (cacheFile.exists()) {
             try {
                 try (FileInputStream fis = new FileInputStream(cacheFile)) {
-                    String s = StreamUtil.readString(fis, StandardCharsets.UTF_8);
-                    boolean empty = s.isEmpty();
-                    shouldCopyFile = empty;
+                    shouldCopyFile = StreamUtil.readString(fis, StandardCharsets.UTF_8).isEmpty();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -120,8 +118,7 @@ public class CurrencyManager {
 
     static String readCacheFile() throws IOException {
         try (FileInputStream fis = new FileInputStream(cacheFile)) {
-            String text = StreamUtil.readString(fis, StandardCharsets.UTF_8);
-            return text;
+            return StreamUtil.readString(fis, StandardCharsets.UTF_8);
         }
     }
 

@@ -118,9 +118,7 @@ public class FloatRatesProvider extends CurrencyProvider {
             InputStream is = url.openStream();
             try {
                 BufferedReader rd = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));
-                String result = readText(rd);
-                JSONObject json = new JSONObject(result);
-                return json;
+                return new JSONObject(readText(rd));
             } finally {
                 is.close();
             }
