@@ -296,7 +296,7 @@ public class ExpressionConverter {
      * @return the expression list with the converted unary operator
      */
     private ExpressionList convertFunctionNode(LogicOperatorNode node, ExpressionList list) {
-        Operator u = (Operator) node.getElement();
+        Operator u = node.getElement();
 
         if (u instanceof LoopOperator) {
             LoopOperator loopOperator = (LoopOperator) u;
@@ -664,7 +664,7 @@ public class ExpressionConverter {
      * @return the expression list
      */
     private ExpressionList convertUnary(UnitOperatorNode node, ExpressionList list) {
-        UnitElement operator = (UnitElement) node.getElement();
+        UnitElement operator = node.getElement();
         TreeNode<? extends Token> operand = node.getChildren().get(0);
         // This operator is written after its operand. An operand of lower precedence is
         // parenthesized so the operator applies to all of it.

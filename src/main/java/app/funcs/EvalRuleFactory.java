@@ -27,7 +27,6 @@ import calc.symbolic.FunctionNode;
 import calc.symbolic.TreeNode;
 import calc.token.Token;
 import converter.ExpressionConverter;
-import function.NamedFunction;
 import mathexpr.BaseExpression;
 import visitor.Visitor;
 
@@ -166,7 +165,7 @@ public class EvalRuleFactory {
       }
     } else if (func instanceof FunctionNode) {
       FunctionNode functionNode = (FunctionNode) func;
-      String name = ((NamedFunction) functionNode.getElement()).getDisplayName();
+      String name = functionNode.getElement().getDisplayName();
       // Fill requires exactly two arguments, and the second is the target. Its tokens are kept. A
       // target that is neither a variable nor a matrix falls through to null.
       if (name.equalsIgnoreCase("Fill")) {

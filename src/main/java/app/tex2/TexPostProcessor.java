@@ -112,7 +112,7 @@ public class TexPostProcessor {
 				for(int k=0;k<rows.size();k++) {
 					List<ExpressionList> rowe = (List<ExpressionList>)rows.get(k);
 					for(int w=0;w<rowe.size();w++) {
-						rmatrix.set(k, w, (ExpressionList)rowe.get(w));
+						rmatrix.set(k, w, rowe.get(w));
 					}
 				}
 				

@@ -358,7 +358,7 @@ public class LatexRenderer implements ExpressionRenderer {
     public String renderBinary (OperatorNode operatorNode) {
         TreeNode<?> a = operatorNode.getOperand ();
         TreeNode<?> b = operatorNode.getRightOperand ();
-        TimesOperator operator = ((TimesOperator) operatorNode.getElement ());
+        TimesOperator operator = operatorNode.getElement ();
 
         // A special renderer that returns null falls through to the generic infix layout below.
         BiFunction<TreeNode<?>, TreeNode<?>, String> replacement = binaryRenderers.get (operator.getType ());

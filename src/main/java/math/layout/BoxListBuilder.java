@@ -68,7 +68,7 @@ public class BoxListBuilder {
       // check if the term is a numeric element
       coerce = items.get(i);
       // Boxes that are not digit boxes are passed over one at a time until a run starts.
-      if (!isNumberPred.test((Box) coerce)) {
+      if (!isNumberPred.test(coerce)) {
         ++i;
         continue;
       }
@@ -76,14 +76,14 @@ public class BoxListBuilder {
       int jend = i;
       // find the end of the numeric run and the decimal separator inside it
       for (; jend < items.size() - 1; ++jend) {
-        if (!isNumberPred.test((Box) items.get((int) (jend + 1)))) break;
+        if (!isNumberPred.test(items.get(jend + 1))) break;
       }
       boolean hasDecimalSeparator = false;
       // Stays past the run end when the run has no decimal separator, so the whole run is treated
       // as integer part.
       int decimalSeparatorIndex = jend + 1;
       for (tstart = i; tstart <= jend; ++tstart) {
-        if (!isDecSeparator.test((Box) items.get(tstart))) continue;
+        if (!isDecSeparator.test(items.get(tstart))) continue;
         hasDecimalSeparator = true;
         decimalSeparatorIndex = tstart;
         break;
@@ -99,7 +99,7 @@ public class BoxListBuilder {
         // Requiring k > i keeps a separator from being placed before the first digit.
         while (k > i) {
           Box sepBox = BoxListBuilder.createSeparatorBox(ctx, numberSettings.getPrefix(), options);
-          items.add(k, (Box) sepBox);
+          items.add(k, sepBox);
           ++jend;
           ++decimalSeparatorIndex;
           // In compact decimal format only the first group has the configured size and later
@@ -111,7 +111,7 @@ public class BoxListBuilder {
         }
         // Restores the configured size, which the compact rule may have changed, for the fraction
         // part and for the next run.
-        groupSeparator = BoxListBuilder.groupSizeForBase((Radix) numberSettings.getNumberFormat(), (NumberFormatSettings) numberSettings);
+        groupSeparator = BoxListBuilder.groupSizeForBase(numberSettings.getNumberFormat(), numberSettings);
       }
       // separators in the fraction part, inserted from left to right
       if (hasDecimalSeparator && numberSettings.getSuffix() != null) {
@@ -126,7 +126,7 @@ public class BoxListBuilder {
             break;
           }
           Box sepBox = BoxListBuilder.createSeparatorBox(ctx, numberSettings.getSuffix(), options);
-          items.add(k, (Box) sepBox);
+          items.add(k, sepBox);
           ++jend;
           // Steps over the box just inserted.
           ++k;
