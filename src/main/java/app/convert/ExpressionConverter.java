@@ -143,7 +143,7 @@ public class ExpressionConverter {
             EvaluationConfig config = EvaluationConfig.create();
             config.setAngleUnit(AngleUnit.RADIAN);
             config.setKeepAllVariable(true);
-            return converter.ExpressionConverter.buildTree(pExp.isSimple(), config).acceptVisitor(settings.getEngine());
+            return converter.ExpressionConverter.buildTree(pExp.deepCopy(), config).acceptVisitor(settings.getEngine());
         }
     }
 

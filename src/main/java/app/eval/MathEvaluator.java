@@ -836,7 +836,7 @@ public final class MathEvaluator {
             ExpressionTestHelper.checkRoundTrip(currentExpression);
         }
         try {
-            ExpressionList preparedExpression = currentExpression.isSimple();
+            ExpressionList preparedExpression = currentExpression.deepCopy();
             ExpressionUtils.groupBrackets(preparedExpression);
             TokenValidator.finalizeTokens(preparedExpression);
             // Must come before determineOutputForm, which strips the suffix tokens this step

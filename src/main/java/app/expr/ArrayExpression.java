@@ -309,9 +309,9 @@ public class ArrayExpression implements Serializable, Cloneable, Comparable<Arra
 
         for (int i = 0; i < rows; i++) {
             for (int j = 0; j < cols; j++) {
-                // Each cell is filled with what isSimple returns, unlike transpose and clone,
+                // Each cell is filled with what deepCopy returns, unlike transpose and clone,
                 // which pass on the same cell references.
-                copy.set(i, j, getCell(i, j).isSimple());
+                copy.set(i, j, getCell(i, j).deepCopy());
             }
         }
 
@@ -324,7 +324,7 @@ public class ArrayExpression implements Serializable, Cloneable, Comparable<Arra
     }
 
     public void setCopy(int x, int y, ExpressionList token) {
-        this.cells[x][y] = token.isSimple();
+        this.cells[x][y] = token.deepCopy();
     }
 
     public void copyFrom(ArrayExpression r) {

@@ -115,7 +115,7 @@ public class ExpressionList extends CopyOnWriteArrayList<Token> implements Seria
         return this.remove(0);
     }
 
-    public ExpressionList isSimple() {
+    public ExpressionList deepCopy() {
         return ExpressionUtils.safeCopy(this);
     }
 

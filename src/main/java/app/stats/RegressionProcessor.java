@@ -219,9 +219,9 @@ public class RegressionProcessor implements Visitor, Transformer
 
 		// target is optional. The regression-equation variable is always updated.
 		if (target != null) {
-			target.setValue(eq.isSimple(), context);
+			target.setValue(eq.deepCopy(), context);
 		}
-		RegressionVariables.regEqVariable().setValue(eq.isSimple(), context);
+		RegressionVariables.regEqVariable().setValue(eq.deepCopy(), context);
 
 		return eq;
 	}
@@ -246,27 +246,27 @@ public class RegressionProcessor implements Visitor, Transformer
 
 		// Coefficients are read in column order. At most five are stored, into a to e.
 		if (order >= 1) {
-			VariableFactory.createA().setValue(row[i++].isSimple(), context);
+			VariableFactory.createA().setValue(row[i++].deepCopy(), context);
 		}
 		if (order >= 2) {
-			VariableFactory.createB().setValue(row[i++].isSimple(), context);
+			VariableFactory.createB().setValue(row[i++].deepCopy(), context);
 		}
 		if (order >= 3) {
-			VariableFactory.createC().setValue(row[i++].isSimple(), context);
+			VariableFactory.createC().setValue(row[i++].deepCopy(), context);
 		}
 		if (order >= 4) {
-			VariableFactory.createD().setValue(row[i++].isSimple(), context);
+			VariableFactory.createD().setValue(row[i++].deepCopy(), context);
 		}
 		if (order >= 5) {
-			VariableFactory.createE().setValue(row[i++].isSimple(), context);
+			VariableFactory.createE().setValue(row[i++].deepCopy(), context);
 		}
 
 		if (order <= 2) {
-			RegressionVariables.rVariable().setValue(row[i].isSimple(), context);
-			RegressionVariables.r2Variable().setValue(row[i + 1].isSimple(), context);
+			RegressionVariables.rVariable().setValue(row[i].deepCopy(), context);
+			RegressionVariables.r2Variable().setValue(row[i + 1].deepCopy(), context);
 			i += 2;
 		} else {
-			RegressionVariables.r2MultipleVariable().setValue(row[i].isSimple(), context);
+			RegressionVariables.r2MultipleVariable().setValue(row[i].deepCopy(), context);
 			i++;
 		}
 

@@ -56,7 +56,7 @@ public class RuleResultAssigner implements Visitor
 			// skipped.
 			if (row.size() >= 3 && row.get(1).getType() == TokenType.OPERATOR_RULE) {
 				Token leftSide = row.get(0);
-				ExpressionList rightSide = row.slice(2, row.size()).isSimple();
+				ExpressionList rightSide = row.slice(2, row.size()).deepCopy();
 
 				if (leftSide instanceof BaseExpression) {
 					BaseExpression variable = (BaseExpression) leftSide;
@@ -68,7 +68,7 @@ public class RuleResultAssigner implements Visitor
 					if (symbols.containsKey(variable.getName2())) {
 						BaseExpression var = symbols.get(variable.getName2());
 						if (var != null) {
-							var.setValue(rightSide.isSimple(), context);
+							var.setValue(rightSide.deepCopy(), context);
 						}
 					}
 					// A registered matrix is updated only when the value is a single matrix token.

@@ -41,21 +41,21 @@ public class TwoVarStatsAssigner implements Visitor {
         ExpressionList[] row = value.getRow(0);
         // Column indices must match the order the producer writes them. Shifting one misassigns
         // all later values.
-        RegressionVariables.meanXVariable().setValue(row[0].isSimple(), context);
-        RegressionVariables.sumxVariable().setValue(row[1].isSimple(), context);
-        RegressionVariables.sumx2Variable().setValue(row[2].isSimple(), context);
-        RegressionVariables.sxVariable().setValue(row[3].isSimple(), context);
-        RegressionVariables.popStdDevXVariable().setValue(row[4].isSimple(), context);
-        RegressionVariables.nItemsVariable().setValue(row[5].isSimple(), context);
-        RegressionVariables.meanYVariable().setValue(row[6].isSimple(), context);
-        RegressionVariables.sumyVariable().setValue(row[7].isSimple(), context);
-        RegressionVariables.sumy2Variable().setValue(row[8].isSimple(), context);
-        RegressionVariables.sampleStdDevYVariable().setValue(row[9].isSimple(), context);
-        RegressionVariables.popStdDevYVariable().setValue(row[10].isSimple(), context);
-        RegressionVariables.sumxyVariable().setValue(row[11].isSimple(), context);
-        RegressionVariables.minxVariable().setValue(row[12].isSimple(), context);
-        RegressionVariables.maxxVariable().setValue(row[13].isSimple(), context);
-        RegressionVariables.minyVariable().setValue(row[14].isSimple(), context);
-        RegressionVariables.maxyVariable().setValue(row[15].isSimple(), context);
+        RegressionVariables.meanXVariable().setValue(row[0].deepCopy(), context);
+        RegressionVariables.sumxVariable().setValue(row[1].deepCopy(), context);
+        RegressionVariables.sumx2Variable().setValue(row[2].deepCopy(), context);
+        RegressionVariables.sxVariable().setValue(row[3].deepCopy(), context);
+        RegressionVariables.popStdDevXVariable().setValue(row[4].deepCopy(), context);
+        RegressionVariables.nItemsVariable().setValue(row[5].deepCopy(), context);
+        RegressionVariables.meanYVariable().setValue(row[6].deepCopy(), context);
+        RegressionVariables.sumyVariable().setValue(row[7].deepCopy(), context);
+        RegressionVariables.sumy2Variable().setValue(row[8].deepCopy(), context);
+        RegressionVariables.sampleStdDevYVariable().setValue(row[9].deepCopy(), context);
+        RegressionVariables.popStdDevYVariable().setValue(row[10].deepCopy(), context);
+        RegressionVariables.sumxyVariable().setValue(row[11].deepCopy(), context);
+        RegressionVariables.minxVariable().setValue(row[12].deepCopy(), context);
+        RegressionVariables.maxxVariable().setValue(row[13].deepCopy(), context);
+        RegressionVariables.minyVariable().setValue(row[14].deepCopy(), context);
+        RegressionVariables.maxyVariable().setValue(row[15].deepCopy(), context);
     }
 }

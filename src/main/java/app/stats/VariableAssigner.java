@@ -22,12 +22,12 @@ public class VariableAssigner implements Visitor
 	public void accept(Result result)
 	{
 		// Assigning to a constant always fails. Otherwise the result's element list, passed
-		// through isSimple, becomes the variable's value.
+		// through deepCopy, becomes the variable's value.
 		if (variable.isConstant()) {
 			throw new ErrorWithCause(RuntimeErrorType.CANNOT_ASSIGN_VALUE_TO_CONSTANT,
 				"Cannot assign a value to a constant");
 		} else {
-			variable.setValue(result.getElements().isSimple(), context);
+			variable.setValue(result.getElements().deepCopy(), context);
 		}
 	}
 }

@@ -54,7 +54,7 @@ public class TexParserApp {
 
 		//1st attempt
 		try {
-			ExpressionList result = ExpressionConverter.toInfixWithContext(expression.isSimple(), context);
+			ExpressionList result = ExpressionConverter.toInfixWithContext(expression.deepCopy(), context);
 			result = TexPreprocessor.convertToInfix(result, settings);
 
 			if (debug) {
@@ -82,7 +82,7 @@ public class TexParserApp {
 			}
 		}
 		//last try with cleaned tokens
-		expression = expression.isSimple();
+		expression = expression.deepCopy();
 		// The last attempt has no catch, so its exceptions reach the caller.
 		TexPreprocessor.cleanTokens(expression, settings);
 

@@ -79,7 +79,7 @@ public class SequenceCodeWriter {
                     + " should be an named variable");
         }
         final String seqValue = seqVariable.getName2();
-        ExpressionList expr = seqVariable.getValue(config.getPrinter()).isSimple();
+        ExpressionList expr = seqVariable.getValue(config.getPrinter()).deepCopy();
         if (expr.isEmpty()) {
             throw new parsing.ParseException(parsing.ParseException.ErrorKind.SYNTAX,
                     "Sequence " + seqVariable.getSymbol() + "(n) is not defined", 2);

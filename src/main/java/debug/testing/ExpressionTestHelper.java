@@ -200,7 +200,7 @@ public class ExpressionTestHelper {
 				// u is where the prefix ending at i starts. Because each removal at u shifts the
 				// next token into u, i - u + 1 removals take tokens u..i in order.
 				int u = ExpressionSpans.findPrefixStart(sourceExpressionList, i + 1);
-				ExpressionList pattern = sourceExpressionList.isSimple();
+				ExpressionList pattern = sourceExpressionList.deepCopy();
 				{
 					ExpressionList newParent = new ExpressionList();
 					for (int j = u; j <= i; j++) {

@@ -36,7 +36,7 @@ public class TokenParserTest {
     public void latexPrefixOperatorIsDeepCopied() {
         PrefixOperator sin = new PrefixOperator("Sin", 154);
         sin.setPower(ExpressionConverter.parseDecimal("2"));
-        ExpressionList copy = ExpressionList.of(sin, VariableFactory.createX()).isSimple();
+        ExpressionList copy = ExpressionList.of(sin, VariableFactory.createX()).deepCopy();
         assertEquals(PrefixOperator.class, copy.first().getClass());
         EvaluationConfig config = EvaluationConfig.create();
         assertEquals("Sin(x)^2", converter.ExpressionConverter.buildTree(copy, config).toExpressionString(config));

@@ -87,7 +87,7 @@ public class UnderOverLayout extends HorizontalBox {
     private static Box buildUnderRow(EvalContext context, ExpressionList one, ExpressionList two, EnumSet<VariableDisplayOption> set) {
         // When the simple form is empty, a "?" symbol is shown in its place, so the row always has
         // a leading part.
-        ExpressionList substituteOne = one.isSimple();
+        ExpressionList substituteOne = one.deepCopy();
         if (substituteOne.isEmpty()) {
             substituteOne.add(BlockTokens.ofSymbol("?")); // Substitution for empty expression
         }
