@@ -57,7 +57,7 @@ public class ExpressionUtils {
 		}
 	}
 
-	public static boolean isPostfixOperator(Token t) {
+	public static boolean isBinaryOperatorOrPrime(Token t) {
 		return t instanceof TimesOperator || t.getType() == TokenType.OPERATOR_POSTFIX_D;
 	}
 

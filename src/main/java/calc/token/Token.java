@@ -114,7 +114,7 @@ public class Token implements Serializable, Comparable<Token> {
     }
 
     public boolean isSimple() {
-        return ExpressionUtils.isPostfixOperator(this);
+        return ExpressionUtils.isBinaryOperatorOrPrime(this);
     }
 
     public boolean isOperand() {
