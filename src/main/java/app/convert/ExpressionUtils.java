@@ -61,7 +61,7 @@ public class ExpressionUtils {
 		return t instanceof TimesOperator || t.getType() == TokenType.OPERATOR_POSTFIX_D;
 	}
 
-	public static boolean isOperandLike(Token t) {
+	public static boolean isPostfixOperator(Token t) {
 		return t instanceof UnitElement;
 	}
 

@@ -118,7 +118,7 @@ public class Token implements Serializable, Comparable<Token> {
     }
 
     public boolean isOperand() {
-        return ExpressionUtils.isOperandLike(this) && !isUnary() && !isSimple();
+        return ExpressionUtils.isPostfixOperator(this) && !isUnary() && !isSimple();
     }
 
     public boolean isUnary() {
