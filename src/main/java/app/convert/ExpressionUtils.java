@@ -65,7 +65,7 @@ public class ExpressionUtils {
 		return t instanceof UnitElement;
 	}
 
-	public static boolean isAdditiveOperator(Token token) {
+	public static boolean isPrefixOperator(Token token) {
 		if(token == null) return false;
 		return (token instanceof Operator)
 				|| (token.getType() == TokenType.OPERATOR_SUBTRACT || token.getType() == TokenType.OPERATOR_PLUS);

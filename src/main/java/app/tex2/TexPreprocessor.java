@@ -166,14 +166,14 @@ public class TexPreprocessor {
 			Token tb = (i < es.size() - 1 ? es.get(i + 1) : null);
 
 			// A first token, or one after an exponent with an empty base, is dropped when it is
-			// binary (or prime) or postfix and not additive. A leading additive token is kept.
+			// binary (or prime) or postfix and not prefix. A leading prefix token is kept.
 			if (((ta == null) || (ta instanceof ExponentNode && ((ExponentNode) ta).isEmptyBase()))
-					&& ((ExpressionUtils.isBinaryOperatorOrPrime(token) && !ExpressionUtils.isAdditiveOperator(token))
-					|| (ExpressionUtils.isPostfixOperator(token) && !ExpressionUtils.isAdditiveOperator(token)))) {
+					&& ((ExpressionUtils.isBinaryOperatorOrPrime(token) && !ExpressionUtils.isPrefixOperator(token))
+					|| (ExpressionUtils.isPostfixOperator(token) && !ExpressionUtils.isPrefixOperator(token)))) {
 				es.remove(i);
 			} else if (((tb == null) || (tb instanceof ExponentNode && ((ExponentNode) tb).isEmptyExponent()))
 					&& ((ExpressionUtils.isBinaryOperatorOrPrime(token) && !ExpressionUtils.isPostfixOperator(token))
-					|| (ExpressionUtils.isAdditiveOperator(token) && !ExpressionUtils.isPostfixOperator(token)))) {
+					|| (ExpressionUtils.isPrefixOperator(token) && !ExpressionUtils.isPostfixOperator(token)))) {
 				es.remove(i);
 			} else if (token instanceof MatrixToken) {
 				MatrixToken matrix = (MatrixToken) token;

@@ -122,7 +122,7 @@ public class Token implements Serializable, Comparable<Token> {
     }
 
     public boolean isUnary() {
-        return ExpressionUtils.isAdditiveOperator(this);
+        return ExpressionUtils.isPrefixOperator(this);
     }
 
     // Replaces the indexes read from a map by the tokens found at those positions.
