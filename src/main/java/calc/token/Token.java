@@ -113,12 +113,12 @@ public class Token implements Serializable, Comparable<Token> {
         return false;
     }
 
-    public boolean isSimple() {
+    public boolean isBinaryOperatorOrPrime() {
         return ExpressionUtils.isBinaryOperatorOrPrime(this);
     }
 
     public boolean isOperand() {
-        return ExpressionUtils.isPostfixOperator(this) && !isUnary() && !isSimple();
+        return ExpressionUtils.isPostfixOperator(this) && !isUnary() && !isBinaryOperatorOrPrime();
     }
 
     public boolean isUnary() {
