@@ -1069,10 +1069,10 @@ public class ExpressionConverter {
         int precedence = operator.getPrecedence();
         // A base raised to a simple fraction is written in root form, but only when the truth test
         // on the base passes. The test is getTruth when the denominator is a variable or
-        // non-negative, and getEitherTruth otherwise. Failing that, the ordinary power form below
+        // even, and getEitherTruth otherwise. Failing that, the ordinary power form below
         // is used.
         if ((type2 ==TokenType.OPERATOR_DIV || type2 ==TokenType.OPERATOR_FRACTION) && NodeChecks.isSimpleFraction(right1)
-                && ((right1.getRightOperand() instanceof VariableNode || right1.getRightOperand().isNonNegative())
+                && ((right1.getRightOperand() instanceof VariableNode || right1.getRightOperand().isEven())
                         ? left1.getTruth().isTrue() : left1.getEitherTruth().isTrue())) {
             return convertMultiplyOperands(list, operator, left1, right1);
         } else if (type1 == TokenType.OPERATOR_POWER) {

@@ -147,11 +147,11 @@ public class LogicOperatorNode extends TreeNode<Operator> {
 	}
 
 	@Override
-	public boolean isNonNegative() {
+	public boolean isEven() {
 		if (getElement().getType() == TokenType.OPERATOR_NEGATIVE && childCount() == 1) {
-			return getChildren().get(0).isNonNegative();
+			return getChildren().get(0).isEven();
 		}
-		return super.isNonNegative();
+		return super.isEven();
 	}
 
 	@Override

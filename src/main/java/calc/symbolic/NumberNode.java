@@ -228,7 +228,7 @@ public class NumberNode extends TreeNode<NumberToken> {
      * @see NumberToken#isEven()
      */
     @Override
-    public boolean isNonNegative() {
+    public boolean isEven() {
         return getElement().isEven();
     }
 

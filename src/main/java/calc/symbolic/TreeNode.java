@@ -259,7 +259,7 @@ public class TreeNode<E extends Token> implements Checkable, Comparable<TreeNode
 		return this instanceof OperatorNode;
 	}
 
-	public boolean isNonNegative() {
+	public boolean isEven() {
 		return false;
 	}
 
