@@ -1129,9 +1129,9 @@ public class ExpressionConverter {
         TreeNode<? extends Token> first2 = right.getChildren().get(0);
         TreeNode<? extends Token> second2 = right.getChildren().get(1);
         ExpressionList leftList = new ExpressionList();
-        // With a symbolic numerator and a real denominator, only the wrapped base is emitted and
+        // With a numerator of one and a real denominator, only the wrapped base is emitted and
         // the exponent parts are dropped.
-        if (first2.isSymbolic()) {
+        if (first2.isOne()) {
             leftList.addAll(convertNode(left));
             if (second2.isReal()) {
                 list.addAll(ExpressionBuilder.buildWrapped(leftList));
@@ -1152,8 +1152,8 @@ public class ExpressionConverter {
         } else {
             leftList.addAll(convertNode(left));
         }
-        // A non-symbolic numerator stays attached to the base through the power operator.
-        if (!first2.isSymbolic()) {
+        // A numerator other than one stays attached to the base through the power operator.
+        if (!first2.isOne()) {
             leftList.addAll(ExpressionBuilder.buildDelimited(operator, convertNode(first2)));
         }
         ExpressionList right2 = convertNode(second2);

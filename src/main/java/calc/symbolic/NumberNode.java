@@ -239,7 +239,7 @@ public class NumberNode extends TreeNode<NumberToken> {
      * @see NumberToken#isOne()
      */
     @Override
-    public boolean isSymbolic() {
+    public boolean isOne() {
         return getElement().isOne();
     }
 

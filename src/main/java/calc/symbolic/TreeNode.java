@@ -299,7 +299,7 @@ public class TreeNode<E extends Token> implements Checkable, Comparable<TreeNode
 		return false;
 	}
 
-	public boolean isSymbolic() {
+	public boolean isOne() {
 		return false;
 	}
 
