@@ -1129,11 +1129,11 @@ public class ExpressionConverter {
         TreeNode<? extends Token> first2 = right.getChildren().get(0);
         TreeNode<? extends Token> second2 = right.getChildren().get(1);
         ExpressionList leftList = new ExpressionList();
-        // With a numerator of one and a real denominator, only the wrapped base is emitted and
+        // With a numerator of one and a denominator of two, only the wrapped base is emitted and
         // the exponent parts are dropped.
         if (first2.isOne()) {
             leftList.addAll(convertNode(left));
-            if (second2.isReal()) {
+            if (second2.isTwo()) {
                 list.addAll(ExpressionBuilder.buildWrapped(leftList));
                 return list;
             }

@@ -264,7 +264,7 @@ public class NumberNode extends TreeNode<NumberToken> {
      * @see NumberToken#isTwo()
      */
     @Override
-    public boolean isReal() {
+    public boolean isTwo() {
         return getElement().isTwo();
     }
 

@@ -324,7 +324,7 @@ public class TreeNode<E extends Token> implements Checkable, Comparable<TreeNode
 		return hasTwoChildren() && (getElement().getType() == TokenType.OPERATOR_DIV || getElement().getType() == TokenType.OPERATOR_FRACTION) && getOperand().isInteger() && getRightOperand().isInteger();
 	}
 
-	public boolean isReal() {
+	public boolean isTwo() {
 		return false;
 	}
 
