@@ -139,7 +139,7 @@ public class AstToExpressionConverter {
     // after output already holds tokens, so empty leading segments give no leading semicolon.
     List<ExpressionList> parts = ExpressionUtils.splitByPredicate(
       result,
-      AstToExpressionConverter::isOperatorToken
+      AstToExpressionConverter::isSemicolonToken
     );
     ExpressionList output = new ExpressionList();
 
@@ -200,7 +200,7 @@ public class AstToExpressionConverter {
   /**
    * Matches only semicolon tokens, which are the split points in convertInternal.
    */
-  private static boolean isOperatorToken(Token token) {
+  private static boolean isSemicolonToken(Token token) {
     return token instanceof TokenFactory.SemicolonToken;
   }
 
