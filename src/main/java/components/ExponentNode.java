@@ -86,7 +86,7 @@ public class ExponentNode extends Token {
     /**
      * The token after an opening bracket starts a group, so it has nothing on its left.
      */
-    public boolean isEmptyBase() {
+    public boolean isGroupStart() {
         return isOpening();
     }
 

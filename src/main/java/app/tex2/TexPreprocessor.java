@@ -165,9 +165,9 @@ public class TexPreprocessor {
 			Token ta = (i > 0 ? es.get(i - 1) : null);
 			Token tb = (i < es.size() - 1 ? es.get(i + 1) : null);
 
-			// A first token, or one after an exponent with an empty base, is dropped when it is
+			// A first token, or one after an opening bracket, is dropped when it is
 			// binary (or prime) or postfix and not prefix. A leading prefix token is kept.
-			if (((ta == null) || (ta instanceof ExponentNode && ((ExponentNode) ta).isEmptyBase()))
+			if (((ta == null) || (ta instanceof ExponentNode && ((ExponentNode) ta).isGroupStart()))
 					&& ((ExpressionUtils.isBinaryOperatorOrPrime(token) && !ExpressionUtils.isPrefixOperator(token))
 					|| (ExpressionUtils.isPostfixOperator(token) && !ExpressionUtils.isPrefixOperator(token)))) {
 				es.remove(i);
