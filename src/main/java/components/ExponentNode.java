@@ -93,7 +93,7 @@ public class ExponentNode extends Token {
     /**
      * The token before a closing bracket ends a group, so it has nothing on its right.
      */
-    public boolean isEmptyExponent() {
+    public boolean isGroupEnd() {
         return isClosing();
     }
 

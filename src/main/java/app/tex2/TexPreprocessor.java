@@ -171,7 +171,7 @@ public class TexPreprocessor {
 					&& ((ExpressionUtils.isBinaryOperatorOrPrime(token) && !ExpressionUtils.isPrefixOperator(token))
 					|| (ExpressionUtils.isPostfixOperator(token) && !ExpressionUtils.isPrefixOperator(token)))) {
 				es.remove(i);
-			} else if (((tb == null) || (tb instanceof ExponentNode && ((ExponentNode) tb).isEmptyExponent()))
+			} else if (((tb == null) || (tb instanceof ExponentNode && ((ExponentNode) tb).isGroupEnd()))
 					&& ((ExpressionUtils.isBinaryOperatorOrPrime(token) && !ExpressionUtils.isPostfixOperator(token))
 					|| (ExpressionUtils.isPrefixOperator(token) && !ExpressionUtils.isPostfixOperator(token)))) {
 				es.remove(i);
