@@ -20,7 +20,7 @@ public class ExpressionText {
     }
 
     /** True if the named function returns a matrix. */
-    public static boolean isKnownFunction(String name) {
+    public static boolean isMatrixFunction(String name) {
         return matrixFunctions.contains(name);
     }
 

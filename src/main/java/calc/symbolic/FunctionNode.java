@@ -583,7 +583,7 @@ public class FunctionNode extends TreeNode<NamedFunction> {
 					return false;
 			return true;
 		} else
-			return ExpressionText.isKnownFunction(element.toString());
+			return ExpressionText.isMatrixFunction(element.toString());
 	}
 
 	@Override
