@@ -25,7 +25,7 @@ public class ExpressionText {
     }
 
     /** True if the function shown under this name returns a vector. */
-    public static boolean isKnownDisplayName(String displayName) {
+    public static boolean isVectorFunction(String displayName) {
         return vectorFunctions.contains(displayName);
     }
 }

@@ -613,6 +613,6 @@ public class FunctionNode extends TreeNode<NamedFunction> {
 	@Override
 	public boolean isConstantValue(EvaluationConfig config) {
 		// Depends only on the display name, never on the arguments.
-		return ExpressionText.isKnownDisplayName(element.getDisplayName());
+		return ExpressionText.isVectorFunction(element.getDisplayName());
 	}
 }
