@@ -10,7 +10,7 @@ public class Celsius extends TemperatureScale {
     private final BigDecimal zeroPoint = new BigDecimal("-273.15");
 
     @Override
-    public BigDecimal toKelvin(BigDecimal value) {
+    public BigDecimal fromCelsius(BigDecimal value) {
         // Both directions return the argument unchanged, as the same instance.
         return value;
     }

@@ -11,7 +11,7 @@ public class Fahrenheit extends TemperatureScale {
     private BigDecimal numerator = BigDecimal.valueOf(9);
 
     @Override
-    public BigDecimal toKelvin(BigDecimal value) {
+    public BigDecimal fromCelsius(BigDecimal value) {
         // The fixed scale of 30 with HALF_UP keeps divide from throwing on quotients that do not
         // terminate; e.g. 100*9/5+32 = 212.
         return value.multiply(numerator).divide(denominator, 30, RoundingMode.HALF_UP).add(offset);
@@ -24,7 +24,7 @@ public class Fahrenheit extends TemperatureScale {
 
     @Override
     public BigDecimal fromKelvin(BigDecimal value) {
-        // This undoes toKelvin: (212-32)*5/9 = 100. Dividing by 9 rounds at the 30th decimal
+        // This undoes fromCelsius: (212-32)*5/9 = 100. Dividing by 9 rounds at the 30th decimal
         // place, so a round trip can differ in the last digit.
         return value.subtract(offset).multiply(denominator).divide(numerator, 30, RoundingMode.HALF_UP);
     }

@@ -5,12 +5,12 @@ import java.math.BigDecimal;
 public class Kelvin extends TemperatureScale {
     private BigDecimal zeroPoint = BigDecimal.ZERO;
     /**
-     * Both directions share this offset, so fromKelvin(273.15) is 0 and toKelvin(0) is 273.15.
+     * Both directions share this offset, so fromKelvin(273.15) is 0 and fromCelsius(0) is 273.15.
      */
     private BigDecimal kelvinOffset = new BigDecimal("273.15");
 
     @Override
-    public BigDecimal toKelvin(BigDecimal value) {
+    public BigDecimal fromCelsius(BigDecimal value) {
         return value.add(kelvinOffset);
     }
 

@@ -13,7 +13,7 @@ public class Newton extends TemperatureScale {
     private BigDecimal numerator = BigDecimal.valueOf(33);
 
     @Override
-    public BigDecimal toKelvin(BigDecimal value) {
+    public BigDecimal fromCelsius(BigDecimal value) {
         // For example, 100*33/100 = 33. Division by 100 is exact, but the result still carries
         // scale 30.
         return value.multiply(numerator).divide(denominator, 30, RoundingMode.HALF_UP);

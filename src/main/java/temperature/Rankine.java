@@ -16,8 +16,8 @@ public class Rankine extends TemperatureScale {
 
 
     @Override
-    public BigDecimal toKelvin(BigDecimal value) {
-        // The offset is added before scaling: toKelvin(0) = 273.15*9/5 = 491.67. That equals
+    public BigDecimal fromCelsius(BigDecimal value) {
+        // The offset is added before scaling: fromCelsius(0) = 273.15*9/5 = 491.67. That equals
         // rankineOffset, so fromKelvin inverts it.
         return value.add(kelvinOffset).multiply(numerator).divide(denominator, 30, RoundingMode.HALF_UP);
     }

@@ -13,7 +13,7 @@ public class Reaumur extends TemperatureScale {
     private BigDecimal denominator = BigDecimal.valueOf(5);
 
     @Override
-    public BigDecimal toKelvin(BigDecimal value) {
+    public BigDecimal fromCelsius(BigDecimal value) {
         // For example, 100*4/5 = 80. Division by 5 is exact, but the result still takes scale 30.
         return value.multiply(numerator).divide(denominator, 30, RoundingMode.HALF_UP);
     }
@@ -25,7 +25,7 @@ public class Reaumur extends TemperatureScale {
 
     @Override
     public BigDecimal fromKelvin(BigDecimal value) {
-        // This undoes toKelvin: 80*5/4 = 100.
+        // This undoes fromCelsius: 80*5/4 = 100.
         return value.multiply(denominator).divide(numerator, 30, RoundingMode.HALF_UP);
     }
 }

@@ -13,7 +13,7 @@ public class Romer extends TemperatureScale {
     private BigDecimal offset = new BigDecimal("7.5");
 
     @Override
-    public BigDecimal toKelvin(BigDecimal value) {
+    public BigDecimal fromCelsius(BigDecimal value) {
         // Scaling comes before the offset: 100*21/40 + 7.5 = 60.
         return value.multiply(numerator).divide(denominator, 30, RoundingMode.HALF_UP).add(offset);
     }
@@ -25,7 +25,7 @@ public class Romer extends TemperatureScale {
 
     @Override
     public BigDecimal fromKelvin(BigDecimal value) {
-        // The offset is removed before scaling, mirroring toKelvin: (60-7.5)*40/21 = 100. Dividing
+        // The offset is removed before scaling, mirroring fromCelsius: (60-7.5)*40/21 = 100. Dividing
         // by 21 needs the fixed scale.
         return value.subtract(offset).multiply(denominator).divide(numerator, 30, RoundingMode.HALF_UP);
     }

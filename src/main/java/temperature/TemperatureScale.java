@@ -4,7 +4,7 @@ import app.units.core.Unit;
 import java.math.BigDecimal;
 
 /**
- * Every conversion passes through both toKelvin and fromKelvin, so each subclass must keep them
+ * Every conversion passes through both fromCelsius and fromKelvin, so each subclass must keep them
  * inverse to each other.
  */
 public abstract class TemperatureScale extends Unit {
@@ -24,12 +24,12 @@ public abstract class TemperatureScale extends Unit {
     }
 
     /**
-     * Converts a value of the base scale ({@link Kelvin}) to this scale.
+     * Converts a value of the base scale ({@link Celsius}) to this scale.
      *
      * @param value the value on the base scale
      * @return the value on this scale
      */
-    public abstract BigDecimal toKelvin(BigDecimal value);
+    public abstract BigDecimal fromCelsius(BigDecimal value);
 
     /**
      * Get the lowest value accepted on this scale.
