@@ -21,7 +21,7 @@ public class Celsius extends TemperatureScale {
     }
 
     @Override
-    public BigDecimal fromKelvin(BigDecimal value) {
+    public BigDecimal toCelsius(BigDecimal value) {
         return value;
     }
 }

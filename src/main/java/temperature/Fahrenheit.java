@@ -23,7 +23,7 @@ public class Fahrenheit extends TemperatureScale {
     }
 
     @Override
-    public BigDecimal fromKelvin(BigDecimal value) {
+    public BigDecimal toCelsius(BigDecimal value) {
         // This undoes fromCelsius: (212-32)*5/9 = 100. Dividing by 9 rounds at the 30th decimal
         // place, so a round trip can differ in the last digit.
         return value.subtract(offset).multiply(denominator).divide(numerator, 30, RoundingMode.HALF_UP);

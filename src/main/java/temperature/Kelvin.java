@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 public class Kelvin extends TemperatureScale {
     private BigDecimal zeroPoint = BigDecimal.ZERO;
     /**
-     * Both directions share this offset, so fromKelvin(273.15) is 0 and fromCelsius(0) is 273.15.
+     * Both directions share this offset, so toCelsius(273.15) is 0 and fromCelsius(0) is 273.15.
      */
     private BigDecimal kelvinOffset = new BigDecimal("273.15");
 
@@ -20,7 +20,7 @@ public class Kelvin extends TemperatureScale {
     }
 
     @Override
-    public BigDecimal fromKelvin(BigDecimal value) {
+    public BigDecimal toCelsius(BigDecimal value) {
         return value.subtract(kelvinOffset);
     }
 }

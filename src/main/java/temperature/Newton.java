@@ -25,9 +25,9 @@ public class Newton extends TemperatureScale {
     }
 
     @Override
-    public BigDecimal fromKelvin(BigDecimal value) {
+    public BigDecimal toCelsius(BigDecimal value) {
         // Dividing by 33 usually does not terminate, so the fixed scale of 30 avoids an
-        // ArithmeticException; fromKelvin(33) is 100.
+        // ArithmeticException; toCelsius(33) is 100.
         return value.multiply(denominator).divide(numerator, 30, RoundingMode.HALF_UP);
     }
 }

@@ -18,7 +18,7 @@ public class Rankine extends TemperatureScale {
     @Override
     public BigDecimal fromCelsius(BigDecimal value) {
         // The offset is added before scaling: fromCelsius(0) = 273.15*9/5 = 491.67. That equals
-        // rankineOffset, so fromKelvin inverts it.
+        // rankineOffset, so toCelsius inverts it.
         return value.add(kelvinOffset).multiply(numerator).divide(denominator, 30, RoundingMode.HALF_UP);
     }
 
@@ -28,8 +28,8 @@ public class Rankine extends TemperatureScale {
     }
 
     @Override
-    public BigDecimal fromKelvin(BigDecimal value) {
-        // The subtraction must come before scaling, so fromKelvin(491.67) = 0.
+    public BigDecimal toCelsius(BigDecimal value) {
+        // The subtraction must come before scaling, so toCelsius(491.67) = 0.
         return value.subtract(rankineOffset).multiply(denominator).divide(numerator, 30, RoundingMode.HALF_UP);
     }
 }

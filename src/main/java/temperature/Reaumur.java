@@ -24,7 +24,7 @@ public class Reaumur extends TemperatureScale {
     }
 
     @Override
-    public BigDecimal fromKelvin(BigDecimal value) {
+    public BigDecimal toCelsius(BigDecimal value) {
         // This undoes fromCelsius: 80*5/4 = 100.
         return value.multiply(denominator).divide(numerator, 30, RoundingMode.HALF_UP);
     }

@@ -24,7 +24,7 @@ public class Romer extends TemperatureScale {
     }
 
     @Override
-    public BigDecimal fromKelvin(BigDecimal value) {
+    public BigDecimal toCelsius(BigDecimal value) {
         // The offset is removed before scaling, mirroring fromCelsius: (60-7.5)*40/21 = 100. Dividing
         // by 21 needs the fixed scale.
         return value.subtract(offset).multiply(denominator).divide(numerator, 30, RoundingMode.HALF_UP);

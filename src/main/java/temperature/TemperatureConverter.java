@@ -21,8 +21,8 @@ public class TemperatureConverter {
             throw new ErrorCodeException(-3);
         }
 
-        // The source's fromKelvin runs first, then the target's fromCelsius.
-        BigDecimal conversionResult = convertedUnit.fromCelsius(baseUnit.fromKelvin(value));
+        // The source's toCelsius runs first, then the target's fromCelsius.
+        BigDecimal conversionResult = convertedUnit.fromCelsius(baseUnit.toCelsius(value));
         // results equal to zero at any scale are returned as plain BigDecimal.ZERO
         if (conversionResult.compareTo(BigDecimal.ZERO) == 0) {
             // compareTo ignores scale, so this also catches zeros such as 0E-30 from the

@@ -4,7 +4,7 @@ import app.units.core.Unit;
 import java.math.BigDecimal;
 
 /**
- * Every conversion passes through both fromCelsius and fromKelvin, so each subclass must keep them
+ * Every conversion passes through both fromCelsius and toCelsius, so each subclass must keep them
  * inverse to each other.
  */
 public abstract class TemperatureScale extends Unit {
@@ -39,10 +39,10 @@ public abstract class TemperatureScale extends Unit {
     public abstract BigDecimal getZeroPoint();
 
     /**
-     * Converts a value of this scale to the base scale ({@link Kelvin}).
+     * Converts a value of this scale to the base scale ({@link Celsius}).
      *
      * @param value the value on this scale
      * @return the value on the base scale
      */
-    public abstract BigDecimal fromKelvin(BigDecimal value);
+    public abstract BigDecimal toCelsius(BigDecimal value);
 }
