@@ -91,7 +91,7 @@ public class FormatSettings {
     public boolean hasCommaDecimalSeparator() {
         return symbols.getDecimalSeparator().equals(",");
     }
-    private boolean forceSign;
+    private boolean useUnderscore;
     private boolean autoUnit;
 
     public boolean isUseGrouping() {
@@ -131,20 +131,20 @@ public class FormatSettings {
     }
 
     public boolean isTrimZeros() {
-        return useUnderscore;
-    }
-
-    public boolean isUseUnderscore() {
-        return forceSign;
-    }
-
-    private boolean useUnderscore = true;
-
-    public boolean isForceSign() {
         return trimZeros;
     }
 
-    private boolean trimZeros;
+    public boolean isUseUnderscore() {
+        return useUnderscore;
+    }
+
+    private boolean trimZeros = true;
+
+    public boolean isForceSign() {
+        return forceSign;
+    }
+
+    private boolean forceSign;
 
     public boolean isAutoUnit() {
         return autoUnit;
@@ -175,7 +175,7 @@ public class FormatSettings {
     }
 
     public void setTrimZeros(boolean trimZeros) {
-        this.useUnderscore = trimZeros;
+        this.trimZeros = trimZeros;
     }
 
     public void setPrecision(int newPrecision) {
