@@ -62,7 +62,7 @@ public class FormatSettings {
     private int precision = 154; // default 154 digits
     private boolean allowLowerCase = true;
     private boolean allowUpperCase = true;
-    private boolean useExactDigits = true;
+    private boolean useFractionSymbol = true;
 
     public MathEngine getStyle() {
         return style;
@@ -82,7 +82,7 @@ public class FormatSettings {
 
 
     public boolean isUseFractionSymbol() {
-        return useExactDigits;
+        return useFractionSymbol;
     }
     /**
      * Needs non-null symbols; the FormatSettings(NumberSymbols) constructor stores whatever it is
