@@ -47,7 +47,7 @@ public class FormatSettings {
 
     private MultiplyMode multiplyMode = MultiplyMode.AUTO;
     private MathEngine style = MathEngine.STANDARD;
-    private boolean useExactMode = true; // use exact mode by default
+    private boolean useExactDigits = true; // use exact mode by default
     private boolean useLegacyRounding = true;
     private List<String> hexFunctionNames = Arrays.asList("f", "g", "h", "F", "G", "H");
     private List<String> infinityNames = Arrays.asList("?");
@@ -163,7 +163,7 @@ public class FormatSettings {
     }
 
     public boolean isUseExactDigits() {
-        return useExactMode;
+        return useExactDigits;
     }
 
     public void setUseGrouping(boolean useGrouping) {
