@@ -57,7 +57,7 @@ public class UnitRepository {
      * UnitSettings. For Russian nothing is changed here. This runs before removeUnavailableUnits
      * so it affects the same load.
      */
-    private void addRussianUnits(Context context) {
+    private void disableRussianUnits(Context context) {
         Locale current = Locale.getDefault();
         if (current.getLanguage().equalsIgnoreCase("ru")) {
             return;
@@ -256,7 +256,7 @@ public class UnitRepository {
         localizeUnits(context);
         initCurrencies();
         buildAlphabeticalCopy(context);
-        addRussianUnits(context);
+        disableRussianUnits(context);
 
         removeUnavailableUnits(context);
         filterCurrencies(context);
