@@ -137,13 +137,13 @@ public class UnitRepository {
      * sorted so that a group is contiguous.
      */
     private void markGroupStarts(Context context) {
-        boolean isExpression = SortOrder.getCategoryComparator(context).getMode()
+        boolean isLogicalMode = SortOrder.getCategoryComparator(context).getMode()
                 == SortOrder.CategoryComparator.Mode.LOGICAL;
         UnitCategory lastUnit = null;
         for (UnitCategory unit : units) {
             // Cleared first so that no other mode shows any headers.
             unit.setHeader(false);
-            if (!isExpression) continue;
+            if (!isLogicalMode) continue;
             if (lastUnit == null) {
                 unit.setHeader(true);
                 lastUnit = unit;
