@@ -9,7 +9,7 @@ import math.numeral.Radix;
 public class NumberFormatSettings {
     private String exponentSymbol = "E";
     private boolean compact =false;
-    private int minDigits = 3;
+    private int decimalGroupSize = 3;
     private int maxDigits = 4;
     private int padding=4;
     private int indent=4;
@@ -35,8 +35,8 @@ public class NumberFormatSettings {
         return maxDigits;
     }
 
-    public int getMinDigits() {
-        return minDigits;
+    public int getDecimalGroupSize() {
+        return decimalGroupSize;
     }
 
     public String getName() {

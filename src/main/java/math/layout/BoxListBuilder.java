@@ -204,14 +204,14 @@ public class BoxListBuilder {
    * falls back to the minimum digit count.
    */
   private static int groupSizeForRadix(int radix, NumberFormatSettings numberSettings) {
-    int groupSize = numberSettings.getMinDigits();
+    int groupSize = numberSettings.getDecimalGroupSize();
     switch (radix) {
       case 2: {
         groupSize = numberSettings.getMaxDigits();
         break;
       }
       case 10: {
-        groupSize = numberSettings.getMinDigits();
+        groupSize = numberSettings.getDecimalGroupSize();
         break;
       }
       case 16: {
@@ -226,10 +226,10 @@ public class BoxListBuilder {
   }
 
   private static int groupSizeForBase(Radix radix, NumberFormatSettings numberSettings) {
-    int groupSize = numberSettings.getMinDigits();
+    int groupSize = numberSettings.getDecimalGroupSize();
     switch (radix) {
       case DECIMAL: {
-        groupSize = numberSettings.getMinDigits();
+        groupSize = numberSettings.getDecimalGroupSize();
         break;
       }
       case BINARY: {
