@@ -3,14 +3,14 @@ package rendering;
 import math.numeral.Radix;
 
 /**
- * Only name, exponent symbol, prefix, suffix and compact can change after construction. Digits,
+ * Only name, exponent symbol, prefix, suffix and compact can change after construction. Group sizes,
  * padding, indent, grouping and radix keep their field defaults.
  */
 public class NumberFormatSettings {
     private String exponentSymbol = "E";
     private boolean compact =false;
     private int decimalGroupSize = 3;
-    private int maxDigits = 4;
+    private int binaryGroupSize = 4;
     private int padding=4;
     private int indent=4;
     private boolean grouping=true;
@@ -31,8 +31,8 @@ public class NumberFormatSettings {
         return numberFormat;
     }
 
-    public int getMaxDigits() {
-        return maxDigits;
+    public int getBinaryGroupSize() {
+        return binaryGroupSize;
     }
 
     public int getDecimalGroupSize() {

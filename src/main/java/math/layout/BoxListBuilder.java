@@ -207,7 +207,7 @@ public class BoxListBuilder {
     int groupSize = numberSettings.getDecimalGroupSize();
     switch (radix) {
       case 2: {
-        groupSize = numberSettings.getMaxDigits();
+        groupSize = numberSettings.getBinaryGroupSize();
         break;
       }
       case 10: {
@@ -233,7 +233,7 @@ public class BoxListBuilder {
         break;
       }
       case BINARY: {
-        groupSize = numberSettings.getMaxDigits();
+        groupSize = numberSettings.getBinaryGroupSize();
         break;
       }
       case HEXADECIMAL: {
