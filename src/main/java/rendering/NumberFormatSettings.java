@@ -4,14 +4,14 @@ import math.numeral.Radix;
 
 /**
  * Only name, exponent symbol, prefix, suffix and compact can change after construction. Group sizes,
- * padding, indent, grouping and radix keep their field defaults.
+ * indent, grouping and radix keep their field defaults.
  */
 public class NumberFormatSettings {
     private String exponentSymbol = "E";
     private boolean compact =false;
     private int decimalGroupSize = 3;
     private int binaryGroupSize = 4;
-    private int padding=4;
+    private int hexGroupSize=4;
     private int indent=4;
     private boolean grouping=true;
     private Radix numberFormat = Radix.DECIMAL;
@@ -46,7 +46,7 @@ public class NumberFormatSettings {
     public String getExponentSymbol() {
         return exponentSymbol;
     }
-    public int getPadding(){ return padding;}
+    public int getHexGroupSize(){ return hexGroupSize;}
     public int getIndent(){ return indent;}
     public String getPrefix(){ return prefix;}
     public String getSuffix(){ return suffix;}

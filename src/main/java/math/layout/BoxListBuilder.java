@@ -215,7 +215,7 @@ public class BoxListBuilder {
         break;
       }
       case 16: {
-        groupSize = numberSettings.getPadding();
+        groupSize = numberSettings.getHexGroupSize();
         break;
       }
       case 8: {
@@ -237,7 +237,7 @@ public class BoxListBuilder {
         break;
       }
       case HEXADECIMAL: {
-        groupSize = numberSettings.getPadding();
+        groupSize = numberSettings.getHexGroupSize();
         break;
       }
       case OCTAL: {
