@@ -4,7 +4,7 @@ import math.numeral.Radix;
 
 /**
  * Only name, exponent symbol, prefix, suffix and compact can change after construction. Group sizes,
- * indent, grouping and radix keep their field defaults.
+ * grouping and radix keep their field defaults.
  */
 public class NumberFormatSettings {
     private String exponentSymbol = "E";
@@ -12,7 +12,7 @@ public class NumberFormatSettings {
     private int decimalGroupSize = 3;
     private int binaryGroupSize = 4;
     private int hexGroupSize=4;
-    private int indent=4;
+    private int octalGroupSize=4;
     private boolean grouping=true;
     private Radix numberFormat = Radix.DECIMAL;
 
@@ -47,7 +47,7 @@ public class NumberFormatSettings {
         return exponentSymbol;
     }
     public int getHexGroupSize(){ return hexGroupSize;}
-    public int getIndent(){ return indent;}
+    public int getOctalGroupSize(){ return octalGroupSize;}
     public String getPrefix(){ return prefix;}
     public String getSuffix(){ return suffix;}
     public boolean isCompact() {

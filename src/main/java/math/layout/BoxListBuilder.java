@@ -219,7 +219,7 @@ public class BoxListBuilder {
         break;
       }
       case 8: {
-        groupSize = numberSettings.getIndent();
+        groupSize = numberSettings.getOctalGroupSize();
       }
     }
     return groupSize;
@@ -241,7 +241,7 @@ public class BoxListBuilder {
         break;
       }
       case OCTAL: {
-        groupSize = numberSettings.getIndent();
+        groupSize = numberSettings.getOctalGroupSize();
       }
     }
     return groupSize;
