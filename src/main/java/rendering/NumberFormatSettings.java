@@ -3,7 +3,7 @@ package rendering;
 import math.numeral.Radix;
 
 /**
- * Only name, exponent symbol, prefix, suffix and compact can change after construction. Group sizes,
+ * Only decimal separator, exponent symbol, prefix, suffix and compact can change after construction. Group sizes,
  * grouping and radix keep their field defaults.
  */
 public class NumberFormatSettings {
@@ -16,13 +16,13 @@ public class NumberFormatSettings {
     private boolean grouping=true;
     private Radix numberFormat = Radix.DECIMAL;
 
-    private String name;
+    private String decimalSeparator;
     private String prefix,suffix;
 
 
-    public NumberFormatSettings(String name, String prefix, String suffix){
+    public NumberFormatSettings(String decimalSeparator, String prefix, String suffix){
 
-        this.name=name;
+        this.decimalSeparator=decimalSeparator;
         this.prefix=prefix;
         this.suffix=suffix;
     }
@@ -39,8 +39,8 @@ public class NumberFormatSettings {
         return decimalGroupSize;
     }
 
-    public String getName() {
-        return name;
+    public String getDecimalSeparator() {
+        return decimalSeparator;
     }
 
     public String getExponentSymbol() {
@@ -54,11 +54,11 @@ public class NumberFormatSettings {
         return compact;
     }
 
-    public void setName(String name) {
-        // An empty name is ignored and the previous name is kept. A null name throws
+    public void setDecimalSeparator(String decimalSeparator) {
+        // An empty separator is ignored and the previous one is kept. A null separator throws
         // NullPointerException.
-        if(name.isEmpty())return;
-        this.name = name;
+        if(decimalSeparator.isEmpty())return;
+        this.decimalSeparator = decimalSeparator;
     }
 
     public void setExponentSymbol(String exponentSymbol) {

@@ -6,8 +6,8 @@ public class SymbolFormat extends NumberFormatSettings {
     private String multiplicationSymbol;
 
 
-    public SymbolFormat(String name, String exponent, String exponentSymbol) {
-        super(name,exponent,exponentSymbol);
+    public SymbolFormat(String decimalSeparator, String exponent, String exponentSymbol) {
+        super(decimalSeparator,exponent,exponentSymbol);
         // The division and multiplication symbols are fixed at "/" and "*"; no setter changes
         // them.
         this.divisionSymbol="/";

@@ -30,7 +30,7 @@ public class SettingsFactory {
 
         // The format's style doubles as the engine choice.
         Settings settings = new Settings(fromFormat.getStyle());
-        settings.getWriter().setName(nSymbols.getDecimalSeparator());
+        settings.getWriter().setDecimalSeparator(nSymbols.getDecimalSeparator());
 
         // Runs after setName, so for NCALCFX the separator just copied from the symbols is
         // replaced.

@@ -38,7 +38,7 @@ public class LatexConverter {
         //copy the number format of the settings into the context
         EvalContext context= new EvalContext(null);
         NumberFormatSettings numberSettings = settings.getWriter();
-        context.getNumberFormat().setName(numberSettings.getName());
+        context.getNumberFormat().setDecimalSeparator(numberSettings.getDecimalSeparator());
         context.getNumberFormat().setExponentSymbol(numberSettings.getExponentSymbol());
         context.getNumberFormat().setPrefix(numberSettings.getPrefix());
         context.getNumberFormat().setSuffix(numberSettings.getSuffix());

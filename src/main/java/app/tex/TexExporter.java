@@ -267,7 +267,7 @@ public class TexExporter {
 		symbols.put(TokenType.OUT_COMPLEX, "\\" + SymbolNames.outComplex + " ");
 		symbols.put(TokenType.POW_TEN_NOTATION, "E");
 		// The separator is read from settings once, at construction.
-		symbols.put(TokenType.DECIMAL_SEPARATOR, settings.getWriter().getName());
+		symbols.put(TokenType.DECIMAL_SEPARATOR, settings.getWriter().getDecimalSeparator());
 		symbols.put(TokenType.SEMICOLON, ";");
 
 		specialNames.put("theta", "\\theta");

@@ -283,7 +283,7 @@ public class BoxFactory {
           case DECIMAL_SEPARATOR: {
             // Uses the same decimal mark as formatNumberText, so boxes and formatted strings
             // agree.
-            sign.setText(ctx.getNumberSettings().getName());
+            sign.setText(ctx.getNumberSettings().getDecimalSeparator());
             break;
           }
           case OPERATOR_DIV: {

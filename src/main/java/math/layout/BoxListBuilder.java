@@ -187,9 +187,9 @@ public class BoxListBuilder {
       String fraction = parts[1];
       StringBuilder formatted = new StringBuilder();
       String string = isNeg ? "-" : "";
-      // The decimal mark is the settings name, the same text createBox gives decimal separator
+      // The decimal mark is the settings decimal separator, the same text createBox gives decimal separator
       // boxes.
-      formatted.append(string).append(left.apply(integer)).append(numberSettings.getName())
+      formatted.append(string).append(left.apply(integer)).append(numberSettings.getDecimalSeparator())
               .append(right.apply(fraction));
       return formatted.toString();
     }

@@ -85,9 +85,9 @@ public class LatexConverterTest {
     @Test
     public void dialectsWriteTheirOwnCommands() {
         Settings ncalc = SettingsFactory.create(MathEngine.NCALCFX);
-        assertEquals("\\decimalsep", ncalc.getWriter().getName());
+        assertEquals("\\decimalsep", ncalc.getWriter().getDecimalSeparator());
         assertEquals("\\decimalsep", SettingsFactory.createFrom(FormatSettingsFactory.createSettings(MathEngine.NCALCFX))
-                .getWriter().getName());
+                .getWriter().getDecimalSeparator());
         FormatSettings comma = FormatSettingsFactory.createSettings(MathEngine.STANDARD);
         comma.getSymbols().setDecimalSeparator(",");
         assertEquals("1,5", LatexConverter.convert(list(TokenFactory.digit1(), TokenFactory.decimalPoint(),
