@@ -3,7 +3,7 @@ package rendering;
 import math.numeral.Radix;
 
 /**
- * Only decimal separator, exponent symbol, prefix, suffix and compact can change after construction. Group sizes,
+ * Only decimal separator, exponent symbol, integer group separator, suffix and compact can change after construction. Group sizes,
  * grouping and radix keep their field defaults.
  */
 public class NumberFormatSettings {
@@ -17,13 +17,13 @@ public class NumberFormatSettings {
     private Radix numberFormat = Radix.DECIMAL;
 
     private String decimalSeparator;
-    private String prefix,suffix;
+    private String integerGroupSeparator,suffix;
 
 
-    public NumberFormatSettings(String decimalSeparator, String prefix, String suffix){
+    public NumberFormatSettings(String decimalSeparator, String integerGroupSeparator, String suffix){
 
         this.decimalSeparator=decimalSeparator;
-        this.prefix=prefix;
+        this.integerGroupSeparator=integerGroupSeparator;
         this.suffix=suffix;
     }
 
@@ -48,7 +48,7 @@ public class NumberFormatSettings {
     }
     public int getHexGroupSize(){ return hexGroupSize;}
     public int getOctalGroupSize(){ return octalGroupSize;}
-    public String getPrefix(){ return prefix;}
+    public String getIntegerGroupSeparator(){ return integerGroupSeparator;}
     public String getSuffix(){ return suffix;}
     public boolean isCompact() {
         return compact;
@@ -67,8 +67,8 @@ public class NumberFormatSettings {
 
 
 
-    public void setPrefix(String prefix) {
-        this.prefix = prefix;
+    public void setIntegerGroupSeparator(String integerGroupSeparator) {
+        this.integerGroupSeparator = integerGroupSeparator;
     }
 
     public void setSuffix(String suffix) {

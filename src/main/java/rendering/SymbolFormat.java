@@ -6,8 +6,8 @@ public class SymbolFormat extends NumberFormatSettings {
     private String multiplicationSymbol;
 
 
-    public SymbolFormat(String decimalSeparator, String exponent, String exponentSymbol) {
-        super(decimalSeparator,exponent,exponentSymbol);
+    public SymbolFormat(String decimalSeparator, String integerGroupSeparator, String exponentSymbol) {
+        super(decimalSeparator,integerGroupSeparator,exponentSymbol);
         // The division and multiplication symbols are fixed at "/" and "*"; no setter changes
         // them.
         this.divisionSymbol="/";

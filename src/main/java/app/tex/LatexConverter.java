@@ -40,7 +40,7 @@ public class LatexConverter {
         NumberFormatSettings numberSettings = settings.getWriter();
         context.getNumberFormat().setDecimalSeparator(numberSettings.getDecimalSeparator());
         context.getNumberFormat().setExponentSymbol(numberSettings.getExponentSymbol());
-        context.getNumberFormat().setPrefix(numberSettings.getPrefix());
+        context.getNumberFormat().setIntegerGroupSeparator(numberSettings.getIntegerGroupSeparator());
         context.getNumberFormat().setSuffix(numberSettings.getSuffix());
         context.getNumberFormat().setCompact(numberSettings.isCompact());
         // An empty option set means the boxes are built with no variable display options.

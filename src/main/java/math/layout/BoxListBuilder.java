@@ -89,7 +89,7 @@ public class BoxListBuilder {
         break;
       }
       // separators in the integer part, inserted from right to left
-      if (numberSettings.getPrefix() != null) {
+      if (numberSettings.getIntegerGroupSeparator() != null) {
         // Last integer digit: the run end, or the box just before the decimal separator.
         tstart = decimalSeparatorIndex > jend ? jend : decimalSeparatorIndex - 1;
         // Worked example: seven digits at 0..6 with group 3 give k = 4 and then 1, so the result
@@ -98,7 +98,7 @@ public class BoxListBuilder {
         int k = tstart - groupSeparator + 1;
         // Requiring k > i keeps a separator from being placed before the first digit.
         while (k > i) {
-          Box sepBox = BoxListBuilder.createSeparatorBox(ctx, numberSettings.getPrefix(), options);
+          Box sepBox = BoxListBuilder.createSeparatorBox(ctx, numberSettings.getIntegerGroupSeparator(), options);
           items.add(k, sepBox);
           ++jend;
           ++decimalSeparatorIndex;
@@ -177,9 +177,9 @@ public class BoxListBuilder {
       isNeg = true;
       text = text.substring(1);
     }
-    final String prefix = numberSettings.getPrefix();
+    final String integerGroupSeparator = numberSettings.getIntegerGroupSeparator();
     final String suffix = numberSettings.getSuffix();
-    Function<String, String> left = digits -> BoxListBuilder.groupIntegerDigits(prefix, radix, numberSettings, digits);
+    Function<String, String> left = digits -> BoxListBuilder.groupIntegerDigits(integerGroupSeparator, radix, numberSettings, digits);
     Function<String, String> right = digits -> BoxListBuilder.groupFractionDigits(suffix, radix, numberSettings, digits);
     if (text.contains(".")) {
       String[] parts = text.split("\\.", -1);
