@@ -3,8 +3,9 @@ package rendering;
 import math.numeral.Radix;
 
 /**
- * Only decimal separator, exponent symbol, integer group separator, suffix and compact can change after construction. Group sizes,
- * grouping and radix keep their field defaults.
+ * Only decimal separator, exponent symbol, integer group separator, fraction group separator and
+ * compact can change after construction. Group sizes, grouping and radix keep their field
+ * defaults.
  */
 public class NumberFormatSettings {
     private String exponentSymbol = "E";
@@ -17,14 +18,14 @@ public class NumberFormatSettings {
     private Radix numberFormat = Radix.DECIMAL;
 
     private String decimalSeparator;
-    private String integerGroupSeparator,suffix;
+    private String integerGroupSeparator,fractionGroupSeparator;
 
 
-    public NumberFormatSettings(String decimalSeparator, String integerGroupSeparator, String suffix){
+    public NumberFormatSettings(String decimalSeparator, String integerGroupSeparator, String fractionGroupSeparator){
 
         this.decimalSeparator=decimalSeparator;
         this.integerGroupSeparator=integerGroupSeparator;
-        this.suffix=suffix;
+        this.fractionGroupSeparator=fractionGroupSeparator;
     }
 
     public Radix getNumberFormat() {
@@ -49,7 +50,7 @@ public class NumberFormatSettings {
     public int getHexGroupSize(){ return hexGroupSize;}
     public int getOctalGroupSize(){ return octalGroupSize;}
     public String getIntegerGroupSeparator(){ return integerGroupSeparator;}
-    public String getSuffix(){ return suffix;}
+    public String getFractionGroupSeparator(){ return fractionGroupSeparator;}
     public boolean isCompact() {
         return compact;
     }
@@ -71,8 +72,8 @@ public class NumberFormatSettings {
         this.integerGroupSeparator = integerGroupSeparator;
     }
 
-    public void setSuffix(String suffix) {
-        this.suffix = suffix;
+    public void setFractionGroupSeparator(String fractionGroupSeparator) {
+        this.fractionGroupSeparator = fractionGroupSeparator;
     }
     public void setCompact(boolean v){
         this.compact=v;

@@ -6,8 +6,8 @@ public class SymbolFormat extends NumberFormatSettings {
     private String multiplicationSymbol;
 
 
-    public SymbolFormat(String decimalSeparator, String integerGroupSeparator, String exponentSymbol) {
-        super(decimalSeparator,integerGroupSeparator,exponentSymbol);
+    public SymbolFormat(String decimalSeparator, String integerGroupSeparator, String fractionGroupSeparator) {
+        super(decimalSeparator,integerGroupSeparator,fractionGroupSeparator);
         // The division and multiplication symbols are fixed at "/" and "*"; no setter changes
         // them.
         this.divisionSymbol="/";

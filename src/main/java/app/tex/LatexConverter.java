@@ -41,7 +41,7 @@ public class LatexConverter {
         context.getNumberFormat().setDecimalSeparator(numberSettings.getDecimalSeparator());
         context.getNumberFormat().setExponentSymbol(numberSettings.getExponentSymbol());
         context.getNumberFormat().setIntegerGroupSeparator(numberSettings.getIntegerGroupSeparator());
-        context.getNumberFormat().setSuffix(numberSettings.getSuffix());
+        context.getNumberFormat().setFractionGroupSeparator(numberSettings.getFractionGroupSeparator());
         context.getNumberFormat().setCompact(numberSettings.isCompact());
         // An empty option set means the boxes are built with no variable display options.
         ArrayList<Box> list = BoxListBuilder.buildBoxes(context, expressions, EnumSet.noneOf(VariableDisplayOption.class));

@@ -114,7 +114,7 @@ public class BoxListBuilder {
         groupSeparator = BoxListBuilder.groupSizeForBase(numberSettings.getNumberFormat(), numberSettings);
       }
       // separators in the fraction part, inserted from left to right
-      if (hasDecimalSeparator && numberSettings.getSuffix() != null) {
+      if (hasDecimalSeparator && numberSettings.getFractionGroupSeparator() != null) {
         // k starts at the first fraction digit. Worked example: separator at 3, digits 4..8, group
         // 3: a separator goes in at 7, then k = 11 > 9 stops the loop, giving .456 78.
         int k = decimalSeparatorIndex + 1;
@@ -125,7 +125,7 @@ public class BoxListBuilder {
           if (k > jend) {
             break;
           }
-          Box sepBox = BoxListBuilder.createSeparatorBox(ctx, numberSettings.getSuffix(), options);
+          Box sepBox = BoxListBuilder.createSeparatorBox(ctx, numberSettings.getFractionGroupSeparator(), options);
           items.add(k, sepBox);
           ++jend;
           // Steps over the box just inserted.
@@ -178,9 +178,9 @@ public class BoxListBuilder {
       text = text.substring(1);
     }
     final String integerGroupSeparator = numberSettings.getIntegerGroupSeparator();
-    final String suffix = numberSettings.getSuffix();
+    final String fractionGroupSeparator = numberSettings.getFractionGroupSeparator();
     Function<String, String> left = digits -> BoxListBuilder.groupIntegerDigits(integerGroupSeparator, radix, numberSettings, digits);
-    Function<String, String> right = digits -> BoxListBuilder.groupFractionDigits(suffix, radix, numberSettings, digits);
+    Function<String, String> right = digits -> BoxListBuilder.groupFractionDigits(fractionGroupSeparator, radix, numberSettings, digits);
     if (text.contains(".")) {
       String[] parts = text.split("\\.", -1);
       String integer = parts[0];
