@@ -58,7 +58,7 @@ public class BoxListBuilder {
                                              EvalContext ctx,
                                              EnumSet<VariableDisplayOption> options) {
     NumberFormatSettings numberSettings = ctx.getNumberSettings();
-    int groupSeparator = groupSizeForBase(numberSettings.getNumberFormat(), numberSettings);
+    int groupSize = groupSizeForBase(numberSettings.getNumberFormat(), numberSettings);
 
     BoxPredicate<Box> isNumberPred = coerce -> isNumericElementBox(coerce);
     BoxPredicate<Box> isDecSeparator = coerce -> isDecimalSeparatorBox(coerce);
@@ -95,7 +95,7 @@ public class BoxListBuilder {
         // Worked example: seven digits at 0..6 with group 3 give k = 4 and then 1, so the result
         // is 1,234,567. Going right to left keeps the boxes still to be visited at unchanged
         // indices.
-        int k = tstart - groupSeparator + 1;
+        int k = tstart - groupSize + 1;
         // Requiring k > i keeps a separator from being placed before the first digit.
         while (k > i) {
           Box sepBox = BoxListBuilder.createSeparatorBox(ctx, numberSettings.getIntegerGroupSeparator(), options);
@@ -105,13 +105,13 @@ public class BoxListBuilder {
           // In compact decimal format only the first group has the configured size and later
           // groups have two digits, e.g. 12,34,567.
           if (numberSettings.getNumberFormat() == Radix.DECIMAL && numberSettings.isCompact()) {
-            groupSeparator = 2;
+            groupSize = 2;
           }
-          k -= groupSeparator;
+          k -= groupSize;
         }
         // Restores the configured size, which the compact rule may have changed, for the fraction
         // part and for the next run.
-        groupSeparator = BoxListBuilder.groupSizeForBase(numberSettings.getNumberFormat(), numberSettings);
+        groupSize = BoxListBuilder.groupSizeForBase(numberSettings.getNumberFormat(), numberSettings);
       }
       // separators in the fraction part, inserted from left to right
       if (hasDecimalSeparator && numberSettings.getFractionGroupSeparator() != null) {
@@ -119,7 +119,7 @@ public class BoxListBuilder {
         // 3: a separator goes in at 7, then k = 11 > 9 stops the loop, giving .456 78.
         int k = decimalSeparatorIndex + 1;
         while (true) {
-          k += groupSeparator;
+          k += groupSize;
           // When the fraction length is an exact multiple of the group size, this check prevents a
           // trailing separator.
           if (k > jend) {
