@@ -136,7 +136,7 @@ public class UnitConverterFragment extends Fragment {
             case 287: //result of the favorites screen
                 handleResultIntent(data);
                 break;
-            case 1312:
+            case ConversionCategoriesActivity.REQUEST_CONVERT:
                 // 31201 closes the host screen. Any other result reloads the shared repository and
                 // rebuilds the list from it.
                 if (resultCode == 31201) {
