@@ -84,8 +84,8 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener,
 
         for (KeyboardLayout.KeyRow row : rows) {
             LinearLayout rowLayout = new LinearLayout(getContext());
-            // -1 is MATCH_PARENT; height 0 lets the row weight decide it.
-            container.addView(rowLayout, new LinearLayout.LayoutParams(-1, 0, row.getWeight()));
+            // Height 0 lets the row weight decide it.
+            container.addView(rowLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, row.getWeight()));
             // Keys share the row width the same way; width 0 lets each key weight decide it.
             rowLayout.setWeightSum(row.getTotalKeyWeight());
 
@@ -94,7 +94,7 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener,
                 // One flag per button, shared by its touch and long-click handlers; a long press
                 // clears it so lifting the finger leaves the popup open.
                 AtomicBoolean allowClickEvent = new AtomicBoolean(true);
-                rowLayout.addView(buttonView, new LinearLayout.LayoutParams(0, -1, button.getWeight()));
+                rowLayout.addView(buttonView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, button.getWeight()));
                 buttonView.setOnTouchListener((v, event) -> handleKeyTouch(allowClickEvent, button, v, event));
                 buttonView.setOnClickListener(v -> onKeyClick(button, v));
                 buttonView.setOnLongClickListener(v -> onKeyLongClick(allowClickEvent, v));
