@@ -48,6 +48,7 @@ import export.ExportContent;
 import export.ExportContent.ExportFormat;
 
 import res.Styleables;
+import com.soltavik.calculator.free.R;
 
 /**
  * Formula editor backed by the MathLive page loaded into a WebView.
@@ -238,15 +239,14 @@ public class MathInputView extends FrameLayout
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, Styleables.MathInputView);
             try {
-                // attribute indexes: 0 = text size, 1 = text color, 2 = initial formula
-                if (a.hasValue(0)) {
-                    setTextSize(a.getDimensionPixelSize(0, ViewUtils.spToPx(context, 16)));
+                if (a.hasValue(R.styleable.MathInputView_formulaSize)) {
+                    setTextSize(a.getDimensionPixelSize(R.styleable.MathInputView_formulaSize, ViewUtils.spToPx(context, 16)));
                 }
-                if (a.hasValue(1)) {
-                    setTextColor(a.getColor(1,
+                if (a.hasValue(R.styleable.MathInputView_formulaTextColor)) {
+                    setTextColor(a.getColor(R.styleable.MathInputView_formulaTextColor,
                             ViewUtils.resolveColorAttr(context, android.R.attr.textColorPrimary)));
                 }
-                String text = a.getString(2);
+                String text = a.getString(R.styleable.MathInputView_initialLatex);
                 if (text != null && !text.isEmpty()) {
                     // Queued like any script until the page has loaded.
                     setLatex(text);

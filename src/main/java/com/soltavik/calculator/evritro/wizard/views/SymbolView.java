@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import attrs.CalculatorStyleable;
+import com.soltavik.calculator.free.R;
 import app.util.Logger;
 import utils.ViewUtils;
 
@@ -133,11 +134,10 @@ public class SymbolView extends androidx.appcompat.widget.AppCompatTextView {
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, CalculatorStyleable.SymbolView);
 
-        // Index 1 is the shape and index 0 the stroke width; a missing shape gives -1, which maps
-        // to TEXT.
-        int shape = a.getInt(1, -1);
+        // A missing shape gives -1, which maps to TEXT.
+        int shape = a.getInt(R.styleable.SymbolView_symbolType, -1);
         // Stroke width defaults to 2dp.
-        float stroke = a.getDimension(0,
+        float stroke = a.getDimension(R.styleable.SymbolView_symbolStrokeWidth,
                 ViewUtils.dpToPx(context, 2));
         paint.setStrokeWidth(stroke);
         a.recycle();
