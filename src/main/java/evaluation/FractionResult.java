@@ -49,7 +49,7 @@ public final class FractionResult extends ExprResult {
    */
   private void splitMixed(BigFraction f) {
     // determine whether it's negative and if it is, turn it positive
-    final boolean negated = f.compareTo(new BigFraction(new BigInteger("0"))) < 0;
+    final boolean negated = f.compareTo(new BigFraction(BigInteger.ZERO)) < 0;
     if (negated) {
       f = f.negate();
     }
@@ -62,7 +62,7 @@ public final class FractionResult extends ExprResult {
     final BigInteger q = num.divide(denom);
 
     // if improper fraction split into integer and proper fraction
-    if (q.compareTo(new BigInteger("1")) >= 0) {
+    if (q.compareTo(BigInteger.ONE) >= 0) {
 
       // get the proper fraction numerator
       final BigInteger mod = num.subtract(q.multiply(denom));
