@@ -89,13 +89,11 @@ public final class EvaluatorExtensionsKt {
     public static final Result evaluateWithConfig3(MathEvaluator evaluator, ExportContent input, EvaluationConfig config) {
         // An unsupported input format throws CalcException here, before any evaluation.
         ExpressionList parse = MathIO.parseInput(input, evaluator.getEvalEngine());
-        Result evaluateWithConfig = evaluator.evaluate(parse, config);
-        return evaluateWithConfig;
+        return evaluator.evaluate(parse, config);
     }
 
     public static final IExpr evaluateString(MathEvaluator evaluator, String input, EvaluationConfig config) {
         IExpr parseExpr = evaluator.parseExpr(input);
-        IExpr eval = evaluator.evalValue(parseExpr, config);
-        return eval;
+        return evaluator.evalValue(parseExpr, config);
     }
 }

@@ -500,13 +500,11 @@ public class ExprUtil {
 		}
 
 		if (result instanceof IAST && isVectorExpr(result)) {
-			Result res = createVectorResult((IAST) result, engine);
-			return res;
+			return createVectorResult((IAST) result, engine);
 		}
 
 		if (result instanceof IAST && result.isList()) {
-			ListResult res = createListResult((IAST) result, engine);
-			return res;
+			return createListResult((IAST) result, engine);
 		}
 
 		return null;
@@ -519,8 +517,7 @@ public class ExprUtil {
 
 	public static MatrixResult createMatrixResult(IAST result, MathEvaluator engine) {
 		MatrixToken matrixVariable = buildMatrix(result, engine);
-		MatrixResult resultExpression = new MatrixResult(matrixVariable, result);
-		return resultExpression;
+		return new MatrixResult(matrixVariable, result);
 	}
 
 	public static MatrixToken buildMatrix(IAST result, MathEvaluator engine) {
@@ -539,8 +536,7 @@ public class ExprUtil {
 			}
 		}
 
-		MatrixToken matrixVariable = MatrixTokenFactory.fromCells(variables);
-		return matrixVariable;
+		return MatrixTokenFactory.fromCells(variables);
 	}
 
 	/**
@@ -576,8 +572,7 @@ public class ExprUtil {
 		}
 		// When ignoring the parent, the output is also used as the input.
 		input = ignoreInputFormat ? output : input;
-		SimpleResult simple = new SimpleResult(input, output);
-		return simple;
+		return new SimpleResult(input, output);
 	}
 
 	public static Result createVectorResult(IAST result, MathEvaluator engine) {
@@ -654,16 +649,14 @@ public class ExprUtil {
 				ExpressionList newStack = evaluationConfig.isIgnoreParent() ? null : ((input == null || input.anyMatch(ExprUtil::isIntegrateFunction)) ? null : input);
 
 
-				Result res = new ConditionalResult(newStack, modifiedStack);
-				return res;
+				return new ConditionalResult(newStack, modifiedStack);
 			}
 
 
 			// NaN and infinite values become tokens directly, with no input kept.
 			ExpressionList cvt = NumberToken.doubleToTokens(value);
 
-			SimpleResult simpleResult = new SimpleResult(cvt);
-			return simpleResult;
+			return new SimpleResult(cvt);
 		}
 
 		if (result instanceof ApfloatNum) {
@@ -679,8 +672,7 @@ public class ExprUtil {
 
 					ExpressionList newStack = evaluationConfig.isIgnoreParent() ? null : input;
 
-					Result res = new ConditionalResult(newStack, modifiedStack);
-					return res;
+					return new ConditionalResult(newStack, modifiedStack);
 				}
 
 			}
@@ -690,8 +682,7 @@ public class ExprUtil {
 
 			ExpressionList newStack = evaluationConfig.isIgnoreParent() ? null : input;
 
-			Result res = new ConditionalResult(newStack, cvt);
-			return res;
+			return new ConditionalResult(newStack, cvt);
 
 
 		}
@@ -706,16 +697,14 @@ public class ExprUtil {
 				// Interpret as real when imaginary component is zero.
 				ExpressionList newStack = evaluationConfig.isIgnoreParent() ? null : input;
 				ExpressionList output = NumberToken.doubleToTokens(real);
-				Result res = new ConditionalResult(newStack, output);
-				return res;
+				return new ConditionalResult(newStack, output);
 			} else if (F.isZero(img)) // If imaginary component is zero...
 
 			{
 				// ...interpret the result as real, discarding imaginary value.
 				ExpressionList newStack = evaluationConfig.isIgnoreParent() ? null : input;
 				ExpressionList output = NumberToken.doubleToTokens(real);
-				Result res = new ConditionalResult(newStack, output);
-				return res;
+				return new ConditionalResult(newStack, output);
 			}
 
 			ExpressionList newStack = evaluationConfig.isIgnoreParent() ? null : input;

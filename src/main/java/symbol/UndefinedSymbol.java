@@ -25,8 +25,7 @@ public class UndefinedSymbol extends Command {
 
     @Override
     public ExpressionList evaluate(TeXParser parser, NodeList arg) {
-        ExpressionList list=lookupSymbol(parser);
-        return list;
+        return lookupSymbol(parser);
     }
 
     /**

@@ -42,8 +42,7 @@ class CosSinEvaluator {
                 sinString),
                 config,
                 false);
-        final PolarToRectResult result = new PolarToRectResult(origExpr, cosValue, sinValue);
-        return result;
+        return new PolarToRectResult(origExpr, cosValue, sinValue);
     }
 
 

@@ -1007,8 +1007,7 @@ public final class MathEvaluator {
      * @return the ISymbol object for the given name
      */
     public ISymbol getSymbol(final String symbolName) {
-        ISymbol symbol = F.symbol(symbolName, getEvalEngine());
-        return symbol;
+        return F.symbol(symbolName, getEvalEngine());
     }
 
     /**

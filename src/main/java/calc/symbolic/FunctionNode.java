@@ -276,8 +276,7 @@ public class FunctionNode extends TreeNode<NamedFunction> {
 			}
 		}
 
-		String expandStr = name + "(" + allChildrenToString(config) + ")";
-		return expandStr;
+		return name + "(" + allChildrenToString(config) + ")";
 	}
 
 	/**

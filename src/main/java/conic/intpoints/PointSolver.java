@@ -64,8 +64,7 @@ public class PointSolver {
         //move roots above half the modulus down by the modulus
         final List<BigInteger> roots2 = roots.stream().map(root -> {
             // E.g. with modulus 7, roots 2 and 5 become 2 and -2, since 5 > 7/2 = 3.
-            final BigInteger aux = root.compareTo(modulus.divide(BigIntegerMath.TWO)) > 0 ? root.subtract(modulus) : root;
-            return aux;
+            return root.compareTo(modulus.divide(BigIntegerMath.TWO)) > 0 ? root.subtract(modulus) : root;
         }).collect(Collectors.toList());
 
         final BigInteger discriminant = ArithmeticUtils.discriminant(a, b, c);

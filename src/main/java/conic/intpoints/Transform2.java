@@ -110,8 +110,7 @@ public class Transform2 {
         final BigInteger y = vector.b;
         final IntPoint vectorInv = rotateVector(x, y);
         // Example: (x, y) = (1, 1) with coefficients (0, 1) gives the matrix [[1, -1], [1, 0]].
-        final Transform2 result = new Transform2(x, vectorInv.a, y, vectorInv.b);
-        return result;
+        return new Transform2(x, vectorInv.a, y, vectorInv.b);
     }
 
     /**

@@ -69,8 +69,7 @@ public class TabularEnvironment extends MutatingToken implements Expandable {
 
 	@Override
 	public ExpressionList evaluate(TeXParser tp, NodeList remainingNodes) throws ParseException {
-		ExpressionList nl = parseTabular(tp, remainingNodes);
-		return nl;
+		return parseTabular(tp, remainingNodes);
 	}
 
 	@Override
@@ -98,8 +97,7 @@ public class TabularEnvironment extends MutatingToken implements Expandable {
 
 	@Override
 	public ExpressionList evaluateTop(TeXParser tp) throws ParseException {
-		ExpressionList nl = parseTabular(tp, tp);
-		return nl;
+		return parseTabular(tp, tp);
 	}
 
 	public TabularEnvironment(String name) {
