@@ -15,8 +15,8 @@ import operators.PrefixOperator;
 import java.util.function.BiFunction;
 
 /**
- * Renders prefix and logic operator nodes. A negation also passes number, integer and sign checks
- * to its single child and swaps truth with falsity.
+ * Renders prefix and logic operator nodes. A negation also passes number, integer and evenness
+ * checks to its single child and swaps truth with falsity.
  */
 public class LogicOperatorNode extends TreeNode<Operator> {
 	public LogicOperatorNode(Operator operator) {
