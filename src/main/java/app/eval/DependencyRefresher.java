@@ -77,6 +77,10 @@ public class DependencyRefresher {
                 if(visited.contains(matrixToken.getName())) {
                     continue;
                 }
+                // Unnamed matrices share the empty name, so only named ones are marked.
+                if(!matrixToken.getName().isEmpty()) {
+                    visited.add(matrixToken.getName());
+                }
                 matrixToken.getMatrix().forEachCell(new Consumer<ExpressionList>() {
                     @Override
                     public void accept(ExpressionList node) {

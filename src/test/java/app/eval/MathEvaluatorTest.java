@@ -13,7 +13,10 @@ import app.convert.ExpressionConverter;
 import app.error2.CalculationException;
 import app.error2.WrappedException;
 import app.errors.CalculationTimeoutException;
+import app.expr.ArrayExpression;
 import app.expr.ExpressionList;
+import app.matrix.MatrixToken;
+import app.matrix.MatrixTokenFactory;
 import app.parser.tokens.TokenType;
 import app.statistics.RegressionVariables;
 import app.util.Logger;
@@ -32,6 +35,7 @@ import export.ExportContent;
 import java.util.Map;
 import jsonmodel.AttributeMap;
 import math.numeral.Radix;
+import mathexpr.MemoryRepository;
 import numberformat.FormatMode;
 import operators.OperatorToken;
 import org.junit.AfterClass;
@@ -183,6 +187,14 @@ public class MathEvaluatorTest {
             RegressionVariables.seqUNMinVariable().setGlobalValue(new ExpressionList());
             RegressionVariables.seqUVariable().setGlobalValue(new ExpressionList());
         }
+    }
+
+    @Test
+    public void matrixThatHoldsItselfIsWalkedOnce() {
+        MatrixToken matrix = MatrixTokenFactory.namedMatrix("[H]");
+        matrix.setMatrix(new ArrayExpression(new ExpressionList[][]{{ExpressionList.of(matrix)}}, false),
+                MemoryRepository.globalScope);
+        DependencyRefresher.refreshDependents(evaluator, ExpressionList.of(matrix), EvaluationConfig.create());
     }
 
     @Test
